@@ -1,0 +1,7 @@
+package app.api.internal;
+
+/**
+ * Declares no members and keeps the default public constructor.
+ */
+public final class ApiUtils {
+}

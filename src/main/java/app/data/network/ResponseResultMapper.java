@@ -1,0 +1,48 @@
+package app.data.network;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
+
+import u0.l0;
+
+import x0.y;
+
+public final class ResponseResultMapper {
+    /**
+     * A null body, even on a successful HTTP status, is treated as an error.
+     */
+    public static final <T> NetworkResult<T> toResult(y<T> response) {
+        T body = response.b;
+        if (body == null) {
+            return toErrorResult(response);
+        }
+        return new NetworkResult.Success<>(body);
+    }
+
+    /**
+     * With neither an error body nor a body, the result is ErrorDataResponse("").
+     */
+    public static final <T> NetworkResult.Error toErrorResult(y<T> resp) {
+        Gson gson = new GsonBuilder().create();
+
+        ErrorDataResponse errorResponse = new ErrorDataResponse("");
+        try {
+            l0 errorBody = resp.c;
+            if (errorBody != null) {
+                Object parsed = gson.fromJson(errorBody.t(), ErrorDataResponse.class);
+                errorResponse = (ErrorDataResponse) parsed;
+            }
+            // A non-null body is converted through JSON and overrides the error body parsed above.
+            Object body = resp.b;
+            if (body != null) {
+                String json = gson.toJson(body);
+                Object parsedBody = gson.fromJson(json, ErrorDataResponse.class);
+                errorResponse = (ErrorDataResponse) parsedBody;
+            }
+        } catch (Exception e) {
+            errorResponse = ThrowableToErrorMapper.toErrorResponse(e);
+        }
+        return new NetworkResult.Error(errorResponse);
+    }
+}

@@ -1,0 +1,89 @@
+package app.data.network;
+
+import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
+
+import java.net.ConnectException;
+import java.net.NoRouteToHostException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.concurrent.CancellationException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import p0.d.d.y;
+
+import x0.j;
+
+public final class ThrowableToErrorMapper {
+
+    /**
+     * Maps a throwable to an ErrorDataResponse. Every branch sets status "0" and status code 0.
+     */
+    public static final ErrorDataResponse toErrorResponse(Throwable error) {
+        ErrorDataResponse body = new ErrorDataResponse(null, 1, null);
+        if (error instanceof j) {
+            String errorMessage = "Error: No Internet Connection.";
+            body.setStatus("0");
+            body.setStatusCode(0);
+            body.setMessage(errorMessage);
+            body.setErrorMessage(errorMessage);
+
+        } else if (error instanceof UnknownHostException || error instanceof NoRouteToHostException) {
+            String errorMessage = "Error: Couldn't connect to server. Please check your network connection.";
+            body.setStatus("0");
+            body.setStatusCode(0);
+            body.setMessage(errorMessage);
+            body.setErrorMessage(errorMessage);
+        } else if (error instanceof SocketTimeoutException) {
+            String errorMessage = "Error: Connection timed out.";
+            body.setStatus("0");
+            body.setStatusCode(0);
+            body.setMessage(errorMessage);
+            body.setErrorMessage(errorMessage);
+        } else if (error instanceof ConnectException) {
+            String errorMessage = "Error: Couldn't connect to the server.";
+            body.setStatus("0");
+            body.setStatusCode(0);
+            body.setMessage(errorMessage);
+            body.setErrorMessage(errorMessage);
+        } else if (error instanceof y) {
+            String errorMessage = "Error: Data couldn't be fetched (Malformed content).";
+            body.setStatus("0");
+            body.setStatusCode(0);
+            body.setMessage(errorMessage);
+            body.setErrorMessage(errorMessage);
+        } else if (error instanceof p0.d.d.g0.d) {
+            String errorMessage = "Error: Data couldn't be fetched (Malformed data).";
+            body.setStatus("0");
+            body.setStatusCode(0);
+            body.setMessage(errorMessage);
+            body.setErrorMessage(errorMessage);
+        } else if (error instanceof NumberFormatException) {
+            String errorMessage = "Error: Number format mismatched.";
+            body.setStatus("0");
+            body.setStatusCode(0);
+            body.setMessage(errorMessage);
+            body.setErrorMessage(errorMessage);
+        } else if (error instanceof CancellationException) {
+            throw (CancellationException) error;
+        } else {
+            String errorMessage = "Error: Internal server error.";
+            body.setStatus("0");
+            body.setStatusCode(0);
+            // checkNotNull throws when the message is null, and the catch then falls back to the
+            // generic text.
+            try {
+                String message = error.getMessage();
+                Intrinsics.checkNotNull(message);
+                body.setMessage(message);
+                String errorMessage2 = error.getMessage();
+                Intrinsics.checkNotNull(errorMessage2);
+                body.setErrorMessage(errorMessage2);
+            } catch (Exception e) {
+                body.setMessage(errorMessage);
+                body.setErrorMessage(errorMessage);
+            }
+        }
+        return body;
+    }
+}

@@ -1,0 +1,17 @@
+package app.data.stream
+
+import app.ui.base.AppUtils
+import app.ui.base.TextUtils2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Logs the response most recently stored by the repository. It reads that lateinit field, so it
+ * must run only after the field is set.
+ */
+internal class GetStreamLogger(private val repositoryImpl: StreamRepositoryImpl) {
+    fun log(coroutineScope: CoroutineScope) {
+        val builder = StringBuilder()
+        TextUtils2.appendPrefix(coroutineScope, builder, "@@Stream: ")
+        AppUtils.log(builder.append(repositoryImpl.streamDataResponse).toString())
+    }
+}

@@ -1,0 +1,64 @@
+package app.livetv.player;
+
+import android.text.Editable;
+import android.view.View;
+
+import com.zalmedex.viatv.ott.data.response.LiveTV;
+import com.zalmedex.viatv.ott.ui.dashboard.livetv.LiveTVPlayerActivity;
+
+import java.util.ArrayList;
+
+import app.ui.base.AppUtils;
+
+/**
+ * Filters the current category's channels whenever the search text changes. Only afterTextChanged
+ * does any work.
+ */
+public final class LiveTVSearchWatcher implements android.text.TextWatcher {
+    public final LiveTVPlayerActivity activity;
+    
+    public LiveTVSearchWatcher(LiveTVPlayerActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    @java.lang.Override()
+    public void afterTextChanged(Editable editable) {
+        LiveTVPlayerActivity activity = this.activity;
+        // Always filters the category's full list, not the list currently shown, so deleting
+        // characters widens the results again.
+        Iterable liveTV = activity.getCategory().getLiveTV();
+        String searchedKey = String.valueOf(editable);
+        new ArrayList<>();
+        ArrayList list = new ArrayList<>();
+        // Case-insensitive match of channel names against the typed text
+        for (Object item : liveTV) {
+            if (s0.z.e.a(((LiveTV) item).getName(), searchedKey, true)) {
+                list.add(item);
+            }
+        }
+        AppUtils.log(AppUtils.logTag(activity) + "Searched Items liveTVFilteredBySearchKey: " + list.size());
+        AppUtils.log(AppUtils.logTag(this) + "Searched Items " + list.size());
+        // Empty text restores the full category list. Text with no match shows a snackbar quoting
+        // it and passes s0.p.h.g_3 in place of a list.
+        if (String.valueOf(editable).length() > 0) {
+            if (!list.isEmpty()) {
+                this.activity.showChannels(this.activity.getCategory(), list);
+                return;
+            }
+            View view = this.activity.findViewById(android.R.id.content);
+            AppUtils.showSnackbar(view, "There are no channels available with name '" + editable + "'.");
+            this.activity.showChannels(this.activity.getCategory(), s0.p.h.g_3);
+        } else {
+            this.activity.showChannels(this.activity.getCategory(), this.activity.getCategory().getLiveTV());
+        }
+    }
+    
+    @java.lang.Override()
+    public void beforeTextChanged(java.lang.CharSequence s, int start, int count, int after) {
+    }
+    
+    @java.lang.Override()
+    public void onTextChanged(java.lang.CharSequence s, int start, int before, int count) {
+    }
+}

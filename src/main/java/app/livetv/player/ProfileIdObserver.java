@@ -1,0 +1,26 @@
+package app.livetv.player;
+
+import com.zalmedex.viatv.ott.data.response.Profile;
+
+import app.ui.base.AppUtils;
+
+/**
+ * Keeps the fragment's profileId in step with the active profile.
+ */
+public final class ProfileIdObserver<T> implements o0.p.r<T> {
+    public final LiveTVFragment fragment;
+
+    public ProfileIdObserver(LiveTVFragment liveTVFragment) {
+        this.fragment = liveTVFragment;
+    }
+
+    @Override // o0.p.r
+    public final void a(T t) {
+        Profile profile = (Profile) t;
+        AppUtils.log(AppUtils.logTag(this.fragment) + "@@live tv profile: " + profile);
+        // A null profile is only logged and leaves the previous profileId, which starts at 0.
+        if (profile != null) {
+            this.fragment.profileId = profile.getId();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.movie.ui;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import app.ui.base.AppUtils;
+
+import app.viewmodel.CommonDatabaseViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.koin.core.qualifier.Qualifier;
+
+/**
+ * Supplier for the profile view model's Lazy. The qualifier and function arguments are accepted
+ * but not stored, so getViewModel always gets null for both.
+ */
+public final class LazyProfileViewModelProvider extends Lambda implements Function0 {
+
+  public final ViewModelStoreOwner owner;
+
+  public LazyProfileViewModelProvider(ViewModelStoreOwner owner, @Nullable Qualifier qualifier,
+      @Nullable Function0 function0) {
+    super(0);
+
+    this.owner = owner;
+  }
+
+  @NotNull
+  @Override
+  public Object invoke() {
+    return AppUtils.getViewModel(owner, null,
+        Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
+  }
+}

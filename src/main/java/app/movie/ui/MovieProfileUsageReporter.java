@@ -1,0 +1,37 @@
+package app.movie.ui;
+
+import com.zalmedex.viatv.ott.data.request.ProfileDataInUseDataRequest;
+import com.zalmedex.viatv.ott.ui.dashboard.movie.MoviePlayerActivity;
+
+import app.ui.base.AppUtils;
+
+/**
+ * Runnable that reports the current movie as in use by profileId, then reposts itself on
+ * profileHandler after profileReportDelay. It keeps running until it is removed from that handler.
+ */
+public final class MovieProfileUsageReporter implements Runnable {
+    public final MoviePlayerActivity activity;
+
+    public MovieProfileUsageReporter(MoviePlayerActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        // skipProfileReport suppresses exactly one report. It is cleared below, so the next run
+        // reports again.
+        if (!this.activity.skipProfileReport) {
+            StringBuilder builder = new StringBuilder().append(AppUtils.tagOf(this)).append("Play: Player Movie - ");
+            builder.append(this.activity.currentMovie.getId());
+            builder.append(" - ");
+            builder.append(this.activity.currentMovie.getName());
+            builder.append(", Profile - ");
+            builder.append(this.activity.profileId);
+            AppUtils.log(builder.toString());
+            this.activity.getProfileViewModel().reportProfileDataInUse(new ProfileDataInUseDataRequest(this.activity.currentMovie.getId(), "movie", this.activity.profileId, "player"));
+        }
+        this.activity.skipProfileReport = false;
+        // Reschedules itself so the profile usage is reported periodically
+        this.activity.profileHandler.postDelayed(this, this.activity.profileReportDelay);
+    }
+}

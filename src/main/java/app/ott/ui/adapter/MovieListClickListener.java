@@ -1,0 +1,32 @@
+package app.ott.ui.adapter;
+
+import android.view.View;
+
+import com.zalmedex.viatv.ott.data.response.Movie;
+
+import s0.t.c.h;
+
+/**
+ * Row click for MoviePlayerAdapter that carries the movie bound to the row.
+ */
+public final
+class MovieListClickListener implements View.OnClickListener {
+    public final MoviePlayerAdapter owner;
+    public final Movie item;
+
+    public MovieListClickListener(MoviePlayerAdapter moviePlayerAdapter, Movie movie) {
+        this.owner = moviePlayerAdapter;
+        this.item = movie;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MoviePlayerAdapter moviePlayerAdapter = this.owner;
+        Movie item = this.item;
+        h.e(moviePlayerAdapter, "this$0");
+        h.e(item, "$item");
+        // The adapter's category is read when the click happens, not when the listener was
+        // created.
+        moviePlayerAdapter.onItemClick.h(moviePlayerAdapter.category, item);
+    }
+}

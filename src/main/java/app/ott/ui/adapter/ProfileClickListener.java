@@ -1,0 +1,31 @@
+package app.ott.ui.adapter;
+
+import android.view.View;
+
+import com.zalmedex.viatv.ott.data.response.Profile;
+
+import s0.t.c.h;
+
+/**
+ * Main click on a ProfileAdapter row, sent to onItemClick. ProfileSecondaryClickListener sends the
+ * same profile to onItemEditClick instead.
+ */
+public final
+class ProfileClickListener implements View.OnClickListener {
+    public final ProfileAdapter owner;
+    public final Profile item;
+
+    public ProfileClickListener(ProfileAdapter profileAdapter, Profile profile) {
+        this.owner = profileAdapter;
+        this.item = profile;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProfileAdapter profileAdapter = this.owner;
+        Profile profile = this.item;
+        h.e(profileAdapter, "this$0");
+        h.e(profile, "$item");
+        profileAdapter.onItemClick.a(profile);
+    }
+}

@@ -1,0 +1,31 @@
+package app.ott.ui.adapter;
+
+import android.view.View;
+
+import com.zalmedex.viatv.ott.data.response.Profile;
+
+import s0.t.c.h;
+
+/**
+ * Edit click on a ProfileAdapter row. It carries the same captured profile as ProfileClickListener
+ * but is routed to onItemEditClick.
+ */
+public final
+class ProfileSecondaryClickListener implements View.OnClickListener {
+    public final ProfileAdapter owner;
+    public final Profile item;
+
+    public ProfileSecondaryClickListener(ProfileAdapter profileAdapter, Profile profile) {
+        this.owner = profileAdapter;
+        this.item = profile;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProfileAdapter profileAdapter = this.owner;
+        Profile profile = this.item;
+        h.e(profileAdapter, "this$0");
+        h.e(profile, "$item");
+        profileAdapter.onItemEditClick.a(profile);
+    }
+}

@@ -1,0 +1,11 @@
+package app.ott.ui.adapter
+
+import com.zalmedex.viatv.ott.data.response.SeriesCategory
+
+/**
+ * Categories match only when equals holds for the whole object. CategoryItemsObserver uses this
+ * for diffing.
+ */
+object SeriesCategoryEquality : (SeriesCategory, SeriesCategory) -> Boolean {
+    override fun invoke(o: SeriesCategory, n: SeriesCategory) = o == n
+}

@@ -1,0 +1,29 @@
+package app.ott.ui.adapter;
+
+import android.view.View;
+
+import s0.t.c.h;
+
+/**
+ * Click for a ProfileImageAdapter row. It forwards the string captured at bind time to the
+ * adapter's onItemClick.
+ */
+public final
+class TextClickListener implements View.OnClickListener {
+    public final ProfileImageAdapter owner;
+    public final String item;
+
+    public TextClickListener(ProfileImageAdapter profileImageAdapter, String str) {
+        this.owner = profileImageAdapter;
+        this.item = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProfileImageAdapter profileImageAdapter = this.owner;
+        String str = this.item;
+        h.e(profileImageAdapter, "this$0");
+        h.e(str, "$item");
+        profileImageAdapter.onItemClick.a(str);
+    }
+}

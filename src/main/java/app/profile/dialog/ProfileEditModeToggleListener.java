@@ -1,0 +1,47 @@
+package app.profile.dialog;
+
+import android.view.View;
+
+import com.zalmedex.viatv.ott.R;
+import com.zalmedex.viatv.ott.ui.profile.ProfileActivity;
+
+import app.ott.ui.adapter.ProfileAdapter;
+
+import s0.t.c.h;
+
+public final class ProfileEditModeToggleListener implements View.OnClickListener {
+    public final ProfileActivity activity;
+
+    /**
+     * Toggles edit mode and redraws the profile list to match.
+     */
+    @Override
+    public final void onClick(View view) {
+        ProfileActivity activity = this.activity;
+        String str = ProfileActivity.sourceScreen;
+        h.e(activity, "this$0");
+        // Example: with editMode false, the icon becomes cancel_common and editMode becomes true.
+        // With editMode true, the icon becomes edit_common and editMode becomes false.
+        boolean editMode = true;
+        if (!activity.editMode) {
+            activity.getImageViewProfileEdit().setImageResource(R.drawable.cancel_common);
+        } else {
+            activity.getImageViewProfileEdit().setImageResource(R.drawable.edit_common);
+            editMode = false;
+        }
+        activity.editMode = editMode;
+        ProfileAdapter profileAdapter = activity.profileRecyclerViewAdapter;
+        // The adapter gets the new mode with the current selection and profiles. If the adapter is
+        // missing, this ends in throw null, which is a NullPointerException.
+        if (profileAdapter != null) {
+            profileAdapter.setCurrentProfiles(activity.selectedIndex, editMode, activity.profiles);
+        } else {
+            h.l("profileRecyclerViewAdapter");
+            throw null;
+        }
+    }
+
+    public ProfileEditModeToggleListener(ProfileActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,47 @@
+package app.repository.common;
+
+import app.ui.base.AppUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Has no suspension points (l is empty). The profile list is read and returned in a single pass.
+ */
+@DebugMetadata(c = "com.zalmedex.viatv.ott.repository.common.CommonDatabaseRepositoryImpl$getProfileDataFromDatabase$2", f = "CommonDatabaseRepositoryImpl.kt", l = {}, m = "invokeSuspend")
+public final class ProfileDataFromDatabaseFunction extends SuspendLambda implements Function2 {
+    public final CommonDatabaseRepositoryImpl repository;
+
+    public ProfileDataFromDatabaseFunction(CommonDatabaseRepositoryImpl commonDatabaseRepositoryImpl, Continuation<? super ProfileDataFromDatabaseFunction> continuation) {
+        // Arity 2 matches Function2, which takes a receiver and the continuation.
+        super(2, (Continuation) continuation);
+        this.repository = commonDatabaseRepositoryImpl;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Ignores the receiver. The copy shares the repository and takes the new continuation.
+        return new ProfileDataFromDatabaseFunction(this.repository, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        CommonDatabaseRepositoryImpl commonDatabaseRepositoryImpl = this.repository;
+        // Only the constructor's side effect (reading the continuation's context) is needed here
+        new ProfileDataFromDatabaseFunction(commonDatabaseRepositoryImpl, (Continuation<? super ProfileDataFromDatabaseFunction>) ((Continuation) obj2));
+        Unit unit = Unit.INSTANCE;
+        AppUtils.throwOnFailure(unit);
+        // Unit is the start value, as on invokeSuspend's first run. The list comes back from the
+        // DAO unchanged, with no filtering here.
+        return commonDatabaseRepositoryImpl.profileDao.getProfiles();
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The resume value is checked before the DAO is touched.
+        AppUtils.throwOnFailure(obj);
+        return this.repository.profileDao.getProfiles();
+    }
+}

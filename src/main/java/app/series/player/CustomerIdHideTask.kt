@@ -1,0 +1,33 @@
+package app.series.player
+
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.base.AppUtils
+import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity
+
+/**
+ * Hides customer ID at a new random position and schedules the activity's next runnable
+ */
+class CustomerIdHideTask(
+    val customerIdTextView: TextView,
+    val activity: SeriesPartPlayerActivity
+) : Runnable {
+    override fun run() {
+        // The cast fails unless the parent is a ConstraintLayout.
+        val layoutParams = customerIdTextView.getLayoutParams() as ConstraintLayout.LayoutParams
+        // A new position is drawn even while the view is hidden. The show task overwrites it with
+        // its own values.
+        layoutParams.horizontalBias = activity.random.nextFloat()
+        layoutParams.verticalBias = activity.random.nextFloat()
+        customerIdTextView.setLayoutParams(layoutParams)
+        customerIdTextView.visibility = View.GONE
+        AppUtils.logDebug(AppUtils.tagFor(activity) + "Random Customer ID is invisible.")
+        // The !! throws if hideControlsRunnable is null. The delay is hideControlsDelayMs, not the
+        // show task's controlsTimeoutMs.
+        activity.hideControlsTimerHandler.postDelayed(
+            activity.hideControlsRunnable!!,
+            activity.hideControlsDelayMs
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.series.player;
+
+import android.view.View;
+
+import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity;
+
+import s0.t.c.h;
+
+public final class PartControlClickListener implements View.OnClickListener {
+    public final SeriesPartPlayerActivity activity;
+
+    public PartControlClickListener(SeriesPartPlayerActivity seriesPartPlayerActivity) {
+        this.activity = seriesPartPlayerActivity;
+    }
+
+    /**
+     * Same action as PartOverlayClickListener. Both hand the click straight to resumePlayback, so
+     * changes there affect both.
+     */
+    @Override
+    public final void onClick(View view) {
+        SeriesPartPlayerActivity activity = this.activity;
+        int i = SeriesPartPlayerActivity.defaultIndex;
+        h.e(activity, "this$0");
+        activity.resumePlayback();
+    }
+}

@@ -1,0 +1,27 @@
+package app.series.player;
+
+import android.view.View;
+
+import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity;
+
+import s0.t.c.h;
+
+public final class PartOverlayClickListener implements View.OnClickListener {
+    public final SeriesPartPlayerActivity activity;
+
+    public PartOverlayClickListener(SeriesPartPlayerActivity seriesPartPlayerActivity) {
+        this.activity = seriesPartPlayerActivity;
+    }
+
+    /**
+     * Same action as PartControlClickListener. The clicked view is ignored, so any view using this
+     * listener resumes playback.
+     */
+    @Override
+    public final void onClick(View view) {
+        SeriesPartPlayerActivity activity = this.activity;
+        int i = SeriesPartPlayerActivity.defaultIndex;
+        h.e(activity, "this$0");
+        activity.resumePlayback();
+    }
+}

@@ -1,0 +1,34 @@
+package app.series.player;
+
+import com.zalmedex.viatv.ott.data.request.ProfileDataInUseDataRequest;
+import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity;
+
+import app.ui.base.AppUtils;
+
+/**
+ * Reports the episode in use for the current profile and reschedules itself.
+ */
+public final class ProfileInUseRunnable implements Runnable {
+    public final SeriesPartPlayerActivity activity;
+
+    public ProfileInUseRunnable(SeriesPartPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Reports the current episode as in use unless isSeriesPlaybackEnabled is set. It then clears
+     * the flag and reposts itself after continueWatchingIntervalMs.
+     */
+    @Override
+    public void run() {
+        if (!activity.isSeriesPlaybackEnabled) {
+            AppUtils.log(AppUtils.getTag(this) + "Play: Player Series - " + activity.currentEpisode.getId() + " - " + activity.currentEpisode.getName() + ", Profile - " + activity.profileId);
+            activity.getProfileViewModel().loadProfileDataInUse(new ProfileDataInUseDataRequest(activity.currentEpisode.getId(), "episode", activity.profileId, "player"));
+        }
+        // Clearing here means a set flag skips exactly one report; later runs report again.
+        activity.isSeriesPlaybackEnabled = false;
+        // Reposts on every run, so the loop goes on until this runnable is removed from
+        // mainHandler.
+        activity.mainHandler.postDelayed(this, activity.continueWatchingIntervalMs);
+    }
+}

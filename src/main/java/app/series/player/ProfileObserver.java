@@ -1,0 +1,32 @@
+package app.series.player;
+
+import app.ui.base.AppUtils;
+import com.zalmedex.viatv.ott.data.response.Profile;
+
+import o0.p.r;
+
+public final class ProfileObserver<T> implements r<T> {
+
+    public final SeriesFragment fragment;
+
+    public ProfileObserver(SeriesFragment seriesFragment) {
+        this.fragment = seriesFragment;
+    }
+
+    /**
+     * The observed value must be a Profile, or the cast fails.
+     */
+    @Override
+    public final void a(T t) {
+        Profile profile = (Profile) t;
+        StringBuilder sb = new StringBuilder();
+        sb.append(AppUtils.getLogTag(this.fragment));
+        sb.append("@@series profile active: ");
+        sb.append(profile);
+        AppUtils.logDebug(sb.toString());
+        // A null profile is only logged, and profileId keeps its previous value.
+        if (profile != null) {
+            this.fragment.profileId = profile.getId();
+        }
+    }
+}

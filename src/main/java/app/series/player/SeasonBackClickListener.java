@@ -1,0 +1,31 @@
+package app.series.player;
+
+import android.view.View;
+
+import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
+
+import s0.t.c.h;
+
+/**
+ * This class is responsible for the click event on Back
+ */
+public final class SeasonBackClickListener implements View.OnClickListener {
+
+    public final SeriesSeasonPlayerActivity activity;
+
+    public SeasonBackClickListener(SeriesSeasonPlayerActivity seriesSeasonPlayerActivity) {
+        this.activity = seriesSeasonPlayerActivity;
+    }
+
+    /**
+     * Delegates to onBackPressed, so the on-screen back control follows whatever the activity does
+     * for the system back action.
+     */
+    @Override
+    public final void onClick(View view) {
+        SeriesSeasonPlayerActivity activity = this.activity;
+        int i = SeriesSeasonPlayerActivity.INITIAL_ZERO;
+        h.e(activity, "this$0");
+        activity.onBackPressed();
+    }
+}

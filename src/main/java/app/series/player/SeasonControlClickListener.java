@@ -1,0 +1,28 @@
+package app.series.player;
+
+import android.view.View;
+
+import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
+
+import s0.t.c.h;
+
+public final class SeasonControlClickListener implements View.OnClickListener {
+
+    public final SeriesSeasonPlayerActivity activity;
+
+    public SeasonControlClickListener(SeriesSeasonPlayerActivity seriesSeasonPlayerActivity) {
+        this.activity = seriesSeasonPlayerActivity;
+    }
+
+    /**
+     * Shares resumeOrStartPlayback with SeasonOverlayClickListener, so changing that method
+     * changes both controls. The view argument is ignored.
+     */
+    @Override    // android.view.View$OnClickListener
+    public final void onClick(View view) {
+        SeriesSeasonPlayerActivity activity = this.activity;
+        int i = SeriesSeasonPlayerActivity.INITIAL_ZERO;
+        h.e(activity, "this$0");
+        activity.resumeOrStartPlayback();
+    }
+}

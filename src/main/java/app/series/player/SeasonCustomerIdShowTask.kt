@@ -1,0 +1,33 @@
+package app.series.player
+
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.base.AppUtils
+import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity
+
+/**
+ * Shows customer ID at random positions for season player
+ */
+class SeasonCustomerIdShowTask(
+    val customerIdTextView: TextView,
+    val activity: SeriesSeasonPlayerActivity
+) : Runnable {
+    override fun run() {
+        // The cast fails unless the parent is a ConstraintLayout, the only place where the biases
+        // apply.
+        val layoutParams = customerIdTextView.getLayoutParams() as ConstraintLayout.LayoutParams
+        // nextFloat is in [0, 1), inside the bias range. 0 pins to the left or top edge and 0.5
+        // centres.
+        layoutParams.horizontalBias = activity.random.nextFloat()
+        layoutParams.verticalBias = activity.random.nextFloat()
+        // The text comes from sourceTag, not filterName as in the series-part task.
+        customerIdTextView.setText(activity.sourceTag.toString())
+        customerIdTextView.bringToFront()
+        customerIdTextView.setLayoutParams(layoutParams)
+        customerIdTextView.visibility = View.VISIBLE
+        AppUtils.logDebug(AppUtils.tagFor(activity) + "Random Customer ID is visible.")
+        // The !! throws if errorRunnable is null. The delay is retryDelayMs.
+        activity.errorHandler.postDelayed(activity.errorRunnable!!, activity.retryDelayMs)
+    }
+}

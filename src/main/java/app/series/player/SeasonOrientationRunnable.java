@@ -1,0 +1,25 @@
+package app.series.player;
+
+import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
+
+import s0.t.c.h;
+
+public final class SeasonOrientationRunnable implements Runnable {
+
+    public final SeriesSeasonPlayerActivity activity;
+
+    public SeasonOrientationRunnable(SeriesSeasonPlayerActivity seriesSeasonPlayerActivity) {
+        this.activity = seriesSeasonPlayerActivity;
+    }
+
+    /**
+     * Sets requested orientation 10 on the activity each time it runs and changes no other state.
+     */
+    @Override    // java.lang.Runnable
+    public final void run() {
+        SeriesSeasonPlayerActivity activity = this.activity;
+        int i = SeriesSeasonPlayerActivity.INITIAL_ZERO;
+        h.e(activity, "this$0");
+        activity.setRequestedOrientation(10);
+    }
+}

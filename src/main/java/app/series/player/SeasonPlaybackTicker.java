@@ -1,0 +1,42 @@
+package app.series.player;
+
+import app.ui.base.AppUtils;
+import com.zalmedex.viatv.ott.data.request.ProfileDataInUseDataRequest;
+import com.zalmedex.viatv.ott.data.response.Episode;
+import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
+
+import s0.t.c.h;
+
+/**
+ * Reports the episode in use for the current profile, skipping one report while the
+ * activity's flag is set, and then reschedules itself on the activity's handler.
+ */
+public final class SeasonPlaybackTicker implements Runnable {
+
+    public final SeriesSeasonPlayerActivity activity;
+
+    public SeasonPlaybackTicker(SeriesSeasonPlayerActivity seriesSeasonPlayerActivity) {
+        this.activity = seriesSeasonPlayerActivity;
+    }
+
+    @Override
+    public void run() {
+        // A set flag suppresses exactly one report. It is cleared below on every run, so the next
+        // tick reports again.
+        if (!this.activity.isAutoPlay) {
+            Episode episode = this.activity.currentEpisode;
+            if (episode == null) {
+                h.l("currentEpisode");
+                // Throwing here also skips the postDelayed call, so a missing episode stops the
+                // ticker for good.
+                throw null;
+            }
+            AppUtils.logDebug(AppUtils.getLogTag(this) + "Play: Player Series - " + episode.getId() + " - " + episode.getName() + ", Profile - " + this.activity.profileId);
+            this.activity.getProfileViewModel().loadProfileDataInUse(new ProfileDataInUseDataRequest(episode.getId(), "episode", this.activity.profileId, "player"));
+        }
+        this.activity.isAutoPlay = false;
+        // Re-posting itself keeps the ticker repeating every refreshIntervalMs until it is removed
+        // from mainHandler.
+        this.activity.mainHandler.postDelayed(this, (long) this.activity.refreshIntervalMs);
+    }
+}

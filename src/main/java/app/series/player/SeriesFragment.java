@@ -1,0 +1,385 @@
+package app.series.player;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ott.ui.adapter.SeriesAdapter;
+import app.ott.ui.adapter.SeriesCategoryAdapter;
+import app.data.network.SingleLiveEvent;
+import app.ui.base.AppUtils;
+import app.ui.callbacks.SeriesSelectionListener;
+import app.viewmodel.CommonDatabaseViewModel;
+import app.viewmodel.ContinueWatchingViewModel;
+import app.viewmodel.ProfileViewModel;
+import app.viewmodel.SeriesCategoryPageLoader;
+import app.viewmodel.SeriesCategoryViewModel;
+import app.viewmodel.SeriesContinueWatchingSaver;
+
+import com.zalmedex.viatv.ott.R;
+import com.zalmedex.viatv.ott.data.event.ContinueWatchingEvent;
+import com.zalmedex.viatv.ott.data.event.SeriesContinueWatchingEvent;
+import com.zalmedex.viatv.ott.data.request.ContinueWatchingDataRequest;
+import com.zalmedex.viatv.ott.data.request.ProfileDataInUseDataRequest;
+import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
+import com.zalmedex.viatv.ott.data.response.Series;
+import com.zalmedex.viatv.ott.data.response.SeriesCategory;
+import com.zalmedex.viatv.ott.data.response.SeriesContinueWatching;
+import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartActivity;
+import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.SeriesFragmentObserver;
+import unnamed.SeriesObserver;
+import unnamed.SeriesProfileObserver;
+
+/**
+ * Screen listing series categories; each category row pages its own series, and a click opens the
+ * part list or the season player.
+ */
+public final class SeriesFragment extends o0.m.b.m implements SeriesSelectionListener {
+    public static final int INITIAL_INDEX = 0;
+    public final s0.d seriesContinueWatchingViewModel;
+    public final s0.d continueWatchingViewModel;
+    public final s0.d profileDataInUseViewModel;
+
+    public final s0.d seriesCategoryViewModel;
+
+    public RecyclerView recyclerViewSeriesCategory;
+    public View includeError;
+    public TextView textViewErrorMessage;
+    public ImageView imageViewErrorIcon;
+    public Button buttonErrorRetry;
+    public ProgressBar progressBarSeries;
+    /**
+     * Handed to the category adapter in n0 while still empty.
+     */
+    public List<SeriesCategory> seriesCategories = new ArrayList<>();
+    public SeriesCategoryAdapter seriesCategoryRecyclerViewAdapter;
+    public SeriesAdapter seriesRecyclerViewAdapter;
+    public int currentPage;
+
+    public int profileId;
+
+
+    /**
+     * Sticky, so a series position posted before this fragment subscribes is still delivered;
+     * ThreadMode.MAIN runs the handler on the main thread.
+     */
+    @w0.a.a.m(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(
+            SeriesContinueWatchingEvent seriesContinueWatchingEvent
+    ) {
+        CommonDatabaseViewModel seriesContinueWatchingViewModel
+                = getSeriesContinueWatchingViewModel();
+        // The four ids go in the order series, season, part, episode; swapping two would save a
+        // different position without any error.
+        SeriesContinueWatching seriesContinueWatching = new SeriesContinueWatching(
+                seriesContinueWatchingEvent.getSeriesId(),
+                seriesContinueWatchingEvent.getSeasonId(),
+                seriesContinueWatchingEvent.getPartId(),
+                seriesContinueWatchingEvent.getEpisodeId()
+        );
+        // Save the position in the view model's scope
+        AppUtils.launch(o0.h.b.f.D(seriesContinueWatchingViewModel), null, 0,
+                new SeriesContinueWatchingSaver(seriesContinueWatchingViewModel,
+                        seriesContinueWatching, null), 3, null);
+    }
+
+
+    /**
+     * All four view models are resolved only on first use of their getters, with this fragment as
+     * owner, not when the fragment is built.
+     */
+    public SeriesFragment() {
+        s0.e lazyMode = s0.e.SYNCHRONIZED;
+        seriesContinueWatchingViewModel =
+                AppUtils.lazy(lazyMode, new SeriesContinueWatchingLazy(this, null, null));
+        seriesCategoryViewModel = AppUtils.lazy(lazyMode, new SeriesCategoryLazy(this, null, null));
+        continueWatchingViewModel =
+                AppUtils.lazy(lazyMode, new ContinueWatchingLazy(this, null, null));
+        profileDataInUseViewModel =
+                AppUtils.lazy(lazyMode, new ProfileDataInUseLazy(this, null, null));
+    }
+
+    public final CommonDatabaseViewModel getSeriesContinueWatchingViewModel() {
+        return (CommonDatabaseViewModel) seriesContinueWatchingViewModel.getValue();
+    }
+
+    public final ContinueWatchingViewModel getContinueWatchingViewModel() {
+        return (ContinueWatchingViewModel) continueWatchingViewModel.getValue();
+    }
+
+    public final ProfileViewModel getProfileDataInUseViewModel() {
+        return (ProfileViewModel) profileDataInUseViewModel.getValue();
+    }
+
+
+    public final SeriesCategoryViewModel getSeriesCategoryViewModel() {
+        return (SeriesCategoryViewModel) seriesCategoryViewModel.getValue();
+    }
+
+    /**
+     * Sticky and main thread, like the series handler; the four event fields are forwarded
+     * unchecked into the request.
+     */
+    @w0.a.a.m(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(ContinueWatchingEvent continueWatchingEvent) {
+        getContinueWatchingViewModel().setContinueWatching(new ContinueWatchingDataRequest(
+                continueWatchingEvent.getContentType(),
+                continueWatchingEvent.getContentId(),
+                continueWatchingEvent.getDuration(),
+                continueWatchingEvent.getCurrentTimestamp()
+        ));
+    }
+
+    @Override
+    public void T(Bundle savedInstanceState) {
+        super.T(savedInstanceState);
+    }
+
+    @Override
+    public View W(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        View view =
+                inflater.inflate(R.layout.fragment_series, container,
+                        false);
+        return view;
+    }
+
+    @Override
+    public void n0(View view, Bundle savedInstanceState) {
+        // ---------------------------- View ------------------------------------------------------
+        w0.a.a.c.b().j(this);
+
+
+
+        // Requested before the profile observer is attached further down.
+        getSeriesContinueWatchingViewModel().loadProfileActive();
+
+        RecyclerView recyclerViewSeries = view.findViewById(R.id.recycler_view_series);
+        recyclerViewSeriesCategory = recyclerViewSeries;
+        // The error message, icon and retry button are looked up inside include_error, so the
+        // layout must nest those ids there; a missing id leaves a null field, and the retry click
+        // listener setup then fails.
+        View findViewById =
+                view.findViewById(R.id.include_error);
+        includeError = findViewById;
+        View findViewByIderror = includeError.findViewById(R.id.text_view_error_message);
+        textViewErrorMessage = (TextView) findViewByIderror;
+        View findViewByIdimage = includeError.findViewById(R.id.image_view_error_logo);
+        imageViewErrorIcon = (ImageView) findViewByIdimage;
+        View findViewByIdbutton = includeError.findViewById(R.id.button_error_retry);
+        buttonErrorRetry = (Button) findViewByIdbutton;
+        ProgressBar progressBarSeries2 = view.findViewById(R.id.progress_bar_series);
+        progressBarSeries = progressBarSeries2;
+
+        // Start with the category list shown and the error view hidden (showError with false and
+        // an empty message).
+        RecyclerView recyclerViewSeriesCategory1 = recyclerViewSeriesCategory;
+        recyclerViewSeriesCategory1.setVisibility(View.VISIBLE);
+        View view1 = includeError;
+        TextView textView = textViewErrorMessage;
+        ImageView imageView = imageViewErrorIcon;
+        AppUtils.showError(false, view1, textView, imageView, 0, "");
+        Object itemProperties = SeriesCategoryAdapter.itemsProperties;
+        FragmentActivity activity = t0();
+        // Called by the category adapter when a category row needs its next page of series
+        final class SeriesPaginationCallback extends s0.t.c.i implements s0.t.b.s {
+            @Override
+            public Object k(
+                    Object recyclerViewObject,
+                    Object adapterObject,
+                    Object categoryObject,
+                    Object pageObject,
+                    Object currentPageObject
+            ) {
+                // Callers must pass these exact types in this order; any other type throws
+                // ClassCastException, and a null page number throws NullPointerException.
+                RecyclerView recyclerView = (RecyclerView) recyclerViewObject;
+                SeriesAdapter seriesRecyclerViewAdapter = (SeriesAdapter) adapterObject;
+                SeriesCategory series = (SeriesCategory) categoryObject;
+                int page = ((Number) pageObject).intValue();
+                int newCurrentPage = ((Number) currentPageObject).intValue();
+
+                AppUtils.log("Scroll: series pagination " + series.getCategoryName());
+
+                // Every call overwrites these fields, so only the most recently paginated row's
+                // adapter and page are held; two rows paging at once share them.
+                SeriesFragment.this.seriesRecyclerViewAdapter = seriesRecyclerViewAdapter;
+                SeriesFragment.this.currentPage = newCurrentPage;
+
+                SeriesCategoryViewModel seriesCategoryViewModel = getSeriesCategoryViewModel();
+                // Only the category id and the requested page go to the loader; newCurrentPage is
+                // kept on the fragment and not sent.
+                int categoryId = series.getCategoryId();
+                // Load the page in the view model's scope
+                AppUtils.launch(o0.h.b.f.D(seriesCategoryViewModel), null, 0,
+                        new SeriesCategoryPageLoader(seriesCategoryViewModel, categoryId, page, null),
+                        3, null);
+                return s0.n.a;
+            }
+
+            public SeriesPaginationCallback() {
+                super(5);
+            }
+        }
+
+        SeriesPaginationCallback seriesPaginationCallback =
+                new SeriesPaginationCallback();
+        SeriesCategoryAdapter newCategoryAdapter =
+                new SeriesCategoryAdapter(activity, seriesPaginationCallback);
+        // The fragment receives series clicks through onSeriesSelected.
+        newCategoryAdapter.presenter = this;
+        seriesCategoryRecyclerViewAdapter = newCategoryAdapter;
+
+        SeriesCategoryAdapter categoryAdapter = seriesCategoryRecyclerViewAdapter;
+        List<SeriesCategory> seriesCategory = seriesCategories;
+        categoryAdapter.items.a(categoryAdapter, SeriesCategoryAdapter.itemsProperties[0],
+                seriesCategory);
+
+        RecyclerView recyclerViewSeries1 = recyclerViewSeriesCategory;
+        recyclerViewSeries1.setNestedScrollingEnabled(true);
+        RecyclerView recyclerViewSeries2 = recyclerViewSeriesCategory;
+        Context context = recyclerViewSeries2.getContext();
+        // The numbers are passed through to AppUtils unchanged.
+        AppUtils.setupRecyclerView(recyclerViewSeries2, context,false,0, 0, 30,1, 8);
+        SeriesCategoryAdapter categoryAdapter2 = seriesCategoryRecyclerViewAdapter;
+        recyclerViewSeries2.setAdapter(categoryAdapter2);
+
+        Button buttonErrorRetry1 = buttonErrorRetry;
+        // Retry handling lives in ErrorRetryClickListener, which gets this fragment.
+        buttonErrorRetry1.setOnClickListener(new ErrorRetryClickListener(this));
+
+        // ---------------------------- SeriesContinueWatchingViewModel ---------------------------------------------------------
+        LiveData profile = getSeriesContinueWatchingViewModel().profile;
+        FragmentActivity activity1 = t0();
+        profile.d(activity1, new ProfileObserver<>(this));
+
+        // ---------------------------- SeriesCategoryViewModel -------------------------------------------
+        LiveData seriesCategories = getSeriesCategoryViewModel().seriesCategories;
+        FragmentActivity activity2 = t0();
+        // The same observer class serves all five SeriesCategoryViewModel sources; the first
+        // argument, 0 to 4, is unique per source and must stay paired with it.
+        seriesCategories.d(activity2, new SeriesFragmentObserver<>(0, this));
+
+        LiveData categorySeries = getSeriesCategoryViewModel().categorySeries;
+        FragmentActivity activity3 = t0();
+        categorySeries.d(activity3, new SeriesFragmentObserver<>(1, this));
+
+        SingleLiveEvent<ErrorDataResponse> seriesCategoriesError = getSeriesCategoryViewModel().error;
+        FragmentActivity activity4 = t0();
+        seriesCategoriesError.d(activity4, new SeriesFragmentObserver<>(2, this));
+
+        SingleLiveEvent<ErrorDataResponse> categorySeriesError = getSeriesCategoryViewModel().categorySeriesError;
+        FragmentActivity activity5 = t0();
+        categorySeriesError.d(activity5, new SeriesFragmentObserver<>(3, this));
+
+        SingleLiveEvent<Boolean> seriesCategoriesLoading = getSeriesCategoryViewModel().loading;
+        FragmentActivity activity6 = t0();
+        seriesCategoriesLoading.d(activity6, new SeriesFragmentObserver<>(4, this));
+
+        // ---------------------------- ContinueWatchingViewModel ---------------------------------
+        LiveData continueWatching = getContinueWatchingViewModel().continueWatching;
+        FragmentActivity activity7 = t0();
+        // One observer class for the three ContinueWatchingViewModel sources, told apart by 0, 1
+        // and 2.
+        continueWatching.d(activity7, new SeriesObserver<>(0, this));
+
+        SingleLiveEvent<ErrorDataResponse> continueWatchingError = getContinueWatchingViewModel().error;
+        FragmentActivity activity8 = t0();
+        continueWatchingError.d(activity8, new SeriesObserver<>(1, this));
+
+        SingleLiveEvent<Boolean> continueWatchingLoading = getContinueWatchingViewModel().loading;
+        FragmentActivity activity9 = t0();
+        continueWatchingLoading.d(activity9, new SeriesObserver<>(2, this));
+
+        // ---------------------------- ProfileDataInUseViewModel ---------------------------------
+        LiveData profileDataInUse = getProfileDataInUseViewModel().profileDataInUse;
+        FragmentActivity activity10 = t0();
+        // Same pattern for ProfileDataInUseViewModel: 0 for data, 1 for error, 2 for loading.
+        profileDataInUse.d(activity10, new SeriesProfileObserver<>(0, this));
+
+        SingleLiveEvent<ErrorDataResponse> profileDataInUseError = getProfileDataInUseViewModel().error;
+        FragmentActivity activity11 = t0();
+        profileDataInUseError.d(activity11, new SeriesProfileObserver<>(1, this));
+
+        SingleLiveEvent<Boolean> profileDataInUseLoading = getProfileDataInUseViewModel().loading;
+        FragmentActivity activity12 = t0();
+        profileDataInUseLoading.d(activity12, new SeriesProfileObserver<>(2, this));
+
+
+        // Issued only after every observer above is attached, so the first results, errors and
+        // loading state have a receiver.
+        getSeriesCategoryViewModel().loadSeriesCategories(0, 10);
+
+    }
+
+    @Override
+    public void j0() {
+        J = true;
+    }
+
+    @Override
+    public void f0() {
+        J = true;
+    }
+
+    @Override
+    public void X() {
+        J = true;
+        w0.a.a.c.b().l(this);
+    }
+
+    /**
+     * Reports the click to the profile view model first, then opens exactly one screen.
+     */
+    @Override
+    public void onSeriesSelected(
+            SeriesCategory item,
+            Series series
+    ) {
+        // profileId is 0 until something assigns it; the log and the request use whatever value it
+        // holds at click time.
+        AppUtils.log(AppUtils.getTag(this) + "Play: Click Series - " + series.getId() + " - " + series.getName() + ", Profile - " + profileId);
+
+        ProfileViewModel dataInUseViewModel = getProfileDataInUseViewModel();
+        int seriesId = series.getId();
+        ProfileDataInUseDataRequest dataInUseDataRequest =
+                new ProfileDataInUseDataRequest(seriesId, "episode", profileId, "click");
+
+        dataInUseViewModel.loadProfileDataInUse(dataInUseDataRequest);
+        // Series with parts open the part list; the return keeps the season player from also
+        // starting.
+        if (series.getHasPart()) {
+            FragmentActivity activity = t0();
+            Intent intent = new Intent(activity, SeriesPartActivity.class);
+            // Both targets receive the series under the same "currentSeries" extra.
+            intent.putExtra("currentSeries", series);
+            E0(intent);
+            return;
+        }
+        FragmentActivity activity1 = t0();
+        Intent intent = new Intent(activity1, SeriesSeasonPlayerActivity.class);
+        intent.putExtra("currentSeries", series);
+        E0(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package app.series.player;
+
+import android.view.View;
+
+import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that forwards every click to a() on the activity's l field. The clicked view
+ * itself is ignored.
+ */
+public final class SeriesPartClickListener implements View.OnClickListener {
+    public final SeriesPartActivity activity;
+
+    public SeriesPartClickListener(SeriesPartActivity seriesPartActivity) {
+        this.activity = seriesPartActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        SeriesPartActivity seriesPartActivity = this.activity;
+        int i = SeriesPartActivity.initMarker;
+        Intrinsics.checkNotNullParameter(seriesPartActivity, "this$0");
+        seriesPartActivity.l.a();
+    }
+}

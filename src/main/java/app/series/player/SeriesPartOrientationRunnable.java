@@ -1,0 +1,26 @@
+package app.series.player;
+
+import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runnable that releases the activity's orientation to sensor control.
+ */
+public final class SeriesPartOrientationRunnable implements Runnable {
+    public final SeriesPartPlayerActivity activity;
+
+    public SeriesPartOrientationRunnable(SeriesPartPlayerActivity seriesPartPlayerActivity) {
+        this.activity = seriesPartPlayerActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SeriesPartPlayerActivity seriesPartPlayerActivity = this.activity;
+        int i = SeriesPartPlayerActivity.initMarker;
+        Intrinsics.checkNotNullParameter(seriesPartPlayerActivity, "this$0");
+        // 10 is ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR, which lets the sensor choose any of
+        // the four orientations.
+        seriesPartPlayerActivity.setRequestedOrientation(10);
+    }
+}

@@ -1,0 +1,147 @@
+package app.ui.account;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.zalmedex.viatv.ott.R;
+import com.zalmedex.viatv.ott.data.event.ProfileSwitchEvent;
+import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
+import com.zalmedex.viatv.ott.data.response.Profile;
+
+import app.ui.base.AppUtils;
+import app.data.network.SingleLiveEvent;
+import app.viewmodel.CommonDatabaseViewModel;
+import app.viewmodel.EpgViewModel;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+import o0.m.b.m;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.AccountFragmentObserver;
+import unnamed.AccountObserver;
+
+/**
+ * Account screen. It shows the user and the active profile, opens profile management and sends
+ * logout. It is registered on EventBus from T until X.
+ */
+public final class AccountFragment extends m {
+    public static final int DEFAULT_ID;
+    public Profile activeProfile;
+    public ShapeableImageView imageViewAccountImage;
+    public TextView textViewAccountName;
+    public TextView textViewAccountUser;
+    public ConstraintLayout layoutAccountDetailManageProfile;
+    public ConstraintLayout layoutAccountDetailLogout;
+    public ProgressBar progressBarAccount;
+    public final Lazy accountViewModelLazy;
+    public final Lazy logoutViewModelLazy;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    @Override
+    public void X() {
+        J = true;
+        // Undoes the register in T; without it the bus keeps a reference to this fragment after X.
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void j0() {
+        J = true;
+        // Both are reloaded every time j0 runs, so changes made elsewhere show up on this screen.
+        getAccountViewModel().loadUser();
+        getAccountViewModel().loadProfileActive();
+    }
+
+    @Override
+    public void n0(View view, Bundle bundle) {
+        imageViewAccountImage = (ShapeableImageView) view.findViewById(R.id.image_view_account_image);
+        textViewAccountName = (TextView) view.findViewById(R.id.text_view_account_name);
+        textViewAccountUser = (TextView) view.findViewById(R.id.text_view_account_user);
+        layoutAccountDetailManageProfile =
+                (ConstraintLayout) view.findViewById(R.id.layout_account_detail_manage_profile);
+        layoutAccountDetailLogout = (ConstraintLayout) view.findViewById(R.id.layout_account_detail_logout);
+        progressBarAccount = (ProgressBar) view.findViewById(R.id.progress_bar_account);
+        // The observers are bound to the FragmentActivity from t0(), not to this view, so they
+        // follow that activity's lifecycle.
+        LiveData user = getAccountViewModel().user;
+        FragmentActivity userOwner = t0();
+        user.observe(userOwner, new AccountFragmentObserver<>(0, this));
+        LiveData profile = getAccountViewModel().profile;
+        FragmentActivity profileOwner = t0();
+        profile.observe(profileOwner, new AccountFragmentObserver<>(1, this));
+        LiveData logoutResponse = getLogoutViewModel().logoutResponse;
+        FragmentActivity logoutOwner = t0();
+        logoutResponse.observe(logoutOwner, new AccountObserver<>(0, this));
+        SingleLiveEvent<ErrorDataResponse> errorResponse = getLogoutViewModel().errorResponse;
+        FragmentActivity errorOwner = t0();
+        errorResponse.observe(errorOwner, new AccountObserver<>(1, this));
+        SingleLiveEvent<Boolean> isLoading = getLogoutViewModel().isLoading;
+        FragmentActivity loadingOwner = t0();
+        isLoading.observe(loadingOwner, new AccountObserver<>(2, this));
+        // Listeners are attached only after every view above has been looked up; both read this
+        // fragment's state when clicked.
+        layoutAccountDetailManageProfile.setOnClickListener(new ManageProfileClickListener(this));
+        layoutAccountDetailLogout.setOnClickListener(new LogoutClickListener(this));
+    }
+
+    /**
+     * Sticky subscription: on register, EventBus delivers the last posted ProfileSwitchEvent at
+     * once. A switch made before this fragment registered is still applied. MAIN keeps the image
+     * load on the main thread.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(ProfileSwitchEvent profileSwitchEvent) {
+        activeProfile = profileSwitchEvent.getProfile();
+        AppUtils.loadImage(imageViewAccountImage, J(R.string.BASE_URL) + getActiveProfile().getPicture(),
+                R.drawable.placeholder_profile,
+                R.drawable.placeholder_profile);
+    }
+
+    public AccountFragment() {
+        // SYNCHRONIZED means concurrent first accesses still create only one view model each.
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        accountViewModelLazy = AppUtils.lazy(mode, new AccountViewModelInitializer(this, null, null));
+        logoutViewModelLazy = AppUtils.lazy(mode, new LogoutViewModelInitializer(this, null, null));
+    }
+
+    public final Profile getActiveProfile() {
+        return activeProfile;
+    }
+
+    public final CommonDatabaseViewModel getAccountViewModel() {
+        return (CommonDatabaseViewModel) accountViewModelLazy.getValue();
+    }
+
+    public final EpgViewModel getLogoutViewModel() {
+        return (EpgViewModel) logoutViewModelLazy.getValue();
+    }
+
+    @Override
+    public void T(Bundle bundle) {
+        super.T(bundle);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public View W(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        // attachToRoot is false; the returned view is attached by the caller, not here.
+        return inflater.inflate(R.layout.fragment_account, container, false);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.account;
+
+import android.view.View;
+
+import com.zalmedex.viatv.ott.data.request.LogoutDataRequest;
+
+import o0.h.b.f;
+
+import app.ui.base.AppUtils;
+import app.viewmodel.EpgViewModel;
+import app.viewmodel.LogoutCoroutine;
+
+public final class LogoutClickListener implements View.OnClickListener {
+    public final AccountFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        AccountFragment fragment = this.fragment;
+        int i = AccountFragment.DEFAULT_ID;
+        EpgViewModel logoutViewModel = fragment.getLogoutViewModel();
+        // The logout request carries the id of the fragment's current activeProfile.
+        LogoutDataRequest request = new LogoutDataRequest(fragment.getActiveProfile().getId());
+        // Loading is set before the coroutine launches, so observers show progress before any
+        // logout response or error can arrive.
+        logoutViewModel.isLoading.setValue(Boolean.TRUE);
+        AppUtils.launch(f.D(logoutViewModel), null, 0, new LogoutCoroutine(logoutViewModel, request, null), 3, null);
+    }
+
+    public LogoutClickListener(AccountFragment fragment) {
+        this.fragment = fragment;
+    }
+}

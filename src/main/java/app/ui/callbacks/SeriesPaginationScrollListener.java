@@ -1,0 +1,71 @@
+package app.ui.callbacks;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ott.ui.adapter.SeriesCategoryAdapter.CategoryScrollListener;
+import app.ui.base.AppUtils;
+
+import s0.t.c.h;
+
+/**
+ * Every instance must be a CategoryScrollListener, because the casts in b throw ClassCastException
+ * otherwise.
+ */
+public abstract class SeriesPaginationScrollListener extends RecyclerView.q {
+    public LinearLayoutManager layoutManager;
+
+    public SeriesPaginationScrollListener(final LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public void b(final RecyclerView recyclerView, final int dx, final int dy) {
+        h.e(recyclerView, "recyclerView");
+
+        final int firstVisibleItemPosition = layoutManager.y();
+        final int totalItemCount = layoutManager.I();
+        final int visibleItemCount = layoutManager.j1();
+
+        // Loads only when neither loaded nor refreshing, scrolled to the end, and totalItemCount
+        // is at least getTotalPages.
+        if (!((CategoryScrollListener) this).val$d.loaded && !((CategoryScrollListener) this).val$d.refreshing
+                && (firstVisibleItemPosition + visibleItemCount) >= totalItemCount
+                && visibleItemCount >= 0
+                && totalItemCount >= ((CategoryScrollListener) this).val$b.getTotalPages()
+        ) {
+            // The logged comparison is the same one the next branch tests.
+            AppUtils.log(AppUtils.tag(this) + "@@series loadMoreItems " + ((CategoryScrollListener) this).val$b.getCategoryName()
+                    + " " + (((CategoryScrollListener) this).val$b.getPage() + 1)
+                    + " <= " + ((CategoryScrollListener) this).val$b.getTotalPages()
+                    + " -> "
+                    + (((CategoryScrollListener) this).val$b.getPage() + 1 <= ((CategoryScrollListener) this).val$b.getTotalPages())
+            );
+
+            // Example: page 2 of 3 requests page 3. Page 3 of 3 gives 4 <= 3, so nothing loads.
+            if (((CategoryScrollListener) this).val$b.getPage() + 1 <= ((CategoryScrollListener) this).val$b.getTotalPages()) {
+                AppUtils.log(AppUtils.tag(this) + "@@series loadMoreItems check " + ((CategoryScrollListener) this).val$b.getCategoryName());
+
+                // Category ids 0 and -1 never paginate, even when pages remain.
+                if (((CategoryScrollListener) this).val$b.getCategoryId() != 0
+                        && ((CategoryScrollListener) this).val$b.getCategoryId() != -1
+                ) {
+                    // loaded is set before the request, so later scroll events fail the first
+                    // check while it stays true.
+                    AppUtils.log(AppUtils.tag(this) + "@@series loadMoreItems pagination " + ((CategoryScrollListener) this).val$b.getCategoryName());
+                    AppUtils.log(AppUtils.tag(this) + "@@series loadMoreItems adapter " + ((CategoryScrollListener) this).val$c);
+
+                    ((CategoryScrollListener) this).val$d.loaded = true;
+                    ((CategoryScrollListener) this).val$c.showProgressItem();
+                    ((CategoryScrollListener) this).val$d.onItemScroll.k(
+                            ((CategoryScrollListener) this).val$d.getRecyclerViewSeries(),
+                            ((CategoryScrollListener) this).val$c,
+                            ((CategoryScrollListener) this).val$b,
+                            ((CategoryScrollListener) this).val$b.getPage() + 1,
+                            ((CategoryScrollListener) this).val$e
+                    );
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.common;
+
+import android.app.Activity;
+
+import app.ui.base.AppUtils;
+import app.viewmodel.CommonDatabaseViewModel;
+import app.viewmodel.ResetProfileCoroutine;
+
+import com.zalmedex.viatv.ott.ui.profile.ProfileActivity;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+/**
+ * Koin component that resets the profile data and opens ProfileActivity.
+ */
+public final class ProfileNavigator implements w0.b.c.d.a {
+    public final Activity activity;
+    public final Lazy viewModel = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProfileViewModelResolver(this, null, null));
+
+    public ProfileNavigator(Activity activity) {
+        this.activity = activity;
+    }
+
+    public final void navigateToProfile() {
+        CommonDatabaseViewModel viewModel = (CommonDatabaseViewModel) this.viewModel.getValue();
+        // The reset is launched, not awaited, so ProfileActivity may start before it completes.
+        AppUtils.launch(o0.h.b.f.D(viewModel), null, 0, new ResetProfileCoroutine(viewModel, null), 3, null);
+
+        Activity activity = this.activity;
+        activity.startActivity(ProfileActivity.createIntent(activity, "Activity"));
+    }
+
+    @Override
+    public w0.b.c.a b() {
+        return AppUtils.getKoin(this);
+    }
+}

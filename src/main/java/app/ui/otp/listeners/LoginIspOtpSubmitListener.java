@@ -1,0 +1,33 @@
+package app.ui.otp.listeners;
+
+import android.view.View;
+
+import com.zalmedex.viatv.ott.data.request.LoginDataRequest;
+import com.zalmedex.viatv.ott.ui.otp.LoginISPOTPActivity;
+
+import p0.e.a.a.enums.AccountType;
+
+import app.viewmodel.LoginViewModel;
+
+public final class LoginIspOtpSubmitListener implements View.OnClickListener {
+    public final LoginISPOTPActivity activity;
+
+    /**
+     * Sends a login request with the activity's customerId and the literal "isp". The id is read
+     * at click time, so its latest value is used.
+     */
+    @Override
+    public final void onClick(View view) {
+        LoginISPOTPActivity activity = this.activity;
+        int defaultState = LoginISPOTPActivity.DEFAULT_STATE;
+        s0.t.c.h.e(activity, "this$0");
+        LoginViewModel loginViewModel = activity.getViewModel();
+        String customerId = activity.customerId;
+        AccountType accountType = AccountType.ISP;
+        loginViewModel.getLogin(new LoginDataRequest(customerId, "isp"));
+    }
+
+    public LoginIspOtpSubmitListener(LoginISPOTPActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui.otp.listeners;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.base.AppUtils;
+
+import com.chaos.view.PinView;
+import com.zalmedex.viatv.ott.R;
+import com.zalmedex.viatv.ott.data.request.LoginUserDataRequest;
+import com.zalmedex.viatv.ott.ui.otp.LoginISPOTPActivity;
+
+import java.util.Objects;
+
+import app.viewmodel.GetLoginOTPCoroutine;
+import app.viewmodel.LoginViewModel;
+
+public final class LoginIspOtpValidateListener implements View.OnClickListener {
+    public final LoginISPOTPActivity activity;
+
+    /**
+     * Checks the entered PIN. Only a valid PIN sends the customerId and code to the login view
+     * model; an invalid PIN does nothing more than log.
+     */
+    @Override
+    public final void onClick(View view) {
+        LoginISPOTPActivity activity = this.activity;
+        int defaultState = LoginISPOTPActivity.DEFAULT_STATE;
+        s0.t.c.h.e(activity, "this$0");
+        ConstraintLayout constraintLayout = (ConstraintLayout) activity.findViewById(R.id.root_login_isp_otp);
+        s0.t.c.h.d(constraintLayout, "root_login_isp_otp");
+        // The keyboard is hidden before validation, so it closes even when the code is rejected.
+        AppUtils.hideKeyboard(constraintLayout, activity, false);
+        PinView pinView = (PinView) activity.findViewById(R.id.text_view_login_isp_otp_code);
+        s0.t.c.h.d(pinView, "text_view_login_isp_otp_code");
+        boolean isPinValid = AppUtils.isPinValid(pinView);
+        StringBuilder sb = new StringBuilder();
+        sb.append(AppUtils.getTag(activity));
+        sb.append("Is validated? :");
+        sb.append(isPinValid);
+        sb.append(" --");
+        // The log line shows the saved result next to a fresh check of the same field. Both read
+        // the same text.
+        PinView pinView2 = (PinView) activity.findViewById(R.id.text_view_login_isp_otp_code);
+        s0.t.c.h.d(pinView2, "text_view_login_isp_otp_code");
+        sb.append(AppUtils.isPinValid(pinView2));
+        AppUtils.log(sb.toString());
+        // No error message is shown on this path when the PIN is invalid.
+        if (isPinValid) {
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append(AppUtils.getTag(activity));
+            sb2.append("Is validated? :");
+            sb2.append(isPinValid);
+            sb2.append(" --");
+            PinView pinView3 = (PinView) activity.findViewById(R.id.text_view_login_isp_otp_code);
+            s0.t.c.h.d(pinView3, "text_view_login_isp_otp_code");
+            sb2.append(AppUtils.isPinValid(pinView3));
+            AppUtils.log(sb2.toString());
+            LoginViewModel loginViewModel = activity.getViewModel();
+            // The PIN text is read once more here. String.valueOf turns null text into "null"
+            // instead of throwing.
+            LoginUserDataRequest loginUserDataRequest = new LoginUserDataRequest(activity.customerId, String.valueOf(((PinView) activity.findViewById(R.id.text_view_login_isp_otp_code)).getText()));
+            Objects.requireNonNull(loginViewModel);
+            s0.t.c.h.e(loginUserDataRequest, "loginUserDataRequest");
+            // loading gets TRUE before the coroutine is launched, so it comes ahead of any result
+            // the coroutine produces.
+            loginViewModel.loading.h(Boolean.TRUE);
+            AppUtils.launch(o0.h.b.f.D(loginViewModel), null, 0, new GetLoginOTPCoroutine(loginViewModel, loginUserDataRequest, null), 3, null);
+        }
+    }
+
+    public LoginIspOtpValidateListener(LoginISPOTPActivity activity) {
+        this.activity = activity;
+    }
+}

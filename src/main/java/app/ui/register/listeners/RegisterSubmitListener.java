@@ -1,0 +1,138 @@
+package app.ui.register.listeners;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.zalmedex.viatv.ott.R;
+import com.zalmedex.viatv.ott.data.request.RegisterDataRequest;
+import com.zalmedex.viatv.ott.ui.register.RegisterUserActivity;
+
+import java.util.List;
+import java.util.Objects;
+
+import o0.h.b.f;
+
+import app.ui.base.AppUtils;
+import app.viewmodel.PlayerViewModel;
+import app.viewmodel.RegisterRequestCoroutine;
+
+import s0.t.c.h;
+
+import unnamed.RegisterObserver;
+
+/**
+ * The Register submit listener.
+ */
+public final class RegisterSubmitListener implements View.OnClickListener {
+
+    /**
+     * The Activity.
+     */
+    private final RegisterUserActivity activity;
+
+    /**
+     * Instantiates a new Register submit listener.
+     *
+     * @param activity the activity
+     */
+    public RegisterSubmitListener(RegisterUserActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Hides the keyboard, validates every field, and only when all pass sends the registration and
+     * attaches observers to its outcome.
+     */
+    @Override
+    public final void onClick(View view) {
+        RegisterUserActivity activity = this.activity;
+        ConstraintLayout root_register_user = activity.findViewById(R.id.root_register_user);
+        h.d(root_register_user, "root_register_user");
+        // The keyboard is hidden first, on every tap, whether or not validation later passes.
+        AppUtils.setKeyboardVisible(root_register_user, activity, false);
+        // Non-short-circuit: every field is validated, even after one has failed
+        TextInputEditText edit_text_register_user_full_name = activity.findViewById(R.id.edit_text_register_user_full_name);
+        h.d(edit_text_register_user_full_name, "edit_text_register_user_full_name");
+        boolean isValid = AppUtils.validateRequired(edit_text_register_user_full_name);
+        TextInputEditText edit_text_register_user_email_id = activity.findViewById(R.id.edit_text_register_user_email_id);
+        h.d(edit_text_register_user_email_id, "edit_text_register_user_email_id");
+        isValid &= AppUtils.validateEmail(edit_text_register_user_email_id);
+        TextInputEditText edit_text_register_user_phone_number = activity.findViewById(R.id.edit_text_register_user_phone_number);
+        h.d(edit_text_register_user_phone_number, "edit_text_register_user_phone_number");
+        isValid &= AppUtils.validateRequired(edit_text_register_user_phone_number);
+        TextInputEditText edit_text_register_user_city = activity.findViewById(R.id.edit_text_register_user_city);
+        h.d(edit_text_register_user_city, "edit_text_register_user_city");
+        isValid &= AppUtils.validateRequired(edit_text_register_user_city);
+        TextInputEditText edit_text_register_user_password = activity.findViewById(R.id.edit_text_register_user_password);
+        h.d(edit_text_register_user_password, "edit_text_register_user_password");
+        isValid &= AppUtils.validatePassword(edit_text_register_user_password);
+        TextInputEditText edit_text_register_user_password2 = activity.findViewById(R.id.edit_text_register_user_password);
+        h.d(edit_text_register_user_password2, "edit_text_register_user_password");
+        isValid &= AppUtils.validatePassword(edit_text_register_user_password2);
+        TextInputEditText edit_text_register_user_confirm_password = activity.findViewById(R.id.edit_text_register_user_confirm_password);
+        h.d(edit_text_register_user_confirm_password, "edit_text_register_user_confirm_password");
+        // The confirm field is checked against the password field's current text, read from the
+        // view again at this point.
+        isValid &= AppUtils.validateConfirmPassword(edit_text_register_user_confirm_password, String.valueOf(
+                ((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_password)).getText()));
+        // The per-field results in this log line come from calling each validator a second time,
+        // not from the checks above.
+        AppUtils.log(AppUtils.getLogTag(activity) + "Is validated? :" + isValid + " --" + AppUtils.validateRequired(
+                (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_full_name)) + " - " + AppUtils.validateEmail(
+                (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_email_id)) + " - " + AppUtils.validateRequired(
+                (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_phone_number)) + " - " + AppUtils.validateRequired(
+                (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_city)) + " - " + AppUtils.validatePassword(
+                (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_password)) + " - " + AppUtils.validateConfirmPassword(
+                (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_confirm_password),
+                String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_password)).getText())));
+        // Nothing is sent and no observers are attached unless every field passed.
+        if (isValid) {
+            AppUtils.log(AppUtils.getLogTag(activity) + "Is validated? :" + isValid + " --" + AppUtils.validateRequired(
+                    (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_full_name)) + " - " + AppUtils.validateEmail(
+                    (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_email_id)) + " - " + AppUtils.validateRequired(
+                    (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_phone_number)) + " - " + AppUtils.validateRequired(
+                    (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_city)) + " - " + AppUtils.validatePassword(
+                    (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_password)) + " - " + AppUtils.validateConfirmPassword(
+                    (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_confirm_password),
+                    String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_password)).getText())));
+            PlayerViewModel playerViewModel = activity.getViewModel();
+            String fullName = String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_full_name)).getText());
+            h.e(fullName, "name");
+            // get(0) requires splitName to return at least one part. Given parts [Ann, Marie,
+            // Lee]: first Ann, middle Marie, last Lee.
+            String firstName = AppUtils.splitName(fullName).get(0);
+            String fullNameForMiddle = String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_full_name)).getText());
+            h.e(fullNameForMiddle, "name");
+            List<String> nameParts = AppUtils.splitName(fullNameForMiddle);
+            // Empty string is both the default last name and the middle name when there are two
+            // parts or fewer. [Ann, Lee] gives middle "" and last Lee; [Ann] gives both "".
+            String lastName = "";
+            // Only the second part becomes the middle name: [A, B, C, D] gives middle B, last D,
+            // and C is dropped.
+            String middleName = nameParts.size() > 2 ? nameParts.get(1) : lastName;
+            String fullNameForLast = String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_full_name)).getText());
+            h.e(fullNameForLast, "name");
+            List<String> lastNameParts = AppUtils.splitName(fullNameForLast);
+            if (lastNameParts.size() > 1) {
+                lastName = lastNameParts.get(lastNameParts.size() - 1);
+            }
+            // Argument order is first, middle, last, phone, city, email, password, confirm
+            // password and must match the constructor's order.
+            RegisterDataRequest registerDataRequest = new RegisterDataRequest(firstName, middleName, lastName, String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_phone_number)).getText()), String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_city)).getText()), String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_email_id)).getText()), String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_password)).getText()), String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_confirm_password)).getText()));
+            Objects.requireNonNull(playerViewModel);
+            h.e(registerDataRequest, "registerDataRequest");
+            // Loading is set to true before the request is launched.
+            playerViewModel.loading.h(Boolean.TRUE);
+            // The request runs inside RegisterRequestCoroutine; this method returns without
+            // waiting for it.
+            AppUtils.launch(f.D(playerViewModel), null, 0, new RegisterRequestCoroutine(playerViewModel, registerDataRequest, null), 3, null);
+            // The first RegisterObserver argument matches the stream it is attached to: 0 for
+            // registerResult, 1 for error, 2 for loading.
+            activity.getViewModel().registerResult.d(activity, new RegisterObserver<>(0, activity));
+            activity.getViewModel().error.d(activity, new RegisterObserver<>(1, activity));
+            activity.getViewModel().loading.d(activity, new RegisterObserver<>(2, activity));
+        }
+    }
+}

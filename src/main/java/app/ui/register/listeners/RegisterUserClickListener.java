@@ -1,0 +1,38 @@
+package app.ui.register.listeners;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.zalmedex.viatv.ott.ui.register.RegisterUserActivity;
+
+import s0.t.c.h;
+
+/**
+ * The type Register user click listener.
+ */
+public final class RegisterUserClickListener implements View.OnClickListener {
+
+    /**
+     * The Activity.
+     */
+    private final RegisterUserActivity activity;
+
+    /**
+     * Instantiates a new Register user click listener.
+     *
+     * @param activity the activity
+     */
+    public RegisterUserClickListener(RegisterUserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ComponentActivity activity = this.activity;
+        h.e(activity, "this$0");
+        // Every tap, whatever view it came from, makes the same single call on the activity; the
+        // view argument is never read.
+        activity.l.a();
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.verification.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.zalmedex.viatv.ott.ui.verification.VerificationUserActivity;
+import com.zalmedex.viatv.ott.ui.verify.VerifyOTPActivity;
+
+/**
+ * Click listener that opens VerifyOTPActivity from the verification screen it holds.
+ */
+public final class VerificationUserOtpClickListener implements View.OnClickListener {
+    public final VerificationUserActivity verificationActivity;
+
+    public VerificationUserOtpClickListener(VerificationUserActivity verificationUserActivity) {
+        this.verificationActivity = verificationUserActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity context = this.verificationActivity;
+        // The intent carries no extras, and the clicked view is not used.
+        context.startActivity(new Intent(context, VerifyOTPActivity.class));
+    }
+}

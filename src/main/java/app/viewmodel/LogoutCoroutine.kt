@@ -1,0 +1,23 @@
+package app.viewmodel
+
+import app.data.network.NetworkResult
+import app.ui.base.logMessage
+import com.zalmedex.viatv.ott.data.request.LogoutDataRequest
+import kotlinx.coroutines.CoroutineScope
+
+// 登出請求的協程主體：更新讀取狀態、錯誤與登出結果
+suspend fun LogoutViewModel.logoutCoroutine(request: LogoutDataRequest, viewModel: CoroutineScope) {
+    // Must run on the main thread, since each value below is set directly.
+    val result = this.logoutRepository.logout(request)
+    this.loading.value = false
+    this.error.value = null
+    if (result is NetworkResult.Success) {
+        // Throws if a Success carries null data.
+        this.logout.value = result.successData!!
+    } else if (result is NetworkResult.Error) {
+        // 以協程範圍的類別名稱作為訊息前綴
+        val message = "${viewModel.javaClass.simpleName}Error Message: ${result.errorData.message}"
+        message.logMessage()
+        this.error.value = result.errorData
+    }
+}

@@ -1,0 +1,23 @@
+package app.viewmodel
+
+import app.data.network.NetworkResult
+import app.ui.base.logMessage
+import com.zalmedex.viatv.ott.data.request.ProfileEditDataRequest
+import kotlinx.coroutines.CoroutineScope
+
+// 編輯 Profile 請求的協程主體：更新讀取狀態、錯誤與編輯結果
+suspend fun ProfileViewModel.profileEditCoroutine(request: ProfileEditDataRequest, viewModel: CoroutineScope) {
+    val result = this.profileRepository.editProfile(request)
+    // Cleared before branching so loading turns off and an old error is dropped on every outcome.
+    this.loading.value = false
+    this.error.value = null
+    if (result is NetworkResult.Success) {
+        // Throws if a Success carries null data.
+        this.profileEdit.value = result.successData!!
+    } else if (result is NetworkResult.Error) {
+        // 以協程範圍的類別名稱作為訊息前綴
+        val message = "${viewModel.javaClass.simpleName}Error Message: ${result.errorData.message}"
+        message.logMessage()
+        this.error.value = result.errorData
+    }
+}

@@ -1,0 +1,11 @@
+package certs.trust;
+
+import java.security.cert.X509Certificate;
+
+public interface TrustRootIndex {
+    /**
+     * Returns a certificate that signed the given one. The shown implementation returns null when
+     * none does.
+     */
+    X509Certificate findIssuer(X509Certificate x509Certificate);
+}

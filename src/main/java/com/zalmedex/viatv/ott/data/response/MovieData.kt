@@ -1,0 +1,58 @@
+package com.zalmedex.viatv.ott.data.response
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+data class MovieData(
+        @SerializedName("category")
+        var category: List<MovieCategory>,
+        @SerializedName("genre")
+        var genre: List<MovieCategory>
+
+):Parcelable{
+    /**
+     * Two count-prefixed lists, categories then genres, each entry in the MovieCategory layout.
+     * createFromParcel must read them in this same order.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(category.size)
+        for (s in category) {
+            s.writeToParcel(out, flags)
+        }
+        out.writeInt(genre.size)
+        for (s in genre) {
+            s.writeToParcel(out, flags)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+
+        @field:JvmField
+        val CREATOR: Parcelable.Creator<MovieData> = object : Parcelable.Creator<MovieData> {
+
+            override fun createFromParcel(`in`: Parcel): MovieData {
+                val categorySize = `in`.readInt()
+                val category = ArrayList<MovieCategory>(categorySize)
+                // A count of zero skips the loop and gives an empty list.
+                for (i in 0 until categorySize) {
+                    category.add(MovieCategory.CREATOR.createFromParcel(`in`))
+                }
+                val genreSize = `in`.readInt()
+                val genre = ArrayList<MovieCategory>(genreSize)
+                for (i in 0 until genreSize) {
+                    genre.add(MovieCategory.CREATOR.createFromParcel(`in`))
+                }
+               return MovieData(category,genre)
+            }
+
+            override fun newArray(size: Int): Array<MovieData?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

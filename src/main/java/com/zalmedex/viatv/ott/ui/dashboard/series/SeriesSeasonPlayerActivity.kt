@@ -1,0 +1,607 @@
+package com.zalmedex.viatv.ott.ui.dashboard.series
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.Spinner
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.exoplayer2.ui.PlayerView
+import com.zalmedex.viatv.ott.R
+import com.zalmedex.viatv.ott.base.BaseActivity
+import com.zalmedex.viatv.ott.data.event.ContinueWatchingEvent
+import com.zalmedex.viatv.ott.data.request.ProfileDataInUseDataRequest
+import com.zalmedex.viatv.ott.data.request.StreamDataRequest
+import com.zalmedex.viatv.ott.data.response.Episode
+import com.zalmedex.viatv.ott.data.response.Season
+import com.zalmedex.viatv.ott.data.response.Series
+
+import org.greenrobot.eventbus.EventBus
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+import app.ott.ui.adapter.SeasonEpisodeAdapter
+import app.ui.base.AppUtils
+import app.viewmodel.StreamViewModel
+import app.viewmodel.CommonDatabaseViewModel
+import app.viewmodel.ProfileViewModel
+
+import p0.d.a.b.a2
+import p0.d.a.b.u2.i0
+
+import q0.a.a.a.f
+
+import java.util.ArrayList
+import java.util.Random
+
+class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedListener {
+
+    @JvmField var playerView: PlayerView? = null
+    @JvmField var exoPlayer: a2? = null
+
+    @JvmField var progressBar: ProgressBar? = null
+    @JvmField var customerIdText: TextView? = null
+
+    @JvmField var errorContainer: ConstraintLayout? = null
+    @JvmField var errorIcon: ImageView? = null
+    @JvmField var errorNameText: TextView? = null
+    @JvmField var errorMessageText: TextView? = null
+    @JvmField var errorCodeText: TextView? = null
+
+    @JvmField var categorySpinner: Spinner? = null
+    private lateinit var recyclerViewSeriesPlayerEpisode: RecyclerView
+
+    private var profileId = 0
+    private var streamUrl = ""
+    private var playerHeightDp = 270
+
+    private var isPlayerMuted = true
+    private var currentWindow = INITIAL_ZERO
+    private var playbackPosition = 0L
+    private var isFullscreen = false
+    private var isPreviewPending = false
+
+    private lateinit var currentSeries: Series
+    private lateinit var currentSeason: Season
+    private lateinit var currentEpisode: Episode
+    private var seasons : List<Season> = ArrayList()
+    private var seasonNames = ArrayList<String>()
+    private var episodes : List<Episode> = ArrayList()
+
+    private lateinit var seriesPlayerSeasonEpisodeRecyclerViewAdapter: SeasonEpisodeAdapter
+
+    private val sessionViewModel: CommonDatabaseViewModel by viewModel()
+    private val streamViewModel: StreamViewModel by viewModel()
+    private val profileViewModel: ProfileViewModel by viewModel()
+    private val random = Random()
+
+    private val refreshIntervalMs = 300000L
+    private val hideControlsDelayMs = 300000L
+    private val retryDelayMs = 5000L
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private val progressHandler = Handler(Looper.getMainLooper())
+    private val hideHandler = Handler(Looper.getMainLooper())
+    private val errorHandler = Handler(Looper.getMainLooper())
+    private var progressCheckRunnable: Runnable? = null
+    private var errorRunnable: Runnable? = null
+    private val positionUpdater: Runnable = SeasonPlaybackTicker(this)
+
+    private fun scheduleProgressCheck() {
+        val customerIdText = this.customerIdText!!
+
+        errorRunnable = SeasonCustomerIdHideTask(customerIdText, this)
+
+        progressCheckRunnable = SeasonCustomerIdShowTask(customerIdText, this)
+
+        // Only the show task is delayed, by hideControlsDelayMs (300000 ms, five minutes). The
+        // hide task is posted on the next periodic refresh.
+        progressHandler.postDelayed(progressCheckRunnable!!, hideControlsDelayMs)
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_series_season_player
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // FLAG_SECURE is set before any content is shown, so the player cannot appear in
+        // screenshots or on non-secure displays.
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_SECURE,
+            WindowManager.LayoutParams.FLAG_SECURE
+        )
+
+        super.onCreate(savedInstanceState)
+
+        sessionViewModel.loadUser()
+        sessionViewModel.loadProfileActive()
+
+        playerView = findViewById(R.id.player_view_series)
+        progressBar = findViewById(R.id.progress_bar_series_player)
+        customerIdText = findViewById(R.id.text_view_series_player_customer_id)
+        errorContainer = findViewById(R.id.series_error_container)
+        errorIcon = findViewById(R.id.image_view_series_player_error_icon)
+        errorNameText = findViewById(R.id.text_view_series_player_error_name)
+        errorMessageText = findViewById(R.id.text_view_series_player_error_message)
+        errorCodeText = findViewById(R.id.text_view_series_player_error_code)
+        categorySpinner = findViewById(R.id.spinner_series_player_category_filter)
+        recyclerViewSeriesPlayerEpisode = findViewById(R.id.recycler_view_series_player_episode)
+
+        AppUtils.setupRootView(findViewById<ConstraintLayout>(R.id.root_series_player), this, false)
+        // The intent must carry "currentSeries". The series needs at least one season and the
+        // first season at least one episode, otherwise the lookups below throw.
+        currentSeries = intent.getParcelableExtra("currentSeries")!!
+
+        seasons = currentSeries.seasons.toMutableList()
+
+
+        for (season in currentSeries.seasons) {
+            // Season names are shown without the series prefix, e.g. series "Foo" with season "Foo
+            // Season 2" gives "Season 2". Names without the prefix are kept as they are.
+            seasonNames.add(season.name.removePrefix(currentSeries.name + " "))
+            AppUtils.logDebug(
+                AppUtils.logTag(this)+ "Current seasonList: " + seasonNames.size)
+        }
+
+        currentSeason= seasons[0]
+
+        currentEpisode= currentSeason.episodes!![0]
+
+        episodes = currentSeason.episodes!!.toMutableList()
+
+        // When episode ids repeat, the last matching index wins.
+        for ((index, s) in currentSeason.episodes!!.withIndex()) {
+            if (s.id == currentEpisode.id) {
+                currentWindow = index
+                AppUtils.logDebug(
+                    AppUtils.logTag(this)+ "Current Window: " + currentWindow)
+            }
+        }
+        playbackPosition = 0L
+
+        bindSeriesDetails(currentSeries)
+
+        //Set up selection listener
+        categorySpinner!!.onItemSelectedListener = this
+
+        // Create an ArrayAdapter from the season names
+        val adapter = ArrayAdapter(
+            this,
+            R.layout.item_series_category_filter,
+            seasonNames
+        )
+        // Specify the layout to use when the list of choices appears
+        adapter.setDropDownViewResource(R.layout.item_series_category_filter_dropdown)
+
+        // Apply the adapter to the spinner
+        categorySpinner!!.adapter = adapter
+        // Spinner reports this selection during layout, after onCreate returns, so onItemSelected
+        // can rely on the episode adapter created below.
+        categorySpinner!!.setSelection(0)
+
+        seriesPlayerSeasonEpisodeRecyclerViewAdapter = SeasonEpisodeAdapter(this, currentSeason) { season, episode ->
+
+            AppUtils.logDebug(
+                AppUtils.logTag(this) + "Play: " +
+                    "Click Series - ${episode.id} - ${episode.name}, Profile - $profileId")
+
+            profileViewModel.loadProfileDataInUse(
+                ProfileDataInUseDataRequest(
+                    episode.id, "episode", profileId, "click"
+                )
+            )
+
+            // Progress is posted before playEpisode replaces currentEpisode, so it is recorded
+            // against the episode being left, not the one just clicked.
+            postContinueWatching()
+            if (exoPlayer != null) {
+                isPlayerMuted = false
+                exoPlayer!!.e(isPlayerMuted)
+            }
+
+            playEpisode(season, episode, "Filter")
+
+            AppUtils.logDebug(
+                AppUtils.logTag(this)+ "Series Details: ${season.name}\n${episode.name}")
+
+            fetchCurrentEpisodeStream()
+        }
+        seriesPlayerSeasonEpisodeRecyclerViewAdapter.items = this.episodes
+
+        recyclerViewSeriesPlayerEpisode.isNestedScrollingEnabled = true
+        recyclerViewSeriesPlayerEpisode.let {
+            AppUtils.setupRecyclerView(
+                it, it.context, false, 0,
+                0, 30, 1, 8)
+            it.adapter = seriesPlayerSeasonEpisodeRecyclerViewAdapter
+        }
+
+        findViewById<ImageView>(R.id.image_view_series_player_back).setOnClickListener(
+            SeasonBackClickListener(this))
+        findViewById<ImageView>(R.id.image_view_series_player_play).setOnClickListener(
+            SeasonControlClickListener(this))
+        findViewById<ImageButton>(R.id.exo_fullscreen).setOnClickListener(
+            SeasonFullscreenToggleListener(this))
+        findViewById<ImageButton>(R.id.exo_prev).setOnClickListener(
+            SeasonPrevEpisodeListener(this))
+        findViewById<ImageButton>(R.id.exo_next).setOnClickListener(
+            SeasonNextEpisodeListener(this))
+        findViewById<ImageButton>(R.id.exo_play).setOnClickListener(
+            SeasonOverlayClickListener(this))
+        findViewById<ImageButton>(R.id.exo_pause).setOnClickListener(
+            SeasonAutoplayToggleListener(this))
+
+        sessionViewModel.userProfileLiveDataPublic.observe(this) { user ->
+            profileId = user!!.profileId
+        }
+
+        // Both observers write profileId. The active profile only overrides it when its name
+        // differs from its username and child profiles are not allowed, so the last callback to
+        // arrive decides the value.
+        sessionViewModel.profileActiveLiveData.observe(this) { profile ->
+            assert(profile != null)
+            if ((profile!!.profileName != profile.username) && !profile.allowChildProfile) {
+                profileId = profile.id
+            }
+        }
+
+        streamViewModel.streamSeriesLiveData.observe(this) { showStream ->
+            progressBar?.visibility = View.GONE
+            // Resetting first keeps a previous episode's URL from being reused. If no stream with
+            // id "1" was taken, the sTVStream URL is used.
+            streamUrl = ""
+            if (showStream!!.stream.isNotEmpty() && random.nextBoolean()) {
+                for (stream in showStream.stream) {
+                    if (stream.id == "1") {
+                        streamUrl = stream.hlsAuthToken
+                        break
+                    }
+                }
+            }
+
+            if (streamUrl.isEmpty()) {
+                streamUrl = showStream.sTVStream.stream
+            }
+            playerView?.visibility = View.VISIBLE
+            showSystemBars()
+            isPlayerMuted = false
+
+            bindSeriesDetails(currentSeries)
+
+            // Each stream result posts positionUpdater again. releasePlayer is what removes it.
+            mainHandler.post(positionUpdater)
+        }
+
+        streamViewModel.errorLiveData.observe(this) {
+            progressBar?.visibility = View.GONE
+            playerView?.visibility = View.GONE
+            resumeOrStartPlaybackHelper(true)
+        }
+
+        streamViewModel.periodicRefreshLiveData.observe(this) {
+            // The previous hide task, if any, is posted before scheduleProgressCheck replaces it.
+            // On the first refresh nothing has been created yet, so only the new show task gets
+            // scheduled.
+            errorRunnable?.let { errorHandler.post(it) }
+            scheduleProgressCheck()
+        }
+
+        profileViewModel.profileCheckLiveData.observe(this) {
+            AppUtils.logDebug(AppUtils.logTag(this) + "PROFILE USAGE : POST SUCCESSFUL")
+        }
+
+        profileViewModel.errorLiveData.observe(this) { error ->
+            AppUtils.logDebug(AppUtils.logTag(this) + "POST ERROR: $error")
+        }
+
+        profileViewModel.loadingLiveData.observe(this) { loading ->
+            AppUtils.logDebug(AppUtils.logTag(this) + "PROFILE USAGE LOADING: $loading")
+        }
+    }
+
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Only a position saved by releasePlayer makes this refetch. playEpisode resets
+        // playbackPosition to 0, so a released player that had just switched episodes stays
+        // released.
+        if (exoPlayer == null && playbackPosition > 0) {
+            fetchCurrentEpisodeStream()
+        }
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        // Both lifecycle checks compare the same value against 23 with opposite tests, so for a
+        // given device exactly one of onPause or onStop saves progress and releases the player,
+        // never both.
+        if (i0.a_4 <= 23) {
+            if (exoPlayer != null) {
+                postContinueWatching()
+                releasePlayer()
+            }
+        }
+    }
+
+
+    override fun onStop() {
+        super.onStop()
+        if (i0.a_4 > 23) {
+            if (exoPlayer != null) {
+                postContinueWatching()
+                releasePlayer()
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        onBackPressedDispatcher.onBackPressed()
+        postContinueWatching()
+    }
+
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        when (newConfig.orientation) {
+            // In landscape the details are hidden and the player container fills the screen under
+            // hidden system bars.
+            Configuration.ORIENTATION_LANDSCAPE -> {
+                findViewById<ImageButton>(R.id.exo_fullscreen).setImageDrawable(
+                    getDrawable(R.drawable.fullscreen_exit))
+                hideSystemBars()
+                findViewById<ConstraintLayout>(R.id.detail_view_series_container).visibility =
+                    View.GONE
+                val params = (findViewById<ConstraintLayout>(R.id.player_view_series_container).layoutParams
+                        as ConstraintLayout.LayoutParams)
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT
+                params.height = ViewGroup.LayoutParams.MATCH_PARENT
+                findViewById<ConstraintLayout>(R.id.player_view_series_container).layoutParams = params
+                findViewById<ConstraintLayout>(R.id.player_view_series_container).fitsSystemWindows =
+                    false
+                isFullscreen = true
+            }
+
+            Configuration.ORIENTATION_PORTRAIT -> {
+                findViewById<ImageButton>(R.id.exo_fullscreen).setImageDrawable(
+                    getDrawable(R.drawable.fullscreen))
+                showSystemBars()
+                findViewById<ConstraintLayout>(R.id.detail_view_series_container).visibility =
+                    View.VISIBLE
+                val params = (findViewById<ConstraintLayout>(R.id.player_view_series_container).layoutParams
+                        as ConstraintLayout.LayoutParams)
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT
+                // Portrait height is converted from dp to pixels, e.g. 270 dp at density 2.0 gives
+                // 540 px.
+                params.height =
+                    (playerHeightDp * applicationContext.resources.displayMetrics.density).toInt()
+                findViewById<ConstraintLayout>(R.id.player_view_series_container).layoutParams = params
+                findViewById<ConstraintLayout>(R.id.player_view_series_container).fitsSystemWindows =
+                    true
+                isFullscreen = false
+            }
+        }
+    }
+
+    fun bindSeriesDetails(series: Series) {
+        findViewById<ImageView>(R.id.image_view_series_player_play).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.image_view_series_player_cover_art).visibility = View.VISIBLE
+        // The cover URL is BASE_URL followed by coverImage. The launcher background is used both
+        // while loading and on failure.
+        AppUtils.loadImage(
+            findViewById<ImageView>(R.id.image_view_series_player_cover_art),
+            getString(R.string.BASE_URL) + series.coverImage,
+            R.drawable.ic_launcher_background,
+            R.drawable.ic_launcher_background)
+        findViewById<TextView>(R.id.text_view_series_player_name).text = series.name
+        findViewById<TextView>(R.id.text_view_series_player_description).text = series.description
+    }
+
+    fun playEpisode(season: Season, episode: Episode, source: String) {
+        currentSeason = season
+        currentEpisode = episode;
+        episodes = season.episodes!!.toMutableList()
+
+        for ((index, s) in currentSeason.episodes!!.withIndex()) {
+            if (s.id == currentEpisode.id) {
+                currentWindow = index
+                AppUtils.logDebug(
+                    AppUtils.logTag(this)+ "Current Window: " + currentWindow)
+            }
+        }
+        playbackPosition = 0L
+
+        // Only the "Filter" source drops the current player and the pending customer-id tasks.
+        // "PlayButton" and "PreviewNextButton" keep the existing player reference.
+        if (source == "Filter") {
+            // Release any existing player instance.
+            exoPlayer?.let {
+                playbackPosition = 0L
+                currentWindow = 0
+                isPlayerMuted = exoPlayer!!.m()
+                exoPlayer?.Y()
+                exoPlayer = null
+            }
+            cancelPendingCallbacks()
+        }
+        bindSeriesDetails(currentSeries)
+    }
+
+    fun postContinueWatching() {
+        if (exoPlayer != null) {
+            // Nothing is posted unless Q() is above -1. The same value is written onto
+            // currentEpisode so the in-memory episode matches the event.
+            if (exoPlayer?.Q()!! > -1) {
+                currentEpisode.continueWatching = exoPlayer?.Q()!!
+                EventBus.getDefault().post(
+                    ContinueWatchingEvent(
+                        "series",
+                        currentEpisode.id,
+                        exoPlayer?.H()!!,
+                        exoPlayer?.Q()!!)
+                )
+            }
+        }
+    }
+
+    fun changeEpisodeOnPlay(newWindowIndex: Int) {
+        // newWindowIndex must be a valid index into currentSeason.episodes. The error container is
+        // hidden before the new stream is requested.
+        resumeOrStartPlaybackHelper(false)
+        isPreviewPending = false
+        playEpisode(currentSeason, currentSeason.episodes!![newWindowIndex], "PlayButton")
+        AppUtils.logDebug(
+            AppUtils.logTag(this)+
+                    "Series Details changeSeriesOnPlay: ${currentSeason.name}\n${currentEpisode.name}")
+        fetchCurrentEpisodeStream()
+    }
+
+    fun changeEpisodeOnPrevNext(newWindowIndex: Int) {
+        resumeOrStartPlaybackHelper(false)
+        isPreviewPending = false
+        playEpisode(currentSeason, currentSeason.episodes!![newWindowIndex], "PreviewNextButton")
+        AppUtils.logDebug(
+            AppUtils.logTag(this)+
+                    "Series Details changeSeriesOnPrevNext: ${currentSeason.name}\n${currentEpisode.name}")
+        fetchCurrentEpisodeStream()
+    }
+
+    fun showSystemBars() {
+        window.decorView.systemUiVisibility = (0
+                )
+        // This assignment replaces the one above, leaving only LAYOUT_FULLSCREEN set, so the bars
+        // are visible while content can still lay out beneath them.
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            window.setDecorFitsSystemWindows(true)
+        }
+    }
+
+    fun hideSystemBars() {
+        // IMMERSIVE_STICKY lets a swipe reveal the bars only briefly before they hide again.
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                or View.SYSTEM_UI_FLAG_FULLSCREEN)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            window.setDecorFitsSystemWindows(false)
+        }
+    }
+
+    fun updateContinueWatching(id: Int, duration: Long, continueWatching: Long) {
+        currentEpisode.continueWatching = continueWatching
+        EventBus.getDefault().post(
+            ContinueWatchingEvent(
+                "series",
+                id,
+                duration,
+                continueWatching)
+        )
+    }
+
+    fun fetchCurrentEpisodeStream() {
+        AppUtils.logDebug(
+            AppUtils.logTag(this)+ "Fetch Current Playing Series Season ${currentEpisode.name} - ${currentEpisode.id}"
+        )
+        streamViewModel.fetchStream(
+            StreamDataRequest(
+                currentEpisode.id,
+                "episode",
+                "App"
+            )
+        )
+    }
+
+    companion object {
+        const val INITIAL_ZERO = 0
+    }
+
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+        parent!!.getItemAtPosition(position).toString()
+
+        // Changing the season only swaps the list shown. The playing episode stays the same until
+        // one is clicked.
+        currentSeason = seasons[position]
+        episodes = seasons[position].episodes!! as MutableList<Episode>
+        seriesPlayerSeasonEpisodeRecyclerViewAdapter.season = currentSeason
+        seriesPlayerSeasonEpisodeRecyclerViewAdapter.items = episodes
+        seriesPlayerSeasonEpisodeRecyclerViewAdapter.notifyDataSetChanged()
+    }
+
+    override fun onNothingSelected(parent: AdapterView<*>?) {
+    }
+
+    fun releasePlayer() {
+        if (exoPlayer != null) {
+            // These saved values are what onResume checks before fetching the stream again.
+            playbackPosition = exoPlayer?.Q()!!
+            currentWindow = exoPlayer?.N()!!
+            isPlayerMuted = exoPlayer!!.m()
+            exoPlayer?.Y()
+            exoPlayer = null
+        }
+        mainHandler.removeCallbacks(positionUpdater)
+        cancelPendingCallbacks()
+    }
+
+    fun resumeOrStartPlayback() {
+        if (isPreviewPending) {
+            // This branch needs a live player, because its N() value becomes both currentWindow
+            // and the episode index.
+            changeEpisodeOnPlay(exoPlayer!!.N().also { currentWindow = it })
+        } else if (exoPlayer != null) {
+            AppUtils.logDebug(
+                AppUtils.logTag(this)+
+                        " Current Duration: " + currentEpisode.id + " - " + exoPlayer!!.H() + " - " + exoPlayer!!.Q()
+            )
+            updateContinueWatching(currentEpisode.id, exoPlayer?.H()!!, exoPlayer?.Q()!!)
+            isPlayerMuted = true
+            exoPlayer!!.e(isPlayerMuted)
+            exoPlayer?.c()
+        } else {
+            currentWindow = 0
+            changeEpisodeOnPlay(0)
+        }
+    }
+
+    fun cancelPendingCallbacks() {
+        // Nothing is cleared until scheduleProgressCheck has run once, because both tasks are
+        // created together there.
+        if (progressCheckRunnable != null && errorRunnable != null) {
+            progressHandler.removeCallbacks(progressCheckRunnable!!)
+            hideHandler.removeCallbacks(progressCheckRunnable!!)
+            errorHandler.removeCallbacks(errorRunnable!!)
+            customerIdText!!.visibility = View.GONE
+        }
+    }
+
+    // Shows or hides the error container.
+    fun resumeOrStartPlaybackHelper(show: Boolean) {
+        if (show) {
+            errorContainer!!.visibility = View.VISIBLE
+        } else {
+            errorContainer!!.visibility = View.GONE
+        }
+    }
+
+    override fun attachBaseContext(newBase: Context?) {
+        super.attachBaseContext(f.b.a(newBase!!))
+    }
+}

@@ -1,0 +1,72 @@
+package com.zalmedex.viatv.ott.ui.login;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.zalmedex.viatv.ott.R;
+import com.zalmedex.viatv.ott.base.BaseActivity;
+
+import app.login.ui.IspBackClickListener;
+import app.login.ui.IspLoginClickListener;
+import app.login.ui.LoginViewModelProvider;
+import app.ui.base.AppUtils;
+import app.viewmodel.LoginViewModel;
+
+import q0.a.a.a.f;
+
+import s0.d;
+import s0.e;
+import s0.t.c.h;
+
+import unnamed.LoginISPObserver;
+
+/**
+ * ISP login screen; reacts to the view model's login, error and loading streams.
+ */
+public final class LoginISPActivity extends BaseActivity {
+    public static final int DEFAULT_STATE;
+    public final int layoutResId;
+    public final d viewModelLazy$delegate;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    public LoginISPActivity() {
+        super();
+        this.layoutResId = R.layout.activity_login_isp;
+        // The view model is built on first getViewModel call, not here, since during construction
+        // the activity has no context yet.
+        this.viewModelLazy$delegate = AppUtils.lazy(e.SYNCHRONIZED, new LoginViewModelProvider(this, null, null));
+    }
+
+    public final LoginViewModel getViewModel() {
+        return (LoginViewModel) this.viewModelLazy$delegate.getValue();
+    }
+
+    @Override
+    public void attachBaseContext(Context context) {
+        f.a wrapper = f.b;
+        h.c(context);
+        super.attachBaseContext(wrapper.a(context));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return layoutResId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((ImageView) this.findViewById(R.id.image_view_login_isp_back)).setOnClickListener(new IspBackClickListener(this));
+        ((Button) this.findViewById(R.id.button_login_isp)).setOnClickListener(new IspLoginClickListener(this));
+        // The first argument picks which stream the shared observer handles: 0 login, 1 error, 2
+        // loading. Keep these codes in step with that class.
+        this.getViewModel().login.d(this, new LoginISPObserver<>(0, this));
+        this.getViewModel().error.d(this, new LoginISPObserver<>(1, this));
+        this.getViewModel().loading.d(this, new LoginISPObserver<>(2, this));
+    }
+}

@@ -1,0 +1,76 @@
+package com.zalmedex.viatv.ott.ui.login;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zalmedex.viatv.ott.R;
+import com.zalmedex.viatv.ott.base.BaseActivity;
+
+import app.login.ui.LoginUserViewModelProvider;
+import app.login.ui.NoOpUserClickListener;
+import app.login.ui.ProfileViewModelProvider;
+import app.login.ui.UserBackClickListener;
+import app.login.ui.UserLoginClickListener;
+import app.ui.base.AppUtils;
+import app.viewmodel.LoginViewModel;
+
+import q0.a.a.a.f;
+
+import s0.d;
+import s0.e;
+import s0.t.c.h;
+
+/**
+ * User-credential login screen with back, login and password-reset controls.
+ */
+public final class LoginUserActivity extends BaseActivity {
+    public static final int DEFAULT_STATE;
+    public final int layoutResId;
+    public final d secondaryViewModelLazy$delegate;
+    public final d viewModelLazy$delegate;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    public LoginUserActivity() {
+        super();
+        this.layoutResId = R.layout.activity_login_user;
+        // Both view models share one lazy mode and are created on first access rather than during
+        // construction, when the activity has no context yet.
+        e mode = e.SYNCHRONIZED;
+        this.secondaryViewModelLazy$delegate = AppUtils.lazy(mode, new ProfileViewModelProvider(this, null, null));
+        this.viewModelLazy$delegate = AppUtils.lazy(mode, new LoginUserViewModelProvider(this, null, null));
+    }
+
+    public final LoginViewModel getViewModel() {
+        return (LoginViewModel) this.viewModelLazy$delegate.getValue();
+    }
+
+    /**
+     * Runs before onCreate, so the wrapped context is what the activity uses for everything it
+     * resolves later.
+     */
+    @Override
+    public void attachBaseContext(Context context) {
+        f.a wrapper = f.b;
+        h.c(context);
+        super.attachBaseContext(wrapper.a(context));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return layoutResId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((ImageView) this.findViewById(R.id.image_view_login_user_back)).setOnClickListener(new UserBackClickListener(this));
+        ((Button) this.findViewById(R.id.button_login_user)).setOnClickListener(new UserLoginClickListener(this));
+        ((TextView) this.findViewById(R.id.text_view_login_user_reset_password)).setOnClickListener(NoOpUserClickListener.INSTANCE);
+    }
+}

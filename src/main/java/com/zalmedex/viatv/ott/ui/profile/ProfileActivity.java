@@ -1,0 +1,345 @@
+package com.zalmedex.viatv.ott.ui.profile;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalmedex.viatv.ott.R;
+import com.zalmedex.viatv.ott.base.BaseActivity;
+import com.zalmedex.viatv.ott.data.request.ProfileSetDataRequest;
+import com.zalmedex.viatv.ott.data.response.Profile;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o0.h.b.f;
+
+import app.ott.ui.adapter.ProfileAdapter;
+import app.ui.callbacks.ActionListener;
+import app.profile.dialog.ProfileAddDialog;
+import app.profile.dialog.ProfileAddViewModelLazy;
+import app.profile.dialog.ProfileBackListener;
+import app.profile.dialog.ProfileEditDialog;
+import app.profile.dialog.ProfileEditModeToggleListener;
+import app.profile.dialog.ProfileFragmentViewModelLazy;
+import app.ui.base.AppUtils;
+import app.viewmodel.CommonDatabaseViewModel;
+import app.viewmodel.ProfileSetCoroutine;
+import app.viewmodel.ProfileSizeCoroutine;
+import app.viewmodel.ProfileViewModel;
+
+import s0.d;
+import s0.e;
+import s0.n;
+import s0.t.c.h;
+import s0.t.c.i;
+
+import unnamed.ProfileActivityObserver;
+import unnamed.ProfileObserver;
+
+/**
+ * Profile picker that also serves as the manage-profiles screen when opened from AccountFragment.
+ * It reloads the profile count on every resume and sets the active profile when one is picked.
+ */
+public final class ProfileActivity extends BaseActivity implements ActionListener {
+    /**
+     * Static, so it outlives any instance and is shared by all of them. createIntent writes it and
+     * onCreate reads it, so the last createIntent call wins.
+     */
+    public static String sourceScreen = "";
+    public int activeProfileCode;
+    public ProfileAddDialog addProfileFragment;
+    public ImageView imageViewProfileBack;
+    public ImageView imageViewProfileEdit;
+    public boolean editMode;
+    public ProfileEditDialog editProfileFragment;
+    public final int layoutResId;
+    public int pendingActiveCode;
+    public Profile profileFromList;
+    public ProfileAdapter profileRecyclerViewAdapter;
+    public final d profileSetViewModelLazy$delegate;
+    public final d profileViewModelLazy$delegate;
+    public List<Profile> profiles;
+    public RecyclerView recyclerViewProfile;
+    public int selectedIndex;
+    public TextView textViewProfileTitle;
+
+    public ProfileActivity() {
+        super();
+        this.layoutResId = R.layout.activity_profile;
+        this.profiles = new ArrayList<>();
+        e mode = e.SYNCHRONIZED;
+        this.profileViewModelLazy$delegate = AppUtils.lazy(mode, new ProfileFragmentViewModelLazy(this, null, null));
+        this.profileSetViewModelLazy$delegate = AppUtils.lazy(mode, new ProfileAddViewModelLazy(this, null, null));
+    }
+
+    /**
+     * Use this rather than building the intent by hand, because it sets sourceScreen, which
+     * onCreate depends on.
+     */
+    public static final Intent createIntent(Context context, String from) {
+        h.e(context, "context");
+        h.e(from, "from");
+        ProfileActivity.sourceScreen = from;
+        Intent intent = new Intent(context, ProfileActivity.class);
+        // The extra flags are added only when the source is not AccountFragment.
+        if(!s0.z.e.e(ProfileActivity.sourceScreen, "AccountFragment", false)) {
+            intent.addFlags(335577088);
+        }
+        return intent;
+    }
+
+    public final CommonDatabaseViewModel getProfileViewModel() {
+        return (CommonDatabaseViewModel)this.profileViewModelLazy$delegate.getValue();
+    }
+
+    /**
+     * Before onCreate assigns the view, this getter throws NullPointerException; the other view
+     * getters behave the same.
+     */
+    public final ImageView getImageViewProfileBack() {
+        ImageView view = this.imageViewProfileBack;
+        if(view == null) {
+            h.l("imageViewProfileBack");
+            throw null;
+        }
+        return view;
+    }
+
+    public final ImageView getImageViewProfileEdit() {
+        ImageView view = this.imageViewProfileEdit;
+        if(view == null) {
+            h.l("imageViewProfileEdit");
+            throw null;
+        }
+        return view;
+    }
+
+    /**
+     * Set only when a profile is picked from the list; reading it earlier throws
+     * NullPointerException.
+     */
+    public final Profile getProfileFromList() {
+        Profile profile = this.profileFromList;
+        if(profile == null) {
+            h.l("profileFromList");
+            throw null;
+        }
+        return profile;
+    }
+
+    public final ProfileViewModel getProfileSetViewModel() {
+        return (ProfileViewModel)this.profileSetViewModelLazy$delegate.getValue();
+    }
+
+    @Override
+    public void attachBaseContext(Context context) {
+        q0.a.a.a.f.a wrapper = q0.a.a.a.f.b;
+        h.c(context);
+        super.attachBaseContext(wrapper.a(context));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return layoutResId;
+    }
+
+    /**
+     * Re-runs onResume directly, which leaves edit mode and launches the profile-count reload
+     * again.
+     */
+    @Override
+    public void onActionRequested() {
+        this.onResume();
+    }
+
+    /**
+     * Does not call super; back goes only to ProfileAddDialog.handleBackPressed, so the default
+     * finish does not happen here.
+     */
+    @Override
+    public void onBackPressed() {
+        ProfileAddDialog.handleBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ImageView backView = this.findViewById(R.id.image_view_profile_back);
+        h.d(backView, "image_view_profile_back");
+        h.e(backView, "<set-?>");
+        this.imageViewProfileBack = backView;
+        ImageView editView = this.findViewById(R.id.image_view_profile_edit);
+        h.d(editView, "image_view_profile_edit");
+        h.e(editView, "<set-?>");
+        this.imageViewProfileEdit = editView;
+        TextView titleView = this.findViewById(R.id.text_view_profile_title);
+        h.d(titleView, "text_view_profile_title");
+        h.e(titleView, "<set-?>");
+        this.textViewProfileTitle = titleView;
+        RecyclerView recyclerView = this.findViewById(R.id.recycler_view_profile);
+        h.d(recyclerView, "recycler_view_profile");
+        h.e(recyclerView, "<set-?>");
+        this.recyclerViewProfile = recyclerView;
+        // Title and back arrow depend on the source. From AccountFragment the back arrow shows
+        // with the manage title; from any other source the arrow is hidden and the title asks who
+        // is watching.
+        if(s0.z.e.e(ProfileActivity.sourceScreen, "AccountFragment", false)) {
+            this.getImageViewProfileBack().setVisibility(View.VISIBLE);
+            TextView title = this.textViewProfileTitle;
+            if(title == null) {
+                h.l("textViewProfileTitle");
+                throw null;
+            }
+            title.setText(this.getResources().getText(R.string.profile_title_manage_profile));
+        }
+        else {
+            this.getImageViewProfileBack().setVisibility(View.GONE);
+            TextView title = this.textViewProfileTitle;
+            if(title == null) {
+                h.l("textViewProfileTitle");
+                throw null;
+            }
+            title.setText(this.getResources().getText(R.string.profile_title_who_s_watching));
+        }
+        // The adapter gets the selection and edit mode as they stand now; later changes to these
+        // fields do not reach it through these arguments.
+        int selected = this.selectedIndex;
+        boolean editing = this.editMode;
+        // Each add request creates a new dialog and stores it in addProfileFragment before showing
+        // it.
+        final class AddProfileAction extends i implements s0.t.b.a {
+            AddProfileAction() {
+                super(0);
+            }
+
+            @Override
+            public Object d() {
+                String tag = AppUtils.tag(ProfileActivity.this);
+                AppUtils.log(tag + "Profile Add Details");
+                ProfileActivity.this.addProfileFragment = new ProfileAddDialog();
+                o0.m.b.a transaction = new o0.m.b.a(ProfileActivity.this.p());
+                h.d(transaction, "supportFragmentManager.beginTransaction()");
+                ProfileAddDialog addDialog = ProfileActivity.this.addProfileFragment;
+                h.c(addDialog);
+                transaction.e(R.id.root_profile, addDialog);
+                transaction.c(null);
+                transaction.g();
+                return n.a;
+            }
+        }
+
+        ProfileAdapter profileAdapter = new ProfileAdapter(this, selected, editing, new s0.t.b.l() {
+            // Called when a profile is chosen from the list
+            @Override
+            public Object a(Object item) {
+                Profile profile = (Profile) item;
+                h.e(profile, "profile");
+                h.e(profile, "<set-?>");
+                ProfileActivity.this.profileFromList = profile;
+                String tag = AppUtils.tag(ProfileActivity.this);
+                AppUtils.log(tag + "Profile Details: " + ProfileActivity.this.getProfileFromList().getProfileName() + "\n" + ProfileActivity.this.getProfileFromList().getPicture() + " - " + ProfileActivity.this.getProfileFromList().getActive());
+                // activeProfileCode is copied only when positive; otherwise pendingActiveCode
+                // keeps its last value, which starts at 0.
+                if(ProfileActivity.this.activeProfileCode > 0) {
+                    String activeTag = AppUtils.tag(ProfileActivity.this);
+                    AppUtils.log(activeTag + "Profile Active: " + ProfileActivity.this.activeProfileCode);
+                    ProfileActivity.this.pendingActiveCode = ProfileActivity.this.activeProfileCode;
+                }
+                ProfileViewModel profileSetViewModel = ProfileActivity.this.getProfileSetViewModel();
+                ProfileSetDataRequest request = new ProfileSetDataRequest(ProfileActivity.this.getProfileFromList().getId(), ProfileActivity.this.pendingActiveCode);
+                h.e(request, "profileSetDataRequest");
+                // Loading is set to true before the request coroutine is launched.
+                profileSetViewModel.loading.h(Boolean.TRUE);
+                AppUtils.launch(f.D(profileSetViewModel), null, 0, new ProfileSetCoroutine(profileSetViewModel, request, null), 3, null);
+                return n.a;
+            }
+        },
+        // Called when a profile is chosen for editing
+        new s0.t.b.l() {
+            @Override
+            public Object a(Object item) {
+                Profile profile = (Profile) item;
+                h.e(profile, "profileEdit");
+                String tag = AppUtils.tag(ProfileActivity.this);
+                AppUtils.log(tag + "Profile Edit Details: " + profile.getProfileName() + "\n" + profile.getPicture() + " - " + profile.getActive());
+                h.e(profile, "profile");
+                ProfileEditDialog editDialog = new ProfileEditDialog();
+                Bundle bundle = new Bundle();
+                // Passed as a Parcelable under the "profile" key, so Profile must remain
+                // Parcelable.
+                bundle.putParcelable("profile", profile);
+                editDialog.z0(bundle);
+                // Each edit request creates a new dialog; the field always holds the most recent
+                // one.
+                ProfileActivity.this.editProfileFragment = editDialog;
+                o0.m.b.a transaction = new o0.m.b.a(ProfileActivity.this.p());
+                h.d(transaction, "supportFragmentManager.beginTransaction()");
+                ProfileEditDialog shownDialog = ProfileActivity.this.editProfileFragment;
+                h.c(shownDialog);
+                transaction.e(R.id.root_profile, shownDialog);
+                transaction.c(null);
+                transaction.g();
+                return n.a;
+            }
+        }, new AddProfileAction());
+        this.profileRecyclerViewAdapter = profileAdapter;
+        List<Profile> list = this.profiles;
+        h.e(list, "<set-?>");
+        // The adapter's data is set to this.profiles before the adapter is attached to the list.
+        profileAdapter.data$delegate.a(profileAdapter, ProfileAdapter.$$delegatedProperties[0], list);
+        RecyclerView scrollingView = this.recyclerViewProfile;
+        if(scrollingView != null) {
+            scrollingView.setNestedScrollingEnabled(true);
+            RecyclerView profileList = this.recyclerViewProfile;
+            if(profileList != null) {
+                Context context = profileList.getContext();
+                h.d(context, "context");
+                AppUtils.setupRecyclerView(profileList, context, false, 2, 0, 15, 1, 8);
+                ProfileAdapter adapter = this.profileRecyclerViewAdapter;
+                if(adapter != null) {
+                    profileList.setAdapter(adapter);
+                    this.getImageViewProfileBack().setOnClickListener(new ProfileBackListener(this));
+                    this.getImageViewProfileEdit().setOnClickListener(new ProfileEditModeToggleListener(this));
+                    // Observer codes: 0 profileSize, 1 isProfileActive, 2 profile, 3
+                    // profileActive, 4 profiles. ProfileObserver uses 0 profileSet, 1 error, 2
+                    // loading. Keep them in step with those classes.
+                    this.getProfileViewModel().profileSize.d(this, new ProfileActivityObserver<>(0, this));
+                    this.getProfileViewModel().isProfileActive.d(this, new ProfileActivityObserver<>(1, this));
+                    this.getProfileViewModel().profile.d(this, new ProfileActivityObserver<>(2, this));
+                    this.getProfileViewModel().profileActive.d(this, new ProfileActivityObserver<>(3, this));
+                    this.getProfileViewModel().profiles.d(this, new ProfileActivityObserver<>(4, this));
+                    this.getProfileSetViewModel().profileSet.d(this, new ProfileObserver<>(0, this));
+                    this.getProfileSetViewModel().error.d(this, new ProfileObserver<>(1, this));
+                    this.getProfileSetViewModel().loading.d(this, new ProfileObserver<>(2, this));
+                    return;
+                }
+                h.l("profileRecyclerViewAdapter");
+                throw null;
+            }
+            h.l("recyclerViewProfile");
+            throw null;
+        }
+        h.l("recyclerViewProfile");
+        throw null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Edit mode is cleared and the edit icon reset on every resume, so returning to the screen
+        // always starts outside edit mode.
+        this.editMode = false;
+        this.getImageViewProfileEdit().setImageResource(R.drawable.edit_common);
+        this.editMode = false;
+        CommonDatabaseViewModel commonDatabaseViewModel = this.getProfileViewModel();
+        // The profile count is reloaded on each resume; onActionRequested relies on this for its
+        // refresh.
+        AppUtils.launch(f.D(commonDatabaseViewModel), null, 0, new ProfileSizeCoroutine(commonDatabaseViewModel, null), 3, null);
+    }
+}

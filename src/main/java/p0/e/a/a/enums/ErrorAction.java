@@ -1,0 +1,19 @@
+package p0.e.a.a.enums;
+
+public enum ErrorAction {
+    EXIT("Exit"),
+    RETRY("Retry");
+
+    public final String label;
+
+    ErrorAction(final String label) {
+        this.label = label;
+    }
+
+    /**
+     * Returns a new array on every call, so callers may modify it freely.
+     */
+    public static ErrorAction[] allValues() {
+        return new ErrorAction[] {EXIT, RETRY};
+    }
+}

@@ -1,0 +1,8 @@
+package p0.e.a.a.g.converters;
+
+import com.zalmedex.viatv.ott.data.response.PackageDetails;
+
+/**
+ * Fixes the type argument to a single PackageDetails object rather than a list.
+ */
+public final class PackageDetailsTypeToken extends p0.d.d.f0.a<PackageDetails> {}

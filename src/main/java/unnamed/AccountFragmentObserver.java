@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.zalmedex.viatv.ott.R;
+import com.zalmedex.viatv.ott.data.response.Profile;
+import com.zalmedex.viatv.ott.data.response.User;
+
+import app.ui.base.AppUtils;
+import app.ui.account.AccountFragment;
+import o0.p.r;
+
+/**
+ * Observer for AccountFragment, picked by kind: 0 shows the user's name and user fields, 1 loads
+ * the active profile image. Other kinds throw. Null values are logged and otherwise ignored.
+ */
+public final class AccountFragmentObserver<T> implements r<T> {
+    public final int kind;
+    public final Object owner;
+
+    public AccountFragmentObserver(int i, Object obj) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void a(T t) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                Profile profile = (Profile) t;
+                AppUtils.log(AppUtils.getTag((AccountFragment) this.owner) + "@@account profile active: " + profile);
+                if (profile != null) {
+                    AccountFragment accountFragment = (AccountFragment) this.owner;
+                    accountFragment.activeProfile = profile;
+                    ShapeableImageView shapeableImageView = accountFragment.imageViewAccountImage;
+                    // The URL is BASE_URL followed directly by the picture path, with no separator
+                    // added. A base ending in "/" plus "img/p1.png" gives ".../img/p1.png". The
+                    // same placeholder is passed for both image arguments.
+                    AppUtils.loadImage(shapeableImageView, accountFragment.getString(R.string.BASE_URL) + ((AccountFragment) this.owner).getActiveProfile().getPicture(), R.drawable.placeholder_profile, R.drawable.placeholder_profile);
+                }
+                return;
+            }
+            throw null;
+        }
+        User user = (User) t;
+        AppUtils.log(AppUtils.getTag((AccountFragment) this.owner) + "@@account user: " + user);
+        if (user != null) {
+            TextView textView = ((AccountFragment) this.owner).textViewAccountName;
+            textView.setText(user.getName());
+            TextView textView2 = ((AccountFragment) this.owner).textViewAccountUser;
+            textView2.setText(user.getUser());
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.base.AppUtils;
+import app.ui.common.LoginNavigator;
+import app.ui.common.ProfileNavigator;
+import app.ui.account.AccountFragment;
+import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
+import com.zalmedex.viatv.ott.data.response.LogoutDataResponse;
+
+/**
+ * owner must be an AccountFragment; every UI action goes through requireActivity(), which throws
+ * IllegalStateException if the fragment is not attached when a value arrives.
+ */
+public final class AccountObserver<T> implements o0.p.r<T> {
+    // Selects what is observed: 0 logout result, 1 error, 2 loading state.
+    public final int kind;
+    public final Object owner;
+
+    public AccountObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(T value) {
+        int i = this.kind;
+        if (i == 0) {
+            LogoutDataResponse response = (LogoutDataResponse) value;
+            AppUtils.log(AppUtils.logTag((AccountFragment) this.owner) + "@@account logout " + response);
+            // Any non-null logout response, whatever its content, sends the user to login.
+            if (response != null) {
+                FragmentActivity activity = ((AccountFragment) this.owner).requireActivity();
+                s0.t.c.h.d(activity, "requireActivity()");
+                new LoginNavigator(activity).openLogin();
+            }
+        } else if (i == 1) {
+            ErrorDataResponse error = (ErrorDataResponse) value;
+            AppUtils.log(AppUtils.logTag((AccountFragment) this.owner) + "@@account showError " + error);
+            if (error != null) {
+                // 401 and 402 overwrite the server message with fixed text before the toast, then
+                // open login.
+                if (error.getStatusCode() == 402 || error.getStatusCode() == 401) {
+                    error.setMessage("You haven't used Orbit Play in a while. Please log in to the app to access our content. Thank You");
+                    FragmentActivity activity2 = ((AccountFragment) this.owner).requireActivity();
+                    s0.t.c.h.d(activity2, "requireActivity()");
+                    AppUtils.showToast(activity2, error.getMessage());
+                    FragmentActivity activity3 = ((AccountFragment) this.owner).requireActivity();
+                    s0.t.c.h.d(activity3, "requireActivity()");
+                    new LoginNavigator(activity3).openLogin();
+                } else if (error.getStatusCode() == 405) {
+                    FragmentActivity activity4 = ((AccountFragment) this.owner).requireActivity();
+                    s0.t.c.h.d(activity4, "requireActivity()");
+                    AppUtils.showToast(activity4, error.getMessage());
+                    FragmentActivity activity5 = ((AccountFragment) this.owner).requireActivity();
+                    s0.t.c.h.d(activity5, "requireActivity()");
+                    new ProfileNavigator(activity5).openProfile();
+                } else if (error.getStatusCode() == 503) {
+                    FragmentActivity activity6 = ((AccountFragment) this.owner).requireActivity();
+                    s0.t.c.h.d(activity6, "requireActivity()");
+                    AppUtils.showServiceUnavailable(activity6, error.getMessage());
+                } else {
+                    // Other codes get a snackbar on the activity's android.R.id.content view.
+                    View contentView = ((AccountFragment) this.owner).requireActivity().findViewById(16908290);
+                    s0.t.c.h.d(contentView, "requireActivity().findViewById(android.R.id.content)");
+                    AppUtils.showSnackbar(contentView, error.getMessage());
+                }
+            }
+        } else if (i == 2) {
+            // A null loading value fails at booleanValue() with NullPointerException.
+            Boolean loading = (Boolean) value;
+            AppUtils.log(AppUtils.logTag((AccountFragment) this.owner) + "@@account showLoading " + loading);
+            s0.t.c.h.d(loading, "it");
+            // Both branches differ only in the flag passed; progressBarAccount must be initialised
+            // before any loading value, or either branch throws.
+            if (loading.booleanValue()) {
+                FragmentActivity activity7 = ((AccountFragment) this.owner).requireActivity();
+                s0.t.c.h.d(activity7, "requireActivity()");
+                ProgressBar progressBar = ((AccountFragment) this.owner).progressBarAccount;
+                if (progressBar != null) {
+                    AppUtils.showProgress(activity7, progressBar, true);
+                } else {
+                    s0.t.c.h.l("progressBarAccount");
+                    throw null;
+                }
+            } else {
+                FragmentActivity activity8 = ((AccountFragment) this.owner).requireActivity();
+                s0.t.c.h.d(activity8, "requireActivity()");
+                ProgressBar progressBar2 = ((AccountFragment) this.owner).progressBarAccount;
+                if (progressBar2 != null) {
+                    AppUtils.showProgress(activity8, progressBar2, false);
+                } else {
+                    s0.t.c.h.l("progressBarAccount");
+                    throw null;
+                }
+            }
+        } else {
+            // Kinds outside 0 to 2 throw NullPointerException.
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
+import com.zalmedex.viatv.ott.data.response.LiveTVCategory;
+import com.zalmedex.viatv.ott.data.response.LiveTVDataResponse;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.ott.ui.adapter.LiveTvCategoryAdapter;
+import app.ui.common.LoginNavigator;
+import app.ui.common.ProfileNavigator;
+import app.livetv.player.LiveTVFragment;
+import app.ui.base.AppUtils;
+import app.ui.base.BaseResponse;
+
+/**
+ * One observer class serves three streams for a LiveTVFragment, chosen by type: 0 receives a
+ * LiveTVDataResponse, 1 an ErrorDataResponse, 2 a Boolean loading flag. The owner must be that
+ * fragment, because every branch casts it.
+ */
+public final class LiveTVObserver<T> implements o0.p.r<T> {
+    public final int type;
+    public final Object owner;
+
+    public LiveTVObserver(int i, Object obj) {
+        this.type = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void a(T t) {
+        // The type must be 0, 1 or 2. Any other value reaches throw null, which raises a
+        // NullPointerException on the first value delivered.
+        int i = this.type;
+        if (i != 0) {
+            StringBuilder stringBuilder;
+            if (i == 1) {
+                BaseResponse baseResponse = (ErrorDataResponse) t;
+                stringBuilder = new StringBuilder();
+                stringBuilder.append(AppUtils.getTag((LiveTVFragment) this.owner));
+                stringBuilder.append("@@live tv showError ");
+                stringBuilder.append(baseResponse);
+                AppUtils.log(stringBuilder.toString());
+                if (baseResponse != null) {
+                    // Statuses 401 and 402 are handled the same way. The server message is
+                    // replaced before showMessage, so the user sees the fixed text rather than the
+                    // server's, and then login opens.
+                    if (baseResponse.getStatusCode() == 402 || baseResponse.getStatusCode() == 401) {
+                        baseResponse.setMessage("You haven't used Nimbus Play in a while. Please log in to the app to access our content. Thank You");
+                        FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).t0();
+                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        AppUtils.showMessage(fragmentActivity, baseResponse.getMessage());
+                        fragmentActivity = ((LiveTVFragment) this.owner).t0();
+                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        new LoginNavigator(fragmentActivity).openLogin();
+                    } else if (baseResponse.getStatusCode() == 405) {
+                        FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).t0();
+                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        AppUtils.showMessage(fragmentActivity, baseResponse.getMessage());
+                        fragmentActivity = ((LiveTVFragment) this.owner).t0();
+                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        new ProfileNavigator(fragmentActivity).openProfile();
+                    } else if (baseResponse.getStatusCode() == 503) {
+                        FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).t0();
+                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        AppUtils.showServerError(fragmentActivity, baseResponse.getMessage());
+                    } else {
+                        // Every other status stays on this screen. The category list is hidden and
+                        // the inline error view shows the server's code and message.
+                        ViewGroup viewGroup = ((LiveTVFragment) this.owner).recyclerViewLiveTVCategory;
+                        // Each view field is checked before use. An unset field ends the callback
+                        // with an exception before the error view is shown.
+                        if (viewGroup == null) {
+                            s0.t.c.h.l("recyclerViewLiveTVCategory");
+                            throw null;
+                        }
+                        viewGroup.setVisibility(8);
+                        LiveTVFragment liveTVFragment = (LiveTVFragment) this.owner;
+                        View view = liveTVFragment.includeError;
+                        if (view == null) {
+                            s0.t.c.h.l("includeError");
+                            throw null;
+                        }
+                        TextView textView = liveTVFragment.textViewErrorMessage;
+                        if (textView == null) {
+                            s0.t.c.h.l("textViewErrorMessage");
+                            throw null;
+                        }
+                        ImageView imageView = liveTVFragment.imageViewErrorIcon;
+                        if (imageView == null) {
+                            s0.t.c.h.l("imageViewErrorIcon");
+                            throw null;
+                        }
+                        AppUtils.showErrorView(true, view, textView, imageView, baseResponse.getStatusCode(), baseResponse.getMessage());
+                    }
+                }
+            } else if (i == 2) {
+                Boolean bool = (Boolean) t;
+                stringBuilder = new StringBuilder();
+                stringBuilder.append(AppUtils.getTag((LiveTVFragment) this.owner));
+                stringBuilder.append("@@live tv showLoading ");
+                stringBuilder.append(bool);
+                AppUtils.log(stringBuilder.toString());
+                s0.t.c.h.d(bool, "it");
+                // Both branches look up the activity and progress bar the same way; only the
+                // visibility flag passed on differs.
+                if (bool.booleanValue()) {
+                    FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).t0();
+                    s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                    ProgressBar progressBar = ((LiveTVFragment) this.owner).progressBarLiveTV;
+                    if (progressBar == null) {
+                        s0.t.c.h.l("progressBarLiveTV");
+                        throw null;
+                    }
+                    AppUtils.setProgressVisible(fragmentActivity, progressBar, true);
+                } else {
+                    FragmentActivity fragmentActivity2 = ((LiveTVFragment) this.owner).t0();
+                    s0.t.c.h.d(fragmentActivity2, "requireActivity()");
+                    ProgressBar progressBar = ((LiveTVFragment) this.owner).progressBarLiveTV;
+                    if (progressBar == null) {
+                        s0.t.c.h.l("progressBarLiveTV");
+                        throw null;
+                    }
+                    AppUtils.setProgressVisible(fragmentActivity2, progressBar, false);
+                }
+            } else {
+                throw null;
+            }
+        } else {
+            LiveTVDataResponse liveTVDataResponse = (LiveTVDataResponse) t;
+            StringBuilder stringBuilder2 = new StringBuilder();
+            stringBuilder2.append(AppUtils.getTag((LiveTVFragment) this.owner));
+            stringBuilder2.append("@@live tv ");
+            stringBuilder2.append(liveTVDataResponse);
+            AppUtils.log(stringBuilder2.toString());
+            // A null response is logged and otherwise ignored, so the previous categories stay on
+            // screen.
+            if (liveTVDataResponse != null) {
+                List categoryList = liveTVDataResponse.getCategory();
+                // Emptiness is judged on the first category only. An empty category list, or a
+                // first category without channels, shows the "no live channels" message even when
+                // later categories have channels. getCategory() must not return null.
+                Collection liveTV = categoryList.isEmpty() ? null : ((LiveTVCategory) categoryList.get(0)).getLiveTV();
+                if (liveTV == null || liveTV.isEmpty()) {
+                    ViewGroup viewGroup2 = ((LiveTVFragment) this.owner).recyclerViewLiveTVCategory;
+                    if (viewGroup2 == null) {
+                        s0.t.c.h.l("recyclerViewLiveTVCategory");
+                        throw null;
+                    }
+                    viewGroup2.setVisibility(8);
+                    LiveTVFragment liveTVFragment = (LiveTVFragment) this.owner;
+                    View view2 = liveTVFragment.includeError;
+                    if (view2 == null) {
+                        s0.t.c.h.l("includeError");
+                        throw null;
+                    }
+                    TextView textView2 = liveTVFragment.textViewErrorMessage;
+                    if (textView2 == null) {
+                        s0.t.c.h.l("textViewErrorMessage");
+                        throw null;
+                    }
+                    ImageView imageView2 = liveTVFragment.imageViewErrorIcon;
+                    if (imageView2 == null) {
+                        s0.t.c.h.l("imageViewErrorIcon");
+                        throw null;
+                    }
+                    AppUtils.showErrorView(true, view2, textView2, imageView2, liveTVDataResponse.getStatusCode(), "There aren't live channels available at this time.");
+                }
+                // This runs even after the error view was shown. The adapter therefore always
+                // receives the filtered list, which may be empty, or non-empty when only the first
+                // category had no channels.
+                LiveTVFragment liveTVFragment2 = (LiveTVFragment) this.owner;
+                Iterable category = liveTVDataResponse.getCategory();
+                ArrayList arrayList = new ArrayList();
+                // Only categories with at least one channel are kept, in their original order. For
+                // example, channel counts [0, 3, 0, 5] keep the second and fourth category.
+                // getLiveTV() must be non-null for every category.
+                for (Object itemCategory : category) {
+                    if (!((LiveTVCategory) itemCategory).getLiveTV().isEmpty()) {
+                        arrayList.add(itemCategory);
+                    }
+                }
+                liveTVFragment2.categories = s0.t.c.u.a(arrayList);
+                LiveTVFragment liveTVFragment3 = (LiveTVFragment) this.owner;
+                LiveTvCategoryAdapter liveTVCategoryRecyclerViewAdapter = liveTVFragment3.liveTVCategoryRecyclerViewAdapter;
+                if (liveTVCategoryRecyclerViewAdapter == null) {
+                    s0.t.c.h.l("liveTVCategoryRecyclerViewAdapter");
+                    throw null;
+                }
+                // The list is read back from the fragment, so the fragment and the adapter hold
+                // the same filtered list.
+                List<LiveTVCategory> categories = liveTVFragment3.categories;
+                s0.t.c.h.e(categories, "<set-?>");
+                // assign through the adapter's delegated categories property
+                liveTVCategoryRecyclerViewAdapter.categoriesDelegate.a(liveTVCategoryRecyclerViewAdapter, LiveTvCategoryAdapter.delegatedProperties[0], categories);
+            }
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+
+import com.zalmedex.viatv.ott.R;
+import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
+import com.zalmedex.viatv.ott.data.response.LiveTV;
+import com.zalmedex.viatv.ott.data.response.LiveTVCategory;
+import com.zalmedex.viatv.ott.data.response.LiveTVDataResponse;
+import com.zalmedex.viatv.ott.data.response.LiveTVFavoriteDataResponse;
+import com.zalmedex.viatv.ott.ui.dashboard.livetv.LiveTVPlayerActivity;
+
+import app.ui.base.AppUtils;
+import app.ui.common.LoginNavigator;
+import app.ui.common.ProfileNavigator;
+import o0.p.r;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Observer whose behaviour is picked by kind: 0 rebuilds the channel list, 1 handles a favorite
+ * toggle result, 2 an error, 3 the loading flag. Any other kind throws. The owner must be a
+ * LiveTVPlayerActivity.
+ */
+public final class LiveTVPlayerObserver<T> implements r<T> {
+    public final int kind;
+    public final Object owner;
+
+    public LiveTVPlayerObserver(int i, Object obj) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void a(T t) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i == 3) {
+                        Boolean bool = (Boolean) t;
+                        AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.owner) + "@@live tv showLoading " + bool);
+                        return;
+                    }
+                    throw null;
+                }
+                ErrorDataResponse errorDataResponse = (ErrorDataResponse) t;
+                AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.owner) + "@@live tv showError " + errorDataResponse);
+                if (errorDataResponse != null) {
+                    // 401 and 402 both send the user to login, with the server's message replaced
+                    // by a fixed text before it is shown.
+                    if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
+                        errorDataResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
+                        AppUtils.showToast((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
+                        new LoginNavigator((LiveTVPlayerActivity) this.owner).openLogin();
+                    } else if (errorDataResponse.getStatusCode() == 405) {
+                        AppUtils.showToast((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
+                        new ProfileNavigator((LiveTVPlayerActivity) this.owner).openProfile();
+                    } else if (errorDataResponse.getStatusCode() == 503) {
+                        AppUtils.showServerError((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
+                    } else {
+                        AppUtils.showErrorToast((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
+                    }
+                }
+                return;
+            }
+            LiveTVFavoriteDataResponse liveTVFavoriteDataResponse = (LiveTVFavoriteDataResponse) t;
+            AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.owner) + "@@live tv favorite " + liveTVFavoriteDataResponse);
+            if (liveTVFavoriteDataResponse != null) {
+                LiveTVPlayerActivity liveTVPlayerActivity = (LiveTVPlayerActivity) this.owner;
+                ImageView imageView;
+                int drawable;
+                // The new state is the opposite of the channel's current flag. The response only
+                // supplies the toast text, so a response that arrives twice flips the star back.
+                if (liveTVPlayerActivity.currentLiveTV.getFavorite()) {
+                    liveTVPlayerActivity.currentLiveTV.setFavorite(false);
+                    liveTVPlayerActivity.isFavorite = false;
+                    imageView = liveTVPlayerActivity.favoriteButton;
+                    drawable = R.drawable.exo_favorite_unset;
+                } else {
+                    liveTVPlayerActivity.currentLiveTV.setFavorite(true);
+                    liveTVPlayerActivity.isFavorite = true;
+                    imageView = liveTVPlayerActivity.favoriteButton;
+                    drawable = R.drawable.exo_favorite_set;
+                }
+                imageView.setImageResource(drawable);
+                // Marks the next channel list for a rebuild. The reload below delivers it to kind
+                // 0, which does nothing unless this flag is set.
+                liveTVPlayerActivity.isRefreshNeeded = true;
+                liveTVPlayerActivity.getViewModel().loadLiveTV();
+                AppUtils.showToast(liveTVPlayerActivity, liveTVFavoriteDataResponse.getMessage());
+            }
+            return;
+        }
+        LiveTVDataResponse liveTVDataResponse = (LiveTVDataResponse) t;
+        AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.owner) + "@@live tv " + liveTVDataResponse);
+        if (liveTVDataResponse != null) {
+            // Needs at least one category, otherwise get(0) throws.
+            Collection<LiveTV> liveTV = ((LiveTVCategory) liveTVDataResponse.getCategory().get(0)).getLiveTV();
+            if (liveTV != null) {
+                liveTV.isEmpty();
+            }
+            LiveTVPlayerActivity liveTVPlayerActivity = (LiveTVPlayerActivity) this.owner;
+            // Lists are rebuilt only while this flag is set. It is cleared at the end, so later
+            // emissions are ignored until it is set again.
+            if (liveTVPlayerActivity.isRefreshNeeded) {
+                // Categories without channels are dropped, so positions here differ from the
+                // response. For [A(3), B(0), C(2)] the list becomes [A, C].
+                ArrayList<LiveTVCategory> nonEmptyCategories = new ArrayList<>();
+                for (Object item : liveTVDataResponse.getCategory()) {
+                    if (!((LiveTVCategory) item).getLiveTV().isEmpty()) {
+                        nonEmptyCategories.add((LiveTVCategory) item);
+                    }
+                }
+                liveTVPlayerActivity.categories = nonEmptyCategories;
+                // While the channel is a favorite, the current category is kept as it is.
+                if (!liveTVPlayerActivity.isFavorite) {
+                    // Select the category that contains the current channel
+                    int index = 0;
+                    // index follows the loop position, so get(index) is the category being
+                    // scanned. With [A, C] and the channel in C, index is 1. If the channel is in
+                    // no category, currentCategory keeps its old value.
+                    outer:
+                    for (LiveTVCategory category : liveTVPlayerActivity.categories) {
+                        for (LiveTV channel : category.getLiveTV()) {
+                            if (channel.getId() == liveTVPlayerActivity.currentLiveTV.getId()) {
+                                liveTVPlayerActivity.currentCategory = liveTVPlayerActivity.categories.get(index);
+                                break outer;
+                            }
+                        }
+                        index++;
+                    }
+                }
+                liveTVPlayerActivity.updateChannelList(liveTVPlayerActivity.currentCategory);
+                liveTVPlayerActivity.channelList = s0.p.e.q(liveTVPlayerActivity.currentCategory.getLiveTV());
+                liveTVPlayerActivity.categoryNames = new ArrayList<>();
+                for (LiveTVCategory category : liveTVPlayerActivity.categories) {
+                    liveTVPlayerActivity.categoryNames.add(category.getCategoryName());
+                    AppUtils.log(AppUtils.getTag(liveTVPlayerActivity) + "Current categoriesList: " + liveTVPlayerActivity.categoryNames.size());
+                }
+                // currentWindow becomes the channel's position in the current category. Without a
+                // match it keeps its previous value, and with repeated ids the last match wins.
+                int position = 0;
+                for (LiveTV channel : liveTVPlayerActivity.currentCategory.getLiveTV()) {
+                    if (channel.getId() == liveTVPlayerActivity.currentLiveTV.getId()) {
+                        liveTVPlayerActivity.currentWindow = position;
+                        AppUtils.log(AppUtils.getTag(liveTVPlayerActivity) + "Current Window: " + liveTVPlayerActivity.currentWindow);
+                    }
+                    position++;
+                }
+                // Playback restarts from 0 before the channel is played again.
+                liveTVPlayerActivity.playbackPosition = 0L;
+                liveTVPlayerActivity.playChannel(liveTVPlayerActivity.currentLiveTV);
+                liveTVPlayerActivity.categorySpinner.setOnItemSelectedListener(liveTVPlayerActivity);
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(liveTVPlayerActivity, R.layout.item_live_tv_category_filter, liveTVPlayerActivity.categoryNames);
+                adapter.setDropDownViewResource(R.layout.item_live_tv_category_filter_dropdown);
+                liveTVPlayerActivity.categorySpinner.setAdapter(adapter);
+                // The selection is found by name, so the first category with a matching name is
+                // chosen. A name not in the list gives -1.
+                liveTVPlayerActivity.categorySpinner.setSelection(liveTVPlayerActivity.categoryNames.indexOf(liveTVPlayerActivity.getSelectedCategory().getCategoryName()));
+                ((LiveTVPlayerActivity) this.owner).isRefreshNeeded = false;
+            }
+        }
+    }
+}

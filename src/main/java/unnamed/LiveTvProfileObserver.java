@@ -1,0 +1,71 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.base.AppUtils;
+import app.ui.base.BaseResponse;
+import app.ui.common.LoginNavigator;
+import app.ui.common.ProfileNavigator;
+import app.livetv.player.LiveTVFragment;
+
+import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
+import com.zalmedex.viatv.ott.data.response.ProfileDataInUseDataResponse;
+
+import o0.p.r;
+import s0.t.c.h;
+
+/**
+ * One class serves three LiveTVFragment streams, picked by kind: 0 is the profile-in-use response,
+ * 1 is an error response, 2 is the loading flag. Only kind 1 acts; kinds 0 and 2 are just logged.
+ * Any other kind throws.
+ */
+public final class LiveTvProfileObserver<T> implements r<T> {
+    public final int kind;
+    public final Object target;
+
+    public LiveTvProfileObserver(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // o0.p.r
+    public final void a(T t) {
+        int i = this.kind;
+        if (i == 0) {
+            ProfileDataInUseDataResponse it = (ProfileDataInUseDataResponse) t;
+            AppUtils.log(AppUtils.tag((LiveTVFragment) this.target) + "@@live tv profile " + it);
+        } else if (i == 1) {
+            BaseResponse errorResponse = (ErrorDataResponse) t;
+            AppUtils.log(AppUtils.tag((LiveTVFragment) this.target) + "@@live tv showError " + errorResponse);
+            if (errorResponse != null) {
+                // 401 and 402 swap in a fixed re-login prompt, show it, then open the login
+                // screen.
+                if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
+                    errorResponse.setMessage("You haven't used StreamBox in a while. Please log in to the app to access our content. Thank You");
+                    FragmentActivity activity = ((LiveTVFragment) this.target).t0();
+                    h.d(activity, "requireActivity()");
+                    AppUtils.showMessage(activity, errorResponse.getMessage());
+                    FragmentActivity activity2 = ((LiveTVFragment) this.target).t0();
+                    h.d(activity2, "requireActivity()");
+                    new LoginNavigator(activity2).openLogin();
+                } else if (errorResponse.getStatusCode() == 405) {
+                    FragmentActivity activity = ((LiveTVFragment) this.target).t0();
+                    h.d(activity, "requireActivity()");
+                    AppUtils.showMessage(activity, errorResponse.getMessage());
+                    FragmentActivity activity2 = ((LiveTVFragment) this.target).t0();
+                    h.d(activity2, "requireActivity()");
+                    new ProfileNavigator(activity2).openProfile();
+                } else if (errorResponse.getStatusCode() == 503) {
+                    FragmentActivity activity = ((LiveTVFragment) this.target).t0();
+                    h.d(activity, "requireActivity()");
+                    AppUtils.showServiceUnavailable(activity, errorResponse.getMessage());
+                }
+            }
+        } else if (i == 2) {
+            Boolean it2 = (Boolean) t;
+            AppUtils.log(AppUtils.tag((LiveTVFragment) this.target) + "@@live tv showLoading " + it2);
+        } else {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import app.ui.base.AppUtils;
+import app.ui.common.LoginNavigator;
+import app.ui.common.ProfileNavigator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.zalmedex.viatv.ott.R;
+import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
+import com.zalmedex.viatv.ott.data.response.LoginDataResponse;
+import com.zalmedex.viatv.ott.ui.login.LoginISPActivity;
+import com.zalmedex.viatv.ott.ui.otp.LoginISPOTPActivity;
+
+/**
+ * owner must be a LoginISPActivity; kind 0 moves on to OTP entry, kind 1 routes errors by status
+ * code, kind 2 toggles the login progress bar.
+ */
+public final class LoginISPObserver<T> implements o0.p.r<T> {
+    // Selects what is observed: 0 login result, 1 error, 2 loading state.
+    public final int kind;
+    public final Object owner;
+
+    public LoginISPObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(T value) {
+        int i = this.kind;
+        if (i == 0) {
+            LoginDataResponse response = (LoginDataResponse) value;
+            AppUtils.log(AppUtils.logTag((LoginISPActivity) this.owner) + "@@login isp user " + response);
+            if (response != null) {
+                View contentView = ((LoginISPActivity) this.owner).findViewById(16908290);
+                s0.t.c.h.d(contentView, "findViewById(android.R.id.content)");
+                AppUtils.showSnackbar(contentView, response.getMessage());
+                LoginISPActivity loginISPActivity = (LoginISPActivity) this.owner;
+                // The customer id is reread from the field when the response arrives; an empty
+                // field gives "" and a null text gives "null".
+                String customerId = String.valueOf(((TextInputEditText) loginISPActivity.findViewById(R.id.edit_text_login_isp_customer_id))
+                        .getText());
+                s0.t.c.h.e(loginISPActivity, "context");
+                s0.t.c.h.e(customerId, "customerId");
+                Intent intent = new Intent(loginISPActivity, LoginISPOTPActivity.class);
+                // Stored under the key "customerId"; whatever reads the extra must use the same
+                // key.
+                intent.putExtra("customerId", customerId);
+                loginISPActivity.startActivity(intent);
+            }
+        } else if (i == 1) {
+            ErrorDataResponse error = (ErrorDataResponse) value;
+            AppUtils.log(AppUtils.logTag((LoginISPActivity) this.owner) + "@@login isp showError " + error);
+            if (error != null) {
+                if (error.getStatusCode() == 402 || error.getStatusCode() == 401) {
+                    // For 401 and 402 the server message is replaced, so the toast always shows
+                    // the fixed re-login text.
+                    error.setMessage("You haven't used Orbit Play in a while. Please log in to the app to access our content. Thank You");
+                    AppUtils.showToast((LoginISPActivity) this.owner, error.getMessage());
+                    new LoginNavigator((LoginISPActivity) this.owner).openLogin();
+                } else if (error.getStatusCode() == 405) {
+                    AppUtils.showToast((LoginISPActivity) this.owner, error.getMessage());
+                    new ProfileNavigator((LoginISPActivity) this.owner).openProfile();
+                } else if (error.getStatusCode() == 503) {
+                    AppUtils.showServiceUnavailable((LoginISPActivity) this.owner, error.getMessage());
+                } else {
+                    View errorContentView = ((LoginISPActivity) this.owner).findViewById(16908290);
+                    s0.t.c.h.d(errorContentView, "findViewById(android.R.id.content)");
+                    AppUtils.showSnackbar(errorContentView, error.getMessage());
+                }
+            }
+        } else if (i == 2) {
+            AppUtils.log(AppUtils.logTag((LoginISPActivity) this.owner) + "@@login isp showLoading " + ((Boolean) value));
+            View progressView = ((LoginISPActivity) this.owner).findViewById(R.id.progress_bar_login_isp);
+            s0.t.c.h.d(progressView, "progress_bar_login_isp");
+            s0.t.c.h.d((Boolean) value, "it");
+            // The loading value must not be null: booleanValue() on null throws
+            // NullPointerException.
+            AppUtils.showProgress((LoginISPActivity) this.owner, (ProgressBar) progressView, ((Boolean) value).booleanValue());
+        } else {
+            throw null;
+        }
+    }
+}

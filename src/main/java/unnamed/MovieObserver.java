@@ -1,0 +1,193 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ott.ui.adapter.MovieCategoryAdapter;
+import app.ui.base.AppUtils;
+import app.ui.base.BaseResponse;
+import app.ui.common.LoginNavigator;
+import app.ui.common.ProfileNavigator;
+import app.movie.ui.MovieFragment;
+
+import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
+import com.zalmedex.viatv.ott.data.response.MovieCategory;
+import com.zalmedex.viatv.ott.data.response.MovieDataResponse;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import o0.p.r;
+import s0.t.c.h;
+import s0.t.c.u;
+
+/**
+ * One class serves three MovieFragment streams, picked by kind: 0 is movie data, 1 is an error
+ * response, 2 is the loading flag. Any other kind throws. The target must be a MovieFragment.
+ */
+public final class MovieObserver<T> implements r<T> {
+    public final int kind;
+    public final Object target;
+
+    public MovieObserver(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // o0.p.r
+    public final void a(T t) {
+        int i = this.kind;
+        if (i == 0) {
+            MovieDataResponse response = (MovieDataResponse) t;
+            AppUtils.log(AppUtils.tag((MovieFragment) this.target) + "@@movie " + response);
+            if (response != null) {
+                // Only the first category's movie list decides the empty state. After the message
+                // is shown, the filtering and adapter update below still run.
+                Collection movie = ((MovieCategory) response.getMovieData().getCategory().get(0)).getMovie();
+                if (movie == null || movie.isEmpty()) {
+                    // Each of the four error-panel views is checked in turn. A missing one throws,
+                    // naming the field, so the panel is shown only when all four exist.
+                    ViewGroup viewGroup = ((MovieFragment) this.target).recyclerViewMovieCategory;
+                    if (viewGroup != null) {
+                        viewGroup.setVisibility(8);
+                        View view = ((MovieFragment) this.target).includeError;
+                        if (view != null) {
+                            TextView textView = ((MovieFragment) this.target).textViewErrorMessage;
+                            if (textView != null) {
+                                ImageView imageView = ((MovieFragment) this.target).imageViewErrorIcon;
+                                if (imageView != null) {
+                                    AppUtils.showError(true, view, textView, imageView, response.getStatusCode(), "There aren't movies available at this time.");
+                                } else {
+                                    h.l("imageViewErrorIcon");
+                                    throw null;
+                                }
+                            } else {
+                                h.l("textViewErrorMessage");
+                                throw null;
+                            }
+                        } else {
+                            h.l("includeError");
+                            throw null;
+                        }
+                    } else {
+                        h.l("recyclerViewMovieCategory");
+                        throw null;
+                    }
+                }
+                Iterable<MovieCategory> category = response.getMovieData().getCategory();
+                // Categories with no movies are dropped, so the adapter gets only non-empty rows.
+                // An empty result is still handed over.
+                ArrayList arrayList = new ArrayList();
+                for (MovieCategory movieCategory : category) {
+                    if (!movieCategory.getMovie().isEmpty()) {
+                        arrayList.add(movieCategory);
+                    }
+                }
+                ((MovieFragment) this.target).movieCategories = u.a(arrayList);
+                MovieFragment movieFragment = (MovieFragment) this.target;
+                MovieCategoryAdapter movieCategoryAdapter = movieFragment.movieCategoryRecyclerViewAdapter;
+                if (movieCategoryAdapter != null) {
+                    List<MovieCategory> list = movieFragment.movieCategories;
+                    h.e(list, "<set-?>");
+                    // The filtered list reaches the adapter through its items property, the first
+                    // entry of ITEMS_PROPERTIES, rather than by direct assignment.
+                    movieCategoryAdapter.items.a(movieCategoryAdapter, MovieCategoryAdapter.ITEMS_PROPERTIES[0], list);
+                    return;
+                }
+                h.l("movieCategoryRecyclerViewAdapter");
+                throw null;
+            }
+        } else if (i == 1) {
+            BaseResponse errorResponse = (ErrorDataResponse) t;
+            AppUtils.log(AppUtils.tag((MovieFragment) this.target) + "@@movie showError " + errorResponse);
+            if (errorResponse != null) {
+                // 401 and 402 are handled the same way. The server message is replaced with a
+                // fixed re-login prompt before it is shown, then the login screen opens.
+                if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
+                    errorResponse.setMessage("You haven't used StreamBox in a while. Please log in to the app to access our content. Thank You");
+                    FragmentActivity activity = ((MovieFragment) this.target).t0();
+                    h.d(activity, "requireActivity()");
+                    AppUtils.showMessage(activity, errorResponse.getMessage());
+                    FragmentActivity activity2 = ((MovieFragment) this.target).t0();
+                    h.d(activity2, "requireActivity()");
+                    new LoginNavigator(activity2).openLogin();
+                } else if (errorResponse.getStatusCode() == 405) {
+                    FragmentActivity activity = ((MovieFragment) this.target).t0();
+                    h.d(activity, "requireActivity()");
+                    AppUtils.showMessage(activity, errorResponse.getMessage());
+                    FragmentActivity activity2 = ((MovieFragment) this.target).t0();
+                    h.d(activity2, "requireActivity()");
+                    new ProfileNavigator(activity2).openProfile();
+                } else if (errorResponse.getStatusCode() == 503) {
+                    FragmentActivity activity = ((MovieFragment) this.target).t0();
+                    h.d(activity, "requireActivity()");
+                    AppUtils.showServiceUnavailable(activity, errorResponse.getMessage());
+                } else {
+                    // Any other status hides the category list and shows the server message with
+                    // its status code in the error panel.
+                    ViewGroup viewGroup2 = ((MovieFragment) this.target).recyclerViewMovieCategory;
+                    if (viewGroup2 != null) {
+                        viewGroup2.setVisibility(8);
+                        View view2 = ((MovieFragment) this.target).includeError;
+                        if (view2 != null) {
+                            TextView textView2 = ((MovieFragment) this.target).textViewErrorMessage;
+                            if (textView2 != null) {
+                                ImageView imageView2 = ((MovieFragment) this.target).imageViewErrorIcon;
+                                if (imageView2 != null) {
+                                    AppUtils.showError(true, view2, textView2, imageView2, errorResponse.getStatusCode(), errorResponse.getMessage());
+                                } else {
+                                    h.l("imageViewErrorIcon");
+                                    throw null;
+                                }
+                            } else {
+                                h.l("textViewErrorMessage");
+                                throw null;
+                            }
+                        } else {
+                            h.l("includeError");
+                            throw null;
+                        }
+                    } else {
+                        h.l("recyclerViewMovieCategory");
+                        throw null;
+                    }
+                }
+            }
+        } else if (i == 2) {
+            Boolean it = (Boolean) t;
+            AppUtils.log(AppUtils.tag((MovieFragment) this.target) + "@@movie showLoading " + it);
+            // A null loading value fails here, before any view is touched.
+            h.d(it, "it");
+            if (it.booleanValue()) {
+                FragmentActivity activity = ((MovieFragment) this.target).t0();
+                h.d(activity, "requireActivity()");
+                ProgressBar progressBar = ((MovieFragment) this.target).progressBar;
+                if (progressBar != null) {
+                    AppUtils.showLoading(activity, progressBar, true);
+                    return;
+                } else {
+                    h.l("progressBarMovie");
+                    throw null;
+                }
+            } else {
+                FragmentActivity activity = ((MovieFragment) this.target).t0();
+                h.d(activity, "requireActivity()");
+                ProgressBar progressBar2 = ((MovieFragment) this.target).progressBar;
+                if (progressBar2 != null) {
+                    AppUtils.showLoading(activity, progressBar2, false);
+                } else {
+                    h.l("progressBarMovie");
+                    throw null;
+                }
+            }
+        } else {
+            throw null;
+        }
+    }
+}

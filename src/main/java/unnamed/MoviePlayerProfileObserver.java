@@ -1,0 +1,42 @@
+package unnamed;
+
+import app.ui.base.AppUtils;
+import com.zalmedex.viatv.ott.data.response.Profile;
+import com.zalmedex.viatv.ott.data.response.User;
+import com.zalmedex.viatv.ott.ui.dashboard.movie.MoviePlayerActivity;
+
+/**
+ * Every branch casts owner, so it must be a MoviePlayerActivity; a value of the wrong type for its
+ * kind throws ClassCastException.
+ */
+public final class MoviePlayerProfileObserver<T> implements o0.p.r<T> {
+    // Selects what is observed: 0 active profile, 1 user.
+    public final int kind;
+    public final Object owner;
+
+    public MoviePlayerProfileObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(T value) {
+        int i = this.kind;
+        if (i == 0) {
+            Profile profile = (Profile) value;
+            AppUtils.log(AppUtils.logTag((MoviePlayerActivity) this.owner) + "@@movie player profile active: " + profile);
+            if (profile != null) {
+                ((MoviePlayerActivity) this.owner).profileId = profile.getId();
+            }
+        } else if (i == 1) {
+            User user = (User) value;
+            AppUtils.log(AppUtils.logTag((MoviePlayerActivity) this.owner) + "@@movie tv player user: " + user);
+            // A null user keeps the old currentLabel; otherwise it holds the user id as text.
+            if (user != null) {
+                ((MoviePlayerActivity) this.owner).currentLabel = String.valueOf(user.getUserId());
+            }
+        } else {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.base.AppUtils;
+import app.ui.base.BaseResponse;
+import app.ui.callbacks.ActionListener;
+import app.ui.common.LoginNavigator;
+import app.ui.common.ProfileNavigator;
+import app.profile.dialog.ProfileEditDialog;
+
+import com.zalmedex.viatv.ott.R;
+import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
+import com.zalmedex.viatv.ott.data.response.ProfileEditDataResponse;
+
+import o0.p.r;
+import s0.t.c.h;
+
+/**
+ * One class serves three ProfileEditDialog streams, picked by kind: 0 is a successful edit, 1 is
+ * an error response, 2 is the loading flag. Any other kind throws.
+ */
+public final class ProfileEditObserver<T> implements r<T> {
+    public final int kind;
+    public final Object target;
+
+    public ProfileEditObserver(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // o0.p.r
+    public final void a(T t) {
+        int i = this.kind;
+        if (i == 0) {
+            BaseResponse response = (ProfileEditDataResponse) t;
+            AppUtils.log(AppUtils.tag((ProfileEditDialog) this.target) + "@@profile edit " + response);
+            if (response != null) {
+                // The snackbar is attached to the activity's content view, not the dialog, so it
+                // stays visible after the dialog closes below.
+                View contentView = ((ProfileEditDialog) this.target).t0().findViewById(android.R.id.content);
+                h.d(contentView, "requireActivity().findViewById(android.R.id.content)");
+                AppUtils.showSnackbar(contentView, response.getMessage());
+                // The listener must be set before a success arrives, or this check fails. It is
+                // notified first, then the dialog is closed, then back is pressed on the activity.
+                ActionListener actionListener = ((ProfileEditDialog) this.target).listener;
+                h.c(actionListener);
+                actionListener.onActionRequested();
+                ((ProfileEditDialog) this.target).G0(false, false);
+                ((ProfileEditDialog) this.target).t0().onBackPressed();
+            }
+        } else if (i == 1) {
+            BaseResponse errorResponse = (ErrorDataResponse) t;
+            AppUtils.log(AppUtils.tag((ProfileEditDialog) this.target) + "@@profile edit showError " + errorResponse);
+            if (errorResponse != null) {
+                // 401 and 402 swap in a fixed re-login prompt, show it, then open the login
+                // screen.
+                if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
+                    errorResponse.setMessage("You haven't used StreamBox in a while. Please log in to the app to access our content. Thank You");
+                    FragmentActivity activity = ((ProfileEditDialog) this.target).t0();
+                    h.d(activity, "requireActivity()");
+                    AppUtils.showMessage(activity, errorResponse.getMessage());
+                    FragmentActivity activity2 = ((ProfileEditDialog) this.target).t0();
+                    h.d(activity2, "requireActivity()");
+                    new LoginNavigator(activity2).openLogin();
+                } else if (errorResponse.getStatusCode() == 405) {
+                    FragmentActivity activity = ((ProfileEditDialog) this.target).t0();
+                    h.d(activity, "requireActivity()");
+                    AppUtils.showMessage(activity, errorResponse.getMessage());
+                    FragmentActivity activity2 = ((ProfileEditDialog) this.target).t0();
+                    h.d(activity2, "requireActivity()");
+                    new ProfileNavigator(activity2).openProfile();
+                } else if (errorResponse.getStatusCode() == 503) {
+                    FragmentActivity activity = ((ProfileEditDialog) this.target).t0();
+                    h.d(activity, "requireActivity()");
+                    AppUtils.showServiceUnavailable(activity, errorResponse.getMessage());
+                } else {
+                    // Other statuses only show a snackbar. The dialog stays open so the edit can
+                    // be retried.
+                    View contentView = ((ProfileEditDialog) this.target).t0().findViewById(android.R.id.content);
+                    h.d(contentView, "requireActivity().findViewById(android.R.id.content)");
+                    AppUtils.showSnackbar(contentView, errorResponse.getMessage());
+                }
+            }
+        } else if (i == 2) {
+            Boolean it = (Boolean) t;
+            AppUtils.log(AppUtils.tag((ProfileEditDialog) this.target) + "@@profile edit showLoading " + it);
+            h.d(it, "it");
+            if (it.booleanValue()) {
+                FragmentActivity activity = ((ProfileEditDialog) this.target).t0();
+                h.d(activity, "requireActivity()");
+                View view = ((ProfileEditDialog) this.target).L;
+                // The progress bar is looked up in the dialog's view on every call. If that view
+                // is gone, the lookup gives null and the check below fails.
+                View progressBar = view != null ? view.findViewById(R.id.progress_bar_profile_edit) : null;
+                h.d(progressBar, "progress_bar_profile_edit");
+                AppUtils.showLoading(activity, (ProgressBar) progressBar, true);
+                return;
+            }
+            FragmentActivity activity2 = ((ProfileEditDialog) this.target).t0();
+            h.d(activity2, "requireActivity()");
+            View view2 = ((ProfileEditDialog) this.target).L;
+            View progressBar2 = view2 != null ? view2.findViewById(R.id.progress_bar_profile_edit) : null;
+            h.d(progressBar2, "progress_bar_profile_edit");
+            AppUtils.showLoading(activity2, (ProgressBar) progressBar2, false);
+        } else {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ott.ui.adapter.ProfileImageAdapter;
+import app.ui.base.AppUtils;
+import app.ui.common.LoginNavigator;
+import app.ui.common.ProfileNavigator;
+import app.profile.dialog.ProfileImagesDialog;
+import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
+import com.zalmedex.viatv.ott.data.response.ProfileImagesDataResponse;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * owner must be a ProfileImagesDialog. Kind 0 replaces the dialog's image list and pushes it to
+ * the adapter, kind 1 shows errors through the hosting activity, kind 2 only logs.
+ */
+public final class ProfileImagesObserver<T> implements o0.p.r<T> {
+    // Selects what is observed: 0 profile images, 1 error, 2 loading state.
+    public final int kind;
+    public final Object owner;
+
+    public ProfileImagesObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(T value) {
+        int i = this.kind;
+        if (i == 0) {
+            ProfileImagesDataResponse response = (ProfileImagesDataResponse) value;
+            AppUtils.log(AppUtils.logTag((ProfileImagesDialog) this.owner) + "@@profile images " + response);
+            // A null response is logged and ignored; the current image list stays.
+            if (response != null) {
+                ProfileImagesDialog dialog = (ProfileImagesDialog) this.owner;
+                List list = s0.t.c.u.a(response.getImages());
+                Objects.requireNonNull(dialog);
+                s0.t.c.h.e(list, "<set-?>");
+                // The adapter is then given this same list read back from the dialog, so both hold
+                // the same contents.
+                dialog.images = list;
+                ProfileImageAdapter profileImageAdapter = ((ProfileImagesDialog) this.owner).profileImagesRecyclerViewAdapter;
+                // profileImagesRecyclerViewAdapter must be set before the first response arrives;
+                // without it this branch throws instead of updating.
+                if (profileImageAdapter != null) {
+                    List<String> images = ((ProfileImagesDialog) this.owner).images;
+                    s0.t.c.h.e(images, "currentImage");
+                    s0.t.c.h.e(images, "<set-?>");
+                    profileImageAdapter.itemsDelegate.a(profileImageAdapter, ProfileImageAdapter.delegatedProperties[0], images);
+                    profileImageAdapter.a_4.b();
+                    return;
+                }
+                s0.t.c.h.l("profileImagesRecyclerViewAdapter");
+                throw null;
+            }
+        } else if (i != 1) {
+            if (i == 2) {
+                AppUtils.log(AppUtils.logTag((ProfileImagesDialog) this.owner) + "@@profile images showLoading " + ((Boolean) value));
+            } else {
+                throw null;
+            }
+        } else {
+            ErrorDataResponse error = (ErrorDataResponse) value;
+            AppUtils.log(AppUtils.logTag((ProfileImagesDialog) this.owner) + "@@profile images showError " + error);
+            if (error != null) {
+                // Every requireActivity() here throws IllegalStateException when the dialog is not
+                // attached to an activity.
+                if (error.getStatusCode() == 402 || error.getStatusCode() == 401) {
+                    error.setMessage("You haven't used Orbit Play in a while. Please log in to the app to access our content. Thank You");
+                    FragmentActivity activity = ((ProfileImagesDialog) this.owner).requireActivity();
+                    s0.t.c.h.d(activity, "requireActivity()");
+                    AppUtils.showToast(activity, error.getMessage());
+                    FragmentActivity activity2 = ((ProfileImagesDialog) this.owner).requireActivity();
+                    s0.t.c.h.d(activity2, "requireActivity()");
+                    new LoginNavigator(activity2).openLogin();
+                } else if (error.getStatusCode() == 405) {
+                    FragmentActivity activity3 = ((ProfileImagesDialog) this.owner).requireActivity();
+                    s0.t.c.h.d(activity3, "requireActivity()");
+                    AppUtils.showToast(activity3, error.getMessage());
+                    FragmentActivity activity4 = ((ProfileImagesDialog) this.owner).requireActivity();
+                    s0.t.c.h.d(activity4, "requireActivity()");
+                    new ProfileNavigator(activity4).openProfile();
+                } else if (error.getStatusCode() == 503) {
+                    FragmentActivity activity5 = ((ProfileImagesDialog) this.owner).requireActivity();
+                    s0.t.c.h.d(activity5, "requireActivity()");
+                    AppUtils.showServiceUnavailable(activity5, error.getMessage());
+                } else {
+                    // Other status codes get a snackbar on the activity's android.R.id.content
+                    // view.
+                    View contentView = ((ProfileImagesDialog) this.owner).requireActivity().findViewById(16908290);
+                    s0.t.c.h.d(contentView, "requireActivity().findViewById(android.R.id.content)");
+                    AppUtils.showSnackbar(contentView, error.getMessage());
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
+import com.zalmedex.viatv.ott.data.response.Profile;
+import com.zalmedex.viatv.ott.data.response.ProfileSetDataResponse;
+import com.zalmedex.viatv.ott.ui.profile.ProfileActivity;
+
+import app.ui.common.LoginNavigator;
+import app.ui.common.ProfileNavigator;
+import app.ui.base.AppUtils;
+import app.viewmodel.CommonDatabaseViewModel;
+import app.viewmodel.SetProfileActiveCoroutine;
+
+/**
+ * Handles one stream per type: 0 profile-set result, 1 errors, 2 loading. Other types throw on the
+ * first value.
+ */
+public final class ProfileObserver<T> implements Observer<T> {
+    // Selects which of the activity's LiveData streams this observer handles.
+    public final int type;
+    public final Object target;
+
+    public ProfileObserver(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(T t) {
+        int i = this.type;
+        if (i != 0) {
+            if (i == 1) {
+                ErrorDataResponse errorDataResponse = (ErrorDataResponse) t;
+                AppUtils.log(AppUtils.getTag((ProfileActivity) this.target) + "@@profile showError " + errorDataResponse);
+                if (errorDataResponse != null) {
+                    // 401 and 402 overwrite the server message, so the toast shows the fixed
+                    // re-login text before the login screen opens.
+                    if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
+                        errorDataResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
+                        AppUtils.showToast((ProfileActivity) this.target, errorDataResponse.getMessage());
+                        new LoginNavigator((ProfileActivity) this.target).openLogin();
+                    } else if (errorDataResponse.getStatusCode() == 405) {
+                        AppUtils.showToast((ProfileActivity) this.target, errorDataResponse.getMessage());
+                        new ProfileNavigator((ProfileActivity) this.target).openProfile();
+                    } else if (errorDataResponse.getStatusCode() == 503) {
+                        AppUtils.showAlert((ProfileActivity) this.target, errorDataResponse.getMessage());
+                    } else {
+                        // Any other status code falls back to a snackbar with the server message.
+                        View findViewById = ((ProfileActivity) this.target).findViewById(16908290);
+                        AppUtils.showSnackbar(findViewById, errorDataResponse.getMessage());
+                    }
+                }
+            } else if (i == 2) {
+                // The loading state is only logged here.
+                Boolean bool = (Boolean) t;
+                AppUtils.log(AppUtils.getTag((ProfileActivity) this.target) + "@@profile showLoading " + bool);
+            } else {
+                throw null;
+            }
+        } else {
+            ProfileSetDataResponse profileSetDataResponse = (ProfileSetDataResponse) t;
+            AppUtils.log(AppUtils.getTag((ProfileActivity) this.target) + "@@profile set " + profileSetDataResponse);
+            // A null result is ignored. A non-null one starts a coroutine that marks the profile
+            // taken from the list as active, using the profile view model.
+            if (profileSetDataResponse != null) {
+                ProfileActivity profileActivity = (ProfileActivity) this.target;
+                String str = ProfileActivity.sourceScreen;
+                CommonDatabaseViewModel profileViewModel = profileActivity.getProfileViewModel();
+                Profile profileFromList = ((ProfileActivity) this.target).getProfileFromList();
+                AppUtils.launchCoroutine$default(o0.h.b.f.D(profileViewModel), null, 0, new SetProfileActiveCoroutine(profileViewModel, profileFromList, null), 3, null);
+            }
+        }
+    }
+}

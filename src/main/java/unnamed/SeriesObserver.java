@@ -1,0 +1,90 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zalmedex.viatv.ott.data.response.ContinueWatchingDataResponse;
+import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
+
+import app.ui.common.LoginNavigator;
+import app.ui.common.ProfileNavigator;
+import app.series.player.SeriesFragment;
+import app.ui.base.AppUtils;
+import app.ui.base.BaseResponse;
+
+/**
+ * This follows the same type scheme for a SeriesFragment owner: 0 is a
+ * ContinueWatchingDataResponse, 1 an ErrorDataResponse, 2 a Boolean loading flag. Any other type
+ * reaches throw null.
+ */
+public final class SeriesObserver<T> implements o0.p.r<T> {
+    public final int type;
+    public final Object owner;
+
+    public SeriesObserver(int i, Object obj) {
+        this.type = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void a(T t) {
+        int i = this.type;
+        if (i != 0) {
+            StringBuilder stringBuilder;
+            if (i == 1) {
+                BaseResponse errorDataResponse = (ErrorDataResponse) t;
+                stringBuilder = new StringBuilder();
+                stringBuilder.append(AppUtils.getTag((SeriesFragment) this.owner));
+                stringBuilder.append("@@series showError ");
+                stringBuilder.append(errorDataResponse);
+                AppUtils.log(stringBuilder.toString());
+                if (errorDataResponse != null) {
+                    // Only 401, 402, 405 and 503 cause a reaction. Every other error status is
+                    // logged and dropped, with no change on screen.
+                    if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
+                        errorDataResponse.setMessage("You haven't used Nimbus Play in a while. Please log in to the app to access our content. Thank You");
+                        FragmentActivity fragmentActivity = ((SeriesFragment) this.owner).t0();
+                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        AppUtils.showMessage(fragmentActivity, errorDataResponse.getMessage());
+                        fragmentActivity = ((SeriesFragment) this.owner).t0();
+                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        new LoginNavigator(fragmentActivity).openLogin();
+                    } else if (errorDataResponse.getStatusCode() == 405) {
+                        FragmentActivity fragmentActivity = ((SeriesFragment) this.owner).t0();
+                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        AppUtils.showMessage(fragmentActivity, errorDataResponse.getMessage());
+                        fragmentActivity = ((SeriesFragment) this.owner).t0();
+                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        new ProfileNavigator(fragmentActivity).openProfile();
+                    } else if (errorDataResponse.getStatusCode() == 503) {
+                        FragmentActivity fragmentActivity = ((SeriesFragment) this.owner).t0();
+                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        AppUtils.showServerError(fragmentActivity, errorDataResponse.getMessage());
+                    }
+                }
+            } else if (i == 2) {
+                // The loading flag is only logged; no progress indicator changes here.
+                Boolean bool = (Boolean) t;
+                stringBuilder = new StringBuilder();
+                stringBuilder.append(AppUtils.getTag((SeriesFragment) this.owner));
+                stringBuilder.append("@@series showLoading ");
+                stringBuilder.append(bool);
+                AppUtils.log(stringBuilder.toString());
+            } else {
+                throw null;
+            }
+        } else {
+            ContinueWatchingDataResponse response = (ContinueWatchingDataResponse) t;
+            StringBuilder stringBuilder3 = new StringBuilder();
+            stringBuilder3.append(AppUtils.getTag((SeriesFragment) this.owner));
+            stringBuilder3.append("@@series continue watching ");
+            stringBuilder3.append(response);
+            AppUtils.log(stringBuilder3.toString());
+            // Any non-null continue-watching response triggers loading the series categories with
+            // arguments 0 and 10, even when it holds no items. The response content is not used
+            // beyond the log.
+            if (response != null) {
+                ((SeriesFragment) this.owner).getViewModel().loadSeriesCategories(0, 10);
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.zalmedex.viatv.ott.data.response.Profile;
+import com.zalmedex.viatv.ott.data.response.User;
+import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity;
+
+import app.ui.base.AppUtils;
+
+/**
+ * The owner must be a SeriesPartPlayerActivity. Type 0 takes the active Profile and stores its id
+ * in profileId. Type 1 takes the User and stores its id as text in filterName. Other types throw.
+ * A null value leaves the earlier field value unchanged.
+ */
+public final class SeriesPartPlayerObserver<T> implements o0.p.r<T> {
+    public final int type;
+    public final Object owner;
+
+    public SeriesPartPlayerObserver(int i, Object obj) {
+        this.type = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void a(T t) {
+        StringBuilder stringBuilder;
+        int i = this.type;
+        if (i != 0) {
+            if (i != 1) {
+                throw null;
+            }
+            User userResponse = (User) t;
+            stringBuilder = new StringBuilder();
+            stringBuilder.append(AppUtils.getTag((SeriesPartPlayerActivity) this.owner));
+            stringBuilder.append("@@series player user: ");
+            stringBuilder.append(userResponse);
+            AppUtils.log(stringBuilder.toString());
+            if (userResponse != null) {
+                ((SeriesPartPlayerActivity) this.owner).filterName = String.valueOf(userResponse.getUserId());
+            }
+        } else {
+            Profile profileResponse = (Profile) t;
+            stringBuilder = new StringBuilder();
+            stringBuilder.append(AppUtils.getTag((SeriesPartPlayerActivity) this.owner));
+            stringBuilder.append("@@series player profile active: ");
+            stringBuilder.append(profileResponse);
+            AppUtils.log(stringBuilder.toString());
+            if (profileResponse != null) {
+                ((SeriesPartPlayerActivity) this.owner).profileId = profileResponse.getId();
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
+import com.zalmedex.viatv.ott.data.response.ProfileDataInUseDataResponse;
+import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity;
+
+import app.ui.base.AppUtils;
+import app.ui.common.LoginNavigator;
+import app.ui.common.ProfileNavigator;
+
+/**
+ * Observer for the series player; the observer type selects which stream
+ * (profile in use, error or loading state) is handled.
+ */
+public final class SeriesPlayerObserver<T> implements o0.p.r<T> {
+    /**
+     * observerType picks the branch: 0 handles a profile in use, 1 an error, 2 the loading flag.
+     * Any other value throws. target is always cast to SeriesPartPlayerActivity.
+     */
+    public final int observerType;
+    public final Object target;
+
+    @Override
+    public final void a(T t) {
+        int i = this.observerType;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                ProfileDataInUseDataResponse profileDataInUseDataResponse = (ProfileDataInUseDataResponse) t;
+                // The profile-in-use value is only logged; it changes nothing on screen.
+                AppUtils.log(AppUtils.getTag((SeriesPartPlayerActivity) obj) +
+                        "@@series player profile " + profileDataInUseDataResponse);
+                return;
+            case 1:
+                ErrorDataResponse errorDataResponse = (ErrorDataResponse) t;
+                AppUtils.log(AppUtils.getTag((SeriesPartPlayerActivity) obj) +
+                        "@@series player showError " + errorDataResponse);
+                if (errorDataResponse != null) {
+                    // 401 and 402 swap in the fixed re-login text before the toast and open login.
+                    // 405 keeps the server text and opens the profile screen.
+                    if (errorDataResponse.getStatusCode() == 402 ||
+                            errorDataResponse.getStatusCode() == 401) {
+                        errorDataResponse.setMessage(
+                                "You haven't used StreamBox in a while. Please log in to the app to access our content. Thank You");
+                        AppUtils.showToast((SeriesPartPlayerActivity) obj,
+                                errorDataResponse.getMessage());
+                        new LoginNavigator((SeriesPartPlayerActivity) obj).openLogin();
+                        return;
+                    } else if (errorDataResponse.getStatusCode() ==
+                            405) {
+                        AppUtils.showToast((SeriesPartPlayerActivity) obj,
+                                errorDataResponse.getMessage());
+                        new ProfileNavigator((SeriesPartPlayerActivity) obj).openProfile();
+                        return;
+                    } else if (errorDataResponse.getStatusCode() ==
+                            503) {
+                        AppUtils.showServiceUnavailable((SeriesPartPlayerActivity) obj,
+                                errorDataResponse.getMessage());
+                        return;
+                    }
+                    // Any other status code is only logged; no message reaches the user.
+                    return;
+                }
+                return;
+            case 2:
+                Boolean bool = (Boolean) t;
+                // The loading flag is only logged; this screen shows no progress bar for it.
+                AppUtils.log(AppUtils.getTag((SeriesPartPlayerActivity) obj) +
+                        "@@series player showLoading " + bool);
+                return;
+            default:
+                throw null;
+        }
+    }
+
+    public SeriesPlayerObserver(int i, Object obj) {
+        this.observerType = i;
+        this.target = obj;
+    }
+}

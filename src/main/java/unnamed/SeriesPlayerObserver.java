@@ -1,0 +1,43 @@
+package unnamed;
+
+import app.ui.base.AppUtils;
+import com.zalmedex.viatv.ott.data.response.Profile;
+import com.zalmedex.viatv.ott.data.response.User;
+import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
+
+/**
+ * One class serves two observed values; kind decides the cast, so a value of the wrong type for
+ * its kind throws ClassCastException.
+ */
+public final class SeriesPlayerObserver<T> implements o0.p.r<T> {
+    // Selects what is observed: 0 active profile, 1 user.
+    public final int kind;
+    public final Object owner;
+
+    public SeriesPlayerObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(T value) {
+        int i = this.kind;
+        if (i == 0) {
+            Profile profile = (Profile) value;
+            AppUtils.log(AppUtils.logTag((SeriesSeasonPlayerActivity) this.owner) + "@@series player profile active: " + profile);
+            // A null profile is logged but leaves the previous profileId in place.
+            if (profile != null) {
+                ((SeriesSeasonPlayerActivity) this.owner).profileId = profile.getId();
+            }
+        } else if (i == 1) {
+            User user = (User) value;
+            AppUtils.log(AppUtils.logTag((SeriesSeasonPlayerActivity) this.owner) + "@@series player user: " + user);
+            if (user != null) {
+                ((SeriesSeasonPlayerActivity) this.owner).sourceTag = String.valueOf(user.getUserId());
+            }
+        } else {
+            // Any kind other than 0 or 1 ends in a NullPointerException.
+            throw null;
+        }
+    }
+}

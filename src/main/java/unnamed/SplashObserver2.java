@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import app.ui.base.AppUtils;
+import app.ui.base.BaseResponse;
+import app.ui.common.ProfileNavigator;
+import app.ui.common.LoginNavigator;
+
+import com.zalmedex.viatv.ott.R;
+import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
+import com.zalmedex.viatv.ott.data.response.RefreshLoginDataResponse;
+import com.zalmedex.viatv.ott.ui.splash.SplashScreenActivity;
+
+import o0.p.r;
+import s0.t.c.h;
+
+/**
+ * Observer shared by three splash streams. Kind picks the stream this instance handles, and
+ * activity must be a SplashScreenActivity because every branch casts it.
+ */
+public final class SplashObserver2<T> implements r<T> {
+    // 0: refreshed login, 1: error, 2: loading state
+    public final int kind;
+    public final Object activity;
+
+    public SplashObserver2(int i, Object obj) {
+        this.kind = i;
+        this.activity = obj;
+    }
+
+    @Override // o0.p.r
+    public final void a(T t) {
+        // Kind is fixed at construction. Any value other than 0, 1 or 2 throws a
+        // NullPointerException on the first delivered value.
+        int i = this.kind;
+        if (i == 0) {
+            RefreshLoginDataResponse refreshLoginDataResponse = (RefreshLoginDataResponse) t;
+            AppUtils.logDebug(AppUtils.getLogPrefix((SplashScreenActivity) this.activity) + "@@splash refresh user " + refreshLoginDataResponse);
+            // A null refresh result is only logged. The presenter is told only about a non-null
+            // response.
+            if (refreshLoginDataResponse != null) {
+                ((SplashScreenActivity) this.activity).getPresenter().onRefreshed();
+            }
+        } else if (i == 1) {
+            BaseResponse errorDataResponse = (ErrorDataResponse) t;
+            AppUtils.logDebug(AppUtils.getLogPrefix((SplashScreenActivity) this.activity) + "@@splash showError " + errorDataResponse);
+            if (errorDataResponse != null) {
+                // 401 and 402 share one path: the server message is replaced before the alert,
+                // then login opens. The other codes show the server message unchanged.
+                if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
+                    errorDataResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
+                    AppUtils.showAlert((SplashScreenActivity) this.activity, errorDataResponse.getMessage());
+                    new LoginNavigator((SplashScreenActivity) this.activity).openLogin();
+                    return;
+                } else if (errorDataResponse.getStatusCode() == 405) {
+                    AppUtils.showAlert((SplashScreenActivity) this.activity, errorDataResponse.getMessage());
+                    new ProfileNavigator((SplashScreenActivity) this.activity).openProfile();
+                    return;
+                } else if (errorDataResponse.getStatusCode() == 503) {
+                    AppUtils.showServiceUnavailable((SplashScreenActivity) this.activity, errorDataResponse.getMessage());
+                    return;
+                } else {
+                    // Every other status code ends here, as a snackbar anchored on the activity's
+                    // content view.
+                    View findViewById = ((SplashScreenActivity) this.activity).findViewById(16908290);
+                    h.d(findViewById, "findViewById(android.R.id.content)");
+                    AppUtils.showSnackbar(findViewById, errorDataResponse.getMessage());
+                    return;
+                }
+            } else {
+                return;
+            }
+        } else if (i == 2) {
+            Boolean bool = (Boolean) t;
+            AppUtils.logDebug(AppUtils.getLogPrefix((SplashScreenActivity) this.activity) + "@@splash showLoading " + bool);
+            h.d(bool, "it");
+            // A null value never reaches either visibility update.
+            if (bool.booleanValue()) {
+                SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.activity;
+                ProgressBar progressBar = (ProgressBar) splashScreenActivity.findViewById(R.id.progress_bar_splash);
+                h.d(progressBar, "progress_bar_splash");
+                AppUtils.setProgressVisible(splashScreenActivity, progressBar, true);
+                return;
+            }
+            SplashScreenActivity splashScreenActivity2 = (SplashScreenActivity) this.activity;
+            ProgressBar progressBar2 = (ProgressBar) splashScreenActivity2.findViewById(R.id.progress_bar_splash);
+            h.d(progressBar2, "progress_bar_splash");
+            AppUtils.setProgressVisible(splashScreenActivity2, progressBar2, false);
+        } else {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Types 0 and 1 build the same object from the owner's ViewModelStore, and any other type throws.
+ * The store is read each time invoke() runs, not at construction.
+ */
+public final class StoreOwnerViewModelProvider extends Lambda<Object> implements Function0<Object> {
+    // Selects which captured store owner variant this provider serves.
+    public final int type;
+    public final Object target;
+
+    public StoreOwnerViewModelProvider(int i, Object obj) {
+        // Arity 0 matches Function0, which takes no arguments.
+        super(0);
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.type;
+        if (i != 0) {
+            if (i == 1) {
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.target;
+                ViewModelStore store = storeOwner.getViewModelStore();
+                return new w0.b.b.b.a(store, null, 2);
+            }
+            throw null;
+        }
+        ViewModelStoreOwner storeOwner2 = (ViewModelStoreOwner) this.target;
+        ViewModelStore store2 = storeOwner2.getViewModelStore();
+        return new w0.b.b.b.a(store2, null, 2);
+    }
+}
