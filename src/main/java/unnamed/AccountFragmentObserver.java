@@ -9,13 +9,13 @@ import com.zalmedex.viatv.ott.data.response.User;
 
 import app.ui.base.AppUtils;
 import app.ui.account.AccountFragment;
-import o0.p.r;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for AccountFragment, picked by kind: 0 shows the user's name and user fields, 1 loads
  * the active profile image. Other kinds throw. Null values are logged and otherwise ignored.
  */
-public final class AccountFragmentObserver<T> implements r<T> {
+public final class AccountFragmentObserver<T> implements Observer<T> {
     public final int kind;
     public final Object owner;
 
@@ -25,7 +25,7 @@ public final class AccountFragmentObserver<T> implements r<T> {
     }
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {

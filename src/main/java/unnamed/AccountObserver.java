@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import app.ui.base.AppUtils;
 import app.ui.common.LoginNavigator;
@@ -12,11 +13,13 @@ import app.ui.account.AccountFragment;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.LogoutDataResponse;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * owner must be an AccountFragment; every UI action goes through requireActivity(), which throws
  * IllegalStateException if the fragment is not attached when a value arrives.
  */
-public final class AccountObserver<T> implements o0.p.r<T> {
+public final class AccountObserver<T> implements Observer<T> {
     // Selects what is observed: 0 logout result, 1 error, 2 loading state.
     public final int kind;
     public final Object owner;
@@ -27,7 +30,7 @@ public final class AccountObserver<T> implements o0.p.r<T> {
     }
 
     @Override
-    public final void a(T value) {
+    public final void onChanged(T value) {
         int i = this.kind;
         if (i == 0) {
             LogoutDataResponse response = (LogoutDataResponse) value;
@@ -35,7 +38,7 @@ public final class AccountObserver<T> implements o0.p.r<T> {
             // Any non-null logout response, whatever its content, sends the user to login.
             if (response != null) {
                 FragmentActivity activity = ((AccountFragment) this.owner).requireActivity();
-                s0.t.c.h.d(activity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 new LoginNavigator(activity).openLogin();
             }
         } else if (i == 1) {
@@ -47,26 +50,26 @@ public final class AccountObserver<T> implements o0.p.r<T> {
                 if (error.getStatusCode() == 402 || error.getStatusCode() == 401) {
                     error.setMessage("You haven't used Orbit Play in a while. Please log in to the app to access our content. Thank You");
                     FragmentActivity activity2 = ((AccountFragment) this.owner).requireActivity();
-                    s0.t.c.h.d(activity2, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     AppUtils.showToast(activity2, error.getMessage());
                     FragmentActivity activity3 = ((AccountFragment) this.owner).requireActivity();
-                    s0.t.c.h.d(activity3, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity()");
                     new LoginNavigator(activity3).openLogin();
                 } else if (error.getStatusCode() == 405) {
                     FragmentActivity activity4 = ((AccountFragment) this.owner).requireActivity();
-                    s0.t.c.h.d(activity4, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity4, "requireActivity()");
                     AppUtils.showToast(activity4, error.getMessage());
                     FragmentActivity activity5 = ((AccountFragment) this.owner).requireActivity();
-                    s0.t.c.h.d(activity5, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity5, "requireActivity()");
                     new ProfileNavigator(activity5).openProfile();
                 } else if (error.getStatusCode() == 503) {
                     FragmentActivity activity6 = ((AccountFragment) this.owner).requireActivity();
-                    s0.t.c.h.d(activity6, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity6, "requireActivity()");
                     AppUtils.showServiceUnavailable(activity6, error.getMessage());
                 } else {
                     // Other codes get a snackbar on the activity's android.R.id.content view.
                     View contentView = ((AccountFragment) this.owner).requireActivity().findViewById(16908290);
-                    s0.t.c.h.d(contentView, "requireActivity().findViewById(android.R.id.content)");
+                    Intrinsics.checkNotNullExpressionValue(contentView, "requireActivity().findViewById(android.R.id.content)");
                     AppUtils.showSnackbar(contentView, error.getMessage());
                 }
             }
@@ -74,27 +77,27 @@ public final class AccountObserver<T> implements o0.p.r<T> {
             // A null loading value fails at booleanValue() with NullPointerException.
             Boolean loading = (Boolean) value;
             AppUtils.log(AppUtils.logTag((AccountFragment) this.owner) + "@@account showLoading " + loading);
-            s0.t.c.h.d(loading, "it");
+            Intrinsics.checkNotNullExpressionValue(loading, "it");
             // Both branches differ only in the flag passed; progressBarAccount must be initialised
             // before any loading value, or either branch throws.
             if (loading.booleanValue()) {
                 FragmentActivity activity7 = ((AccountFragment) this.owner).requireActivity();
-                s0.t.c.h.d(activity7, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity7, "requireActivity()");
                 ProgressBar progressBar = ((AccountFragment) this.owner).progressBarAccount;
                 if (progressBar != null) {
                     AppUtils.showProgress(activity7, progressBar, true);
                 } else {
-                    s0.t.c.h.l("progressBarAccount");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBarAccount");
                     throw null;
                 }
             } else {
                 FragmentActivity activity8 = ((AccountFragment) this.owner).requireActivity();
-                s0.t.c.h.d(activity8, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(activity8, "requireActivity()");
                 ProgressBar progressBar2 = ((AccountFragment) this.owner).progressBarAccount;
                 if (progressBar2 != null) {
                     AppUtils.showProgress(activity8, progressBar2, false);
                 } else {
-                    s0.t.c.h.l("progressBarAccount");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBarAccount");
                     throw null;
                 }
             }

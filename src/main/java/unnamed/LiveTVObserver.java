@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.LiveTVCategory;
@@ -23,12 +24,15 @@ import app.livetv.player.LiveTVFragment;
 import app.ui.base.AppUtils;
 import app.ui.base.BaseResponse;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+
 /**
  * One observer class serves three streams for a LiveTVFragment, chosen by type: 0 receives a
  * LiveTVDataResponse, 1 an ErrorDataResponse, 2 a Boolean loading flag. The owner must be that
  * fragment, because every branch casts it.
  */
-public final class LiveTVObserver<T> implements o0.p.r<T> {
+public final class LiveTVObserver<T> implements Observer<T> {
     public final int type;
     public final Object owner;
 
@@ -38,7 +42,7 @@ public final class LiveTVObserver<T> implements o0.p.r<T> {
     }
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         // The type must be 0, 1 or 2. Any other value reaches throw null, which raises a
         // NullPointerException on the first value delivered.
         int i = this.type;
@@ -57,22 +61,22 @@ public final class LiveTVObserver<T> implements o0.p.r<T> {
                     // server's, and then login opens.
                     if (baseResponse.getStatusCode() == 402 || baseResponse.getStatusCode() == 401) {
                         baseResponse.setMessage("You haven't used Nimbus Play in a while. Please log in to the app to access our content. Thank You");
-                        FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).t0();
-                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                         AppUtils.showMessage(fragmentActivity, baseResponse.getMessage());
-                        fragmentActivity = ((LiveTVFragment) this.owner).t0();
-                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        fragmentActivity = ((LiveTVFragment) this.owner).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                         new LoginNavigator(fragmentActivity).openLogin();
                     } else if (baseResponse.getStatusCode() == 405) {
-                        FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).t0();
-                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                         AppUtils.showMessage(fragmentActivity, baseResponse.getMessage());
-                        fragmentActivity = ((LiveTVFragment) this.owner).t0();
-                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        fragmentActivity = ((LiveTVFragment) this.owner).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                         new ProfileNavigator(fragmentActivity).openProfile();
                     } else if (baseResponse.getStatusCode() == 503) {
-                        FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).t0();
-                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                         AppUtils.showServerError(fragmentActivity, baseResponse.getMessage());
                     } else {
                         // Every other status stays on this screen. The category list is hidden and
@@ -81,24 +85,24 @@ public final class LiveTVObserver<T> implements o0.p.r<T> {
                         // Each view field is checked before use. An unset field ends the callback
                         // with an exception before the error view is shown.
                         if (viewGroup == null) {
-                            s0.t.c.h.l("recyclerViewLiveTVCategory");
+                            Intrinsics.throwUninitializedPropertyAccessException("recyclerViewLiveTVCategory");
                             throw null;
                         }
                         viewGroup.setVisibility(8);
                         LiveTVFragment liveTVFragment = (LiveTVFragment) this.owner;
                         View view = liveTVFragment.includeError;
                         if (view == null) {
-                            s0.t.c.h.l("includeError");
+                            Intrinsics.throwUninitializedPropertyAccessException("includeError");
                             throw null;
                         }
                         TextView textView = liveTVFragment.textViewErrorMessage;
                         if (textView == null) {
-                            s0.t.c.h.l("textViewErrorMessage");
+                            Intrinsics.throwUninitializedPropertyAccessException("textViewErrorMessage");
                             throw null;
                         }
                         ImageView imageView = liveTVFragment.imageViewErrorIcon;
                         if (imageView == null) {
-                            s0.t.c.h.l("imageViewErrorIcon");
+                            Intrinsics.throwUninitializedPropertyAccessException("imageViewErrorIcon");
                             throw null;
                         }
                         AppUtils.showErrorView(true, view, textView, imageView, baseResponse.getStatusCode(), baseResponse.getMessage());
@@ -111,24 +115,24 @@ public final class LiveTVObserver<T> implements o0.p.r<T> {
                 stringBuilder.append("@@live tv showLoading ");
                 stringBuilder.append(bool);
                 AppUtils.log(stringBuilder.toString());
-                s0.t.c.h.d(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // Both branches look up the activity and progress bar the same way; only the
                 // visibility flag passed on differs.
                 if (bool.booleanValue()) {
-                    FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).t0();
-                    s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                    FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                     ProgressBar progressBar = ((LiveTVFragment) this.owner).progressBarLiveTV;
                     if (progressBar == null) {
-                        s0.t.c.h.l("progressBarLiveTV");
+                        Intrinsics.throwUninitializedPropertyAccessException("progressBarLiveTV");
                         throw null;
                     }
                     AppUtils.setProgressVisible(fragmentActivity, progressBar, true);
                 } else {
-                    FragmentActivity fragmentActivity2 = ((LiveTVFragment) this.owner).t0();
-                    s0.t.c.h.d(fragmentActivity2, "requireActivity()");
+                    FragmentActivity fragmentActivity2 = ((LiveTVFragment) this.owner).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(fragmentActivity2, "requireActivity()");
                     ProgressBar progressBar = ((LiveTVFragment) this.owner).progressBarLiveTV;
                     if (progressBar == null) {
-                        s0.t.c.h.l("progressBarLiveTV");
+                        Intrinsics.throwUninitializedPropertyAccessException("progressBarLiveTV");
                         throw null;
                     }
                     AppUtils.setProgressVisible(fragmentActivity2, progressBar, false);
@@ -154,24 +158,24 @@ public final class LiveTVObserver<T> implements o0.p.r<T> {
                 if (liveTV == null || liveTV.isEmpty()) {
                     ViewGroup viewGroup2 = ((LiveTVFragment) this.owner).recyclerViewLiveTVCategory;
                     if (viewGroup2 == null) {
-                        s0.t.c.h.l("recyclerViewLiveTVCategory");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerViewLiveTVCategory");
                         throw null;
                     }
                     viewGroup2.setVisibility(8);
                     LiveTVFragment liveTVFragment = (LiveTVFragment) this.owner;
                     View view2 = liveTVFragment.includeError;
                     if (view2 == null) {
-                        s0.t.c.h.l("includeError");
+                        Intrinsics.throwUninitializedPropertyAccessException("includeError");
                         throw null;
                     }
                     TextView textView2 = liveTVFragment.textViewErrorMessage;
                     if (textView2 == null) {
-                        s0.t.c.h.l("textViewErrorMessage");
+                        Intrinsics.throwUninitializedPropertyAccessException("textViewErrorMessage");
                         throw null;
                     }
                     ImageView imageView2 = liveTVFragment.imageViewErrorIcon;
                     if (imageView2 == null) {
-                        s0.t.c.h.l("imageViewErrorIcon");
+                        Intrinsics.throwUninitializedPropertyAccessException("imageViewErrorIcon");
                         throw null;
                     }
                     AppUtils.showErrorView(true, view2, textView2, imageView2, liveTVDataResponse.getStatusCode(), "There aren't live channels available at this time.");
@@ -190,19 +194,19 @@ public final class LiveTVObserver<T> implements o0.p.r<T> {
                         arrayList.add(itemCategory);
                     }
                 }
-                liveTVFragment2.categories = s0.t.c.u.a(arrayList);
+                liveTVFragment2.categories = TypeIntrinsics.asMutableList(arrayList);
                 LiveTVFragment liveTVFragment3 = (LiveTVFragment) this.owner;
                 LiveTvCategoryAdapter liveTVCategoryRecyclerViewAdapter = liveTVFragment3.liveTVCategoryRecyclerViewAdapter;
                 if (liveTVCategoryRecyclerViewAdapter == null) {
-                    s0.t.c.h.l("liveTVCategoryRecyclerViewAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("liveTVCategoryRecyclerViewAdapter");
                     throw null;
                 }
                 // The list is read back from the fragment, so the fragment and the adapter hold
                 // the same filtered list.
                 List<LiveTVCategory> categories = liveTVFragment3.categories;
-                s0.t.c.h.e(categories, "<set-?>");
-                // assign through the adapter's delegated categories property
-                liveTVCategoryRecyclerViewAdapter.categoriesDelegate.a(liveTVCategoryRecyclerViewAdapter, LiveTvCategoryAdapter.delegatedProperties[0], categories);
+                Intrinsics.checkNotNullParameter(categories, "<set-?>");
+                // assign through the adapter's delegated items property
+                liveTVCategoryRecyclerViewAdapter.items.setValue(liveTVCategoryRecyclerViewAdapter, LiveTvCategoryAdapter.$$delegatedProperties[0], categories);
             }
         }
     }

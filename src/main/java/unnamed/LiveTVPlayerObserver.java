@@ -14,17 +14,19 @@ import com.zalmedex.viatv.ott.ui.dashboard.livetv.LiveTVPlayerActivity;
 import app.ui.base.AppUtils;
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
-import o0.p.r;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.Collection;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Observer whose behaviour is picked by kind: 0 rebuilds the channel list, 1 handles a favorite
  * toggle result, 2 an error, 3 the loading flag. Any other kind throws. The owner must be a
  * LiveTVPlayerActivity.
  */
-public final class LiveTVPlayerObserver<T> implements r<T> {
+public final class LiveTVPlayerObserver<T> implements Observer<T> {
     public final int kind;
     public final Object owner;
 
@@ -34,7 +36,7 @@ public final class LiveTVPlayerObserver<T> implements r<T> {
     }
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
@@ -89,7 +91,7 @@ public final class LiveTVPlayerObserver<T> implements r<T> {
                 // Marks the next channel list for a rebuild. The reload below delivers it to kind
                 // 0, which does nothing unless this flag is set.
                 liveTVPlayerActivity.isRefreshNeeded = true;
-                liveTVPlayerActivity.getViewModel().loadLiveTV();
+                liveTVPlayerActivity.getLiveTVViewModel().getLiveTV();
                 AppUtils.showToast(liveTVPlayerActivity, liveTVFavoriteDataResponse.getMessage());
             }
             return;
@@ -134,19 +136,19 @@ public final class LiveTVPlayerObserver<T> implements r<T> {
                     }
                 }
                 liveTVPlayerActivity.updateChannelList(liveTVPlayerActivity.currentCategory);
-                liveTVPlayerActivity.channelList = s0.p.e.q(liveTVPlayerActivity.currentCategory.getLiveTV());
+                liveTVPlayerActivity.channelList = CollectionsKt.toMutableList(liveTVPlayerActivity.currentCategory.getLiveTV());
                 liveTVPlayerActivity.categoryNames = new ArrayList<>();
                 for (LiveTVCategory category : liveTVPlayerActivity.categories) {
                     liveTVPlayerActivity.categoryNames.add(category.getCategoryName());
                     AppUtils.log(AppUtils.getTag(liveTVPlayerActivity) + "Current categoriesList: " + liveTVPlayerActivity.categoryNames.size());
                 }
-                // currentWindow becomes the channel's position in the current category. Without a
+                // currentWindowIndex becomes the channel's position in the current category. Without a
                 // match it keeps its previous value, and with repeated ids the last match wins.
                 int position = 0;
                 for (LiveTV channel : liveTVPlayerActivity.currentCategory.getLiveTV()) {
                     if (channel.getId() == liveTVPlayerActivity.currentLiveTV.getId()) {
-                        liveTVPlayerActivity.currentWindow = position;
-                        AppUtils.log(AppUtils.getTag(liveTVPlayerActivity) + "Current Window: " + liveTVPlayerActivity.currentWindow);
+                        liveTVPlayerActivity.currentWindowIndex = position;
+                        AppUtils.log(AppUtils.getTag(liveTVPlayerActivity) + "Current Window: " + liveTVPlayerActivity.currentWindowIndex);
                     }
                     position++;
                 }
@@ -159,7 +161,7 @@ public final class LiveTVPlayerObserver<T> implements r<T> {
                 liveTVPlayerActivity.categorySpinner.setAdapter(adapter);
                 // The selection is found by name, so the first category with a matching name is
                 // chosen. A name not in the list gives -1.
-                liveTVPlayerActivity.categorySpinner.setSelection(liveTVPlayerActivity.categoryNames.indexOf(liveTVPlayerActivity.getSelectedCategory().getCategoryName()));
+                liveTVPlayerActivity.categorySpinner.setSelection(liveTVPlayerActivity.categoryNames.indexOf(liveTVPlayerActivity.getCategory().getCategoryName()));
                 ((LiveTVPlayerActivity) this.owner).isRefreshNeeded = false;
             }
         }

@@ -9,11 +9,13 @@ import app.ui.common.ProfileNavigator;
 import app.ui.base.AppUtils;
 import app.ui.base.BaseResponse;
 
+import androidx.lifecycle.Observer;
+
 /**
  * The owner must be a LiveTVPlayerActivity. Type 0 receives a ProfileDataInUseDataResponse, 1 an
  * ErrorDataResponse, 2 a Boolean, and any other type reaches throw null.
  */
-public final class LiveTVPlayerObserver2<T> implements o0.p.r<T> {
+public final class LiveTVPlayerObserver2<T> implements Observer<T> {
     public final int type;
     public final Object owner;
 
@@ -23,7 +25,7 @@ public final class LiveTVPlayerObserver2<T> implements o0.p.r<T> {
     }
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         int i = this.type;
         if (i != 0) {
             StringBuilder stringBuilder;

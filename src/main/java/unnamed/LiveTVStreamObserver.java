@@ -4,22 +4,30 @@ import app.ui.base.AppUtils;
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
 import app.livetv.player.LiveTVPlayerListener;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.LiveTV;
 import com.zalmedex.viatv.ott.data.response.LiveTVCategory;
 import com.zalmedex.viatv.ott.data.response.StreamDataResponse;
 import com.zalmedex.viatv.ott.ui.dashboard.livetv.LiveTVPlayerActivity;
 
-import p0.d.a.b.a2;
-import p0.d.a.b.d1;
-import p0.d.a.b.x0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.Observer;
+
 
 /**
  * owner must be a LiveTVPlayerActivity. Kind 0 builds or reuses the player and starts playback,
  * kind 1 routes errors by HTTP status, kind 2 only logs.
  */
-public final class LiveTVStreamObserver<T> implements o0.p.r<T> {
+public final class LiveTVStreamObserver<T> implements Observer<T> {
     // Selects what is observed: 0 stream, 1 error, 2 loading state.
     public final int kind;
     public final Object owner;
@@ -30,7 +38,7 @@ public final class LiveTVStreamObserver<T> implements o0.p.r<T> {
     }
 
     @Override
-    public final void a(T value) {
+    public final void onChanged(T value) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
@@ -64,71 +72,69 @@ public final class LiveTVStreamObserver<T> implements o0.p.r<T> {
                 LiveTVPlayerActivity activity = (LiveTVPlayerActivity) this.owner;
                 String streamUrl = response.getStream().getStreamUrl();
                 activity.autoPlayEnabled = true;
-                activity.setErrorContainerVisible(false);
+                activity.showErrorView(false);
                 activity.isManualSelection = false;
-                p0.d.a.b.h0 player = activity.player;
+                BasePlayer player = activity.player;
                 // A player is built only on the first stream; later emissions reuse it, so
                 // settings given to the builder apply once.
                 if (player == null) {
-                    p0.d.a.b.t2.u httpFactory = new p0.d.a.b.t2.u(x0_2.a, 8000, 8000, true);
-                    p0.d.a.b.t2.s dataSourceFactory = new p0.d.a.b.t2.s(activity, httpFactory);
-                    a2.b playerBuilder = new a2.b(activity);
-                    p0.d.a.b.p2.u mediaSourceFactory = new p0.d.a.b.p2.u(dataSourceFactory);
-                    p0.d.a.b.s2.l.g(!playerBuilder.q_2);
-                    playerBuilder.e = mediaSourceFactory;
-                    activity.player = playerBuilder.a();
+                    DefaultHttpDataSourceFactory httpFactory = new DefaultHttpDataSourceFactory(ExoPlayerLibraryInfo.DEFAULT_USER_AGENT, 8000, 8000, true);
+                    DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(activity, httpFactory);
+                    SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(activity);
+                    DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
+                    playerBuilder.setMediaSourceFactory(mediaSourceFactory);
+                    activity.player = playerBuilder.build();
                 } else {
-                    s0.t.c.h.c(player);
-                    com.zalmedex.viatv.ott.R();
+                    Intrinsics.checkNotNull(player);
                 }
                 PlayerView playerView = activity.playerView;
-                s0.t.c.h.c(playerView);
+                Intrinsics.checkNotNull(playerView);
                 playerView.setPlayer(activity.player);
                 LiveTVCategory category = activity.currentCategory;
                 // currentCategory must be set before a stream arrives, otherwise this throws.
                 if (category == null) {
-                    s0.t.c.h.l("currentCategory");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentCategory");
                     throw null;
                 }
                 // Every channel of the category gets a media item for the current stream URL.
                 for (LiveTV liveTV : category.getLiveTV()) {
-                    d1.c itemBuilder = new d1.c();
+                    MediaItem.Builder itemBuilder = new MediaItem.Builder();
                     // A null URL becomes an empty URI rather than skipping the item.
-                    itemBuilder.c(streamUrl == null ? "" : streamUrl);
+                    itemBuilder.setUri(streamUrl == null ? "" : streamUrl);
                     // Declared as an HLS playlist (M3U8) type.
-                    itemBuilder.c = "application/x-mpegURL";
-                    d1 mediaItem = itemBuilder.a();
-                    s0.t.c.h.d(mediaItem,
+                    itemBuilder.setMimeType("application/x-mpegURL");
+                    MediaItem mediaItem = itemBuilder.build();
+                    Intrinsics.checkNotNullExpressionValue(mediaItem,
                             "Builder()\n                .setUri(/*liveTV.ottUrl*/streamUrl ?: \"\")\n                .setMimeType(MimeTypes.APPLICATION_M3U8)\n                .build()");
-                    p0.d.a.b.h0 currentPlayer = activity.player;
-                    s0.t.c.h.c(currentPlayer);
-                    currentPlayer.a(mediaItem);
+                    BasePlayer currentPlayer = activity.player;
+                    Intrinsics.checkNotNull(currentPlayer);
+                    currentPlayer.addMediaItem(mediaItem);
                 }
                 // The activity's playWhenReady is set to true first, so its stored value matches
                 // what the player is given.
                 activity.playWhenReady = true;
-                a2 playWhenReadyPlayer = activity.player;
-                s0.t.c.h.c(playWhenReadyPlayer);
-                playWhenReadyPlayer.e(activity.playWhenReady);
-                a2 seekPlayer = activity.player;
-                s0.t.c.h.c(seekPlayer);
-                seekPlayer.j(activity.currentWindowIndex, activity.playbackPosition);
+                SimpleExoPlayer playWhenReadyPlayer = activity.player;
+                Intrinsics.checkNotNull(playWhenReadyPlayer);
+                playWhenReadyPlayer.setPlayWhenReady(activity.playWhenReady);
+                SimpleExoPlayer seekPlayer = activity.player;
+                Intrinsics.checkNotNull(seekPlayer);
+                seekPlayer.seekTo(activity.currentWindowIndex, activity.playbackPosition);
                 StringBuilder message = new StringBuilder().append(AppUtils.logTag(activity)).append("Current Playing LiveTV ");
                 LiveTVCategory currentCategory = activity.currentCategory;
                 if (currentCategory == null) {
-                    s0.t.c.h.l("currentCategory");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentCategory");
                     throw null;
                 }
                 // currentWindowIndex indexes the category's channel list here, so it must be below
                 // getLiveTV().size() or this throws IndexOutOfBoundsException.
                 AppUtils.log(message.append(((LiveTV) currentCategory.getLiveTV().get(activity.currentWindowIndex)).getName()).append(" - ")
                         .append(streamUrl).toString());
-                a2 listenerPlayer = activity.player;
-                s0.t.c.h.c(listenerPlayer);
-                listenerPlayer.A(new LiveTVPlayerListener(activity));
-                a2 preparePlayer = activity.player;
-                s0.t.c.h.c(preparePlayer);
-                preparePlayer.c();
+                SimpleExoPlayer listenerPlayer = activity.player;
+                Intrinsics.checkNotNull(listenerPlayer);
+                listenerPlayer.addListener(new LiveTVPlayerListener(activity));
+                SimpleExoPlayer preparePlayer = activity.player;
+                Intrinsics.checkNotNull(preparePlayer);
+                preparePlayer.prepare();
                 // Removing before posting keeps at most one pending playbackTicker, so repeated
                 // stream emissions don't start parallel tickers.
                 activity.mainHandler.removeCallbacks(activity.playbackTicker);

@@ -14,11 +14,15 @@ import com.zalmedex.viatv.ott.data.response.LoginDataResponse;
 import com.zalmedex.viatv.ott.ui.login.LoginISPActivity;
 import com.zalmedex.viatv.ott.ui.otp.LoginISPOTPActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.Observer;
+
 /**
  * owner must be a LoginISPActivity; kind 0 moves on to OTP entry, kind 1 routes errors by status
  * code, kind 2 toggles the login progress bar.
  */
-public final class LoginISPObserver<T> implements o0.p.r<T> {
+public final class LoginISPObserver<T> implements Observer<T> {
     // Selects what is observed: 0 login result, 1 error, 2 loading state.
     public final int kind;
     public final Object owner;
@@ -29,22 +33,22 @@ public final class LoginISPObserver<T> implements o0.p.r<T> {
     }
 
     @Override
-    public final void a(T value) {
+    public final void onChanged(T value) {
         int i = this.kind;
         if (i == 0) {
             LoginDataResponse response = (LoginDataResponse) value;
             AppUtils.log(AppUtils.logTag((LoginISPActivity) this.owner) + "@@login isp user " + response);
             if (response != null) {
                 View contentView = ((LoginISPActivity) this.owner).findViewById(16908290);
-                s0.t.c.h.d(contentView, "findViewById(android.R.id.content)");
+                Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(android.R.id.content)");
                 AppUtils.showSnackbar(contentView, response.getMessage());
                 LoginISPActivity loginISPActivity = (LoginISPActivity) this.owner;
                 // The customer id is reread from the field when the response arrives; an empty
                 // field gives "" and a null text gives "null".
                 String customerId = String.valueOf(((TextInputEditText) loginISPActivity.findViewById(R.id.edit_text_login_isp_customer_id))
                         .getText());
-                s0.t.c.h.e(loginISPActivity, "context");
-                s0.t.c.h.e(customerId, "customerId");
+                Intrinsics.checkNotNullParameter(loginISPActivity, "context");
+                Intrinsics.checkNotNullParameter(customerId, "customerId");
                 Intent intent = new Intent(loginISPActivity, LoginISPOTPActivity.class);
                 // Stored under the key "customerId"; whatever reads the extra must use the same
                 // key.
@@ -68,15 +72,15 @@ public final class LoginISPObserver<T> implements o0.p.r<T> {
                     AppUtils.showServiceUnavailable((LoginISPActivity) this.owner, error.getMessage());
                 } else {
                     View errorContentView = ((LoginISPActivity) this.owner).findViewById(16908290);
-                    s0.t.c.h.d(errorContentView, "findViewById(android.R.id.content)");
+                    Intrinsics.checkNotNullExpressionValue(errorContentView, "findViewById(android.R.id.content)");
                     AppUtils.showSnackbar(errorContentView, error.getMessage());
                 }
             }
         } else if (i == 2) {
             AppUtils.log(AppUtils.logTag((LoginISPActivity) this.owner) + "@@login isp showLoading " + ((Boolean) value));
             View progressView = ((LoginISPActivity) this.owner).findViewById(R.id.progress_bar_login_isp);
-            s0.t.c.h.d(progressView, "progress_bar_login_isp");
-            s0.t.c.h.d((Boolean) value, "it");
+            Intrinsics.checkNotNullExpressionValue(progressView, "progress_bar_login_isp");
+            Intrinsics.checkNotNullExpressionValue((Boolean) value, "it");
             // The loading value must not be null: booleanValue() on null throws
             // NullPointerException.
             AppUtils.showProgress((LoginISPActivity) this.owner, (ProgressBar) progressView, ((Boolean) value).booleanValue());

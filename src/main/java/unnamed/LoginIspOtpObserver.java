@@ -42,7 +42,7 @@ public final class LoginIspOtpObserver<T> implements Observer<T> {
                 if (loginUserDataResponse != null) {
                     View contentView = ((LoginISPOTPActivity) this.target).findViewById(16908290);
                     AppUtils.showSnackbar(contentView, loginUserDataResponse.getMessage());
-                    ((CommonDatabaseViewModel) ((LoginISPOTPActivity) this.target).commonDatabaseViewModel.getValue()).refresh();
+                    ((CommonDatabaseViewModel) ((LoginISPOTPActivity) this.target).commonDatabaseViewModel.getValue()).loadIsProfileActive();
                 }
             } else if (i == 2) {
                 ErrorDataResponse errorDataResponse = (ErrorDataResponse) t;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 
 import com.zalmedex.viatv.ott.R;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
@@ -15,11 +16,13 @@ import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
 import app.viewmodel.CommonDatabaseViewModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Observer for the login screen; the observer type selects which stream
  * (login result, error or loading state) is handled.
  */
-public final class LoginUserObserver<T> implements o0.p.r<T> {
+public final class LoginUserObserver<T> implements Observer<T> {
     /**
      * observerType picks the branch: 0 handles a login result, 1 an error, 2 the loading flag. Any
      * other value reaches default and throws. Every branch casts target to LoginUserActivity, so
@@ -29,7 +32,7 @@ public final class LoginUserObserver<T> implements o0.p.r<T> {
     public final Object target;
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         int type = this.observerType;
         Object obj = this.target;
         switch (type) {
@@ -42,7 +45,7 @@ public final class LoginUserObserver<T> implements o0.p.r<T> {
                     LoginUserActivity loginUserActivity = (LoginUserActivity) obj;
                     View viewFindViewById = loginUserActivity.findViewById(
                             android.R.id.content);
-                    s0.t.c.h.d(viewFindViewById, "findViewById(android.R.id.content)");
+                    Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(android.R.id.content)");
                     // The message is shown first, and only then is the profile-active check
                     // requested from the shared view model.
                     AppUtils.showSnackbar(viewFindViewById,
@@ -84,7 +87,7 @@ public final class LoginUserObserver<T> implements o0.p.r<T> {
                     // server's message.
                     View viewFindViewById2 = ((LoginUserActivity) obj).findViewById(
                             android.R.id.content);
-                    s0.t.c.h.d(viewFindViewById2, "findViewById(android.R.id.content)");
+                    Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(android.R.id.content)");
                     AppUtils.showSnackbar(viewFindViewById2,
                             errorDataResponse.getMessage());
                     return;
@@ -94,21 +97,21 @@ public final class LoginUserObserver<T> implements o0.p.r<T> {
                 Boolean bool = (Boolean) t;
                 AppUtils.log(AppUtils.getTag((LoginUserActivity) obj) +
                         "@@login user showLoading " + bool);
-                s0.t.c.h.d(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // Both branches look up the same progress bar and differ only in the visibility
                 // flag. The target layout must contain progress_bar_login_user.
                 if (bool.booleanValue()) {
                     AppCompatActivity activity = (LoginUserActivity) obj;
                     ProgressBar progressBar = (ProgressBar) activity.findViewById(
                             R.id.progress_bar_login_user);
-                    s0.t.c.h.d(progressBar,
+                    Intrinsics.checkNotNullExpressionValue(progressBar,
                             "progress_bar_login_user");
                     AppUtils.setProgressVisible(activity, progressBar, true);
                 } else {
                     AppCompatActivity activity = (LoginUserActivity) obj;
                     ProgressBar progressBar = (ProgressBar) activity.findViewById(
                             R.id.progress_bar_login_user);
-                    s0.t.c.h.d(progressBar,
+                    Intrinsics.checkNotNullExpressionValue(progressBar,
                             "progress_bar_login_user");
                     AppUtils.setProgressVisible(activity, progressBar, false);
                 }

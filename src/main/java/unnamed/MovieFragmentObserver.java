@@ -9,13 +9,13 @@ import app.ui.base.AppUtils;
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
 import app.movie.ui.MovieFragment;
-import o0.p.r;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for MovieFragment, picked by kind: 0 logs the profile in use, 1 handles errors, 2 logs
  * the loading flag. Any other kind throws.
  */
-public final class MovieFragmentObserver<T> implements r<T> {
+public final class MovieFragmentObserver<T> implements Observer<T> {
     public final int kind;
     public final Object owner;
 
@@ -25,7 +25,7 @@ public final class MovieFragmentObserver<T> implements r<T> {
     }
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {

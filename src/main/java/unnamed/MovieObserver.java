@@ -23,15 +23,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import o0.p.r;
-import s0.t.c.h;
-import s0.t.c.u;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * One class serves three MovieFragment streams, picked by kind: 0 is movie data, 1 is an error
  * response, 2 is the loading flag. Any other kind throws. The target must be a MovieFragment.
  */
-public final class MovieObserver<T> implements r<T> {
+public final class MovieObserver<T> implements Observer<T> {
     public final int kind;
     public final Object target;
 
@@ -40,8 +40,8 @@ public final class MovieObserver<T> implements r<T> {
         this.target = obj;
     }
 
-    @Override // o0.p.r
-    public final void a(T t) {
+    @Override
+    public final void onChanged(T t) {
         int i = this.kind;
         if (i == 0) {
             MovieDataResponse response = (MovieDataResponse) t;
@@ -64,19 +64,19 @@ public final class MovieObserver<T> implements r<T> {
                                 if (imageView != null) {
                                     AppUtils.showError(true, view, textView, imageView, response.getStatusCode(), "There aren't movies available at this time.");
                                 } else {
-                                    h.l("imageViewErrorIcon");
+                                    Intrinsics.throwUninitializedPropertyAccessException("imageViewErrorIcon");
                                     throw null;
                                 }
                             } else {
-                                h.l("textViewErrorMessage");
+                                Intrinsics.throwUninitializedPropertyAccessException("textViewErrorMessage");
                                 throw null;
                             }
                         } else {
-                            h.l("includeError");
+                            Intrinsics.throwUninitializedPropertyAccessException("includeError");
                             throw null;
                         }
                     } else {
-                        h.l("recyclerViewMovieCategory");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerViewMovieCategory");
                         throw null;
                     }
                 }
@@ -89,18 +89,18 @@ public final class MovieObserver<T> implements r<T> {
                         arrayList.add(movieCategory);
                     }
                 }
-                ((MovieFragment) this.target).movieCategories = u.a(arrayList);
+                ((MovieFragment) this.target).movieCategories = TypeIntrinsics.asMutableList(arrayList);
                 MovieFragment movieFragment = (MovieFragment) this.target;
                 MovieCategoryAdapter movieCategoryAdapter = movieFragment.movieCategoryRecyclerViewAdapter;
                 if (movieCategoryAdapter != null) {
                     List<MovieCategory> list = movieFragment.movieCategories;
-                    h.e(list, "<set-?>");
+                    Intrinsics.checkNotNullParameter(list, "<set-?>");
                     // The filtered list reaches the adapter through its items property, the first
-                    // entry of ITEMS_PROPERTIES, rather than by direct assignment.
-                    movieCategoryAdapter.items.a(movieCategoryAdapter, MovieCategoryAdapter.ITEMS_PROPERTIES[0], list);
+                    // entry of $$delegatedProperties, rather than by direct assignment.
+                    movieCategoryAdapter.items.setValue(movieCategoryAdapter, MovieCategoryAdapter.$$delegatedProperties[0], list);
                     return;
                 }
-                h.l("movieCategoryRecyclerViewAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("movieCategoryRecyclerViewAdapter");
                 throw null;
             }
         } else if (i == 1) {
@@ -111,22 +111,22 @@ public final class MovieObserver<T> implements r<T> {
                 // fixed re-login prompt before it is shown, then the login screen opens.
                 if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
                     errorResponse.setMessage("You haven't used StreamBox in a while. Please log in to the app to access our content. Thank You");
-                    FragmentActivity activity = ((MovieFragment) this.target).t0();
-                    h.d(activity, "requireActivity()");
+                    FragmentActivity activity = ((MovieFragment) this.target).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showMessage(activity, errorResponse.getMessage());
-                    FragmentActivity activity2 = ((MovieFragment) this.target).t0();
-                    h.d(activity2, "requireActivity()");
+                    FragmentActivity activity2 = ((MovieFragment) this.target).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     new LoginNavigator(activity2).openLogin();
                 } else if (errorResponse.getStatusCode() == 405) {
-                    FragmentActivity activity = ((MovieFragment) this.target).t0();
-                    h.d(activity, "requireActivity()");
+                    FragmentActivity activity = ((MovieFragment) this.target).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showMessage(activity, errorResponse.getMessage());
-                    FragmentActivity activity2 = ((MovieFragment) this.target).t0();
-                    h.d(activity2, "requireActivity()");
+                    FragmentActivity activity2 = ((MovieFragment) this.target).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     new ProfileNavigator(activity2).openProfile();
                 } else if (errorResponse.getStatusCode() == 503) {
-                    FragmentActivity activity = ((MovieFragment) this.target).t0();
-                    h.d(activity, "requireActivity()");
+                    FragmentActivity activity = ((MovieFragment) this.target).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showServiceUnavailable(activity, errorResponse.getMessage());
                 } else {
                     // Any other status hides the category list and shows the server message with
@@ -142,19 +142,19 @@ public final class MovieObserver<T> implements r<T> {
                                 if (imageView2 != null) {
                                     AppUtils.showError(true, view2, textView2, imageView2, errorResponse.getStatusCode(), errorResponse.getMessage());
                                 } else {
-                                    h.l("imageViewErrorIcon");
+                                    Intrinsics.throwUninitializedPropertyAccessException("imageViewErrorIcon");
                                     throw null;
                                 }
                             } else {
-                                h.l("textViewErrorMessage");
+                                Intrinsics.throwUninitializedPropertyAccessException("textViewErrorMessage");
                                 throw null;
                             }
                         } else {
-                            h.l("includeError");
+                            Intrinsics.throwUninitializedPropertyAccessException("includeError");
                             throw null;
                         }
                     } else {
-                        h.l("recyclerViewMovieCategory");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerViewMovieCategory");
                         throw null;
                     }
                 }
@@ -163,26 +163,26 @@ public final class MovieObserver<T> implements r<T> {
             Boolean it = (Boolean) t;
             AppUtils.log(AppUtils.tag((MovieFragment) this.target) + "@@movie showLoading " + it);
             // A null loading value fails here, before any view is touched.
-            h.d(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             if (it.booleanValue()) {
-                FragmentActivity activity = ((MovieFragment) this.target).t0();
-                h.d(activity, "requireActivity()");
+                FragmentActivity activity = ((MovieFragment) this.target).requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 ProgressBar progressBar = ((MovieFragment) this.target).progressBar;
                 if (progressBar != null) {
                     AppUtils.showLoading(activity, progressBar, true);
                     return;
                 } else {
-                    h.l("progressBarMovie");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBarMovie");
                     throw null;
                 }
             } else {
-                FragmentActivity activity = ((MovieFragment) this.target).t0();
-                h.d(activity, "requireActivity()");
+                FragmentActivity activity = ((MovieFragment) this.target).requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 ProgressBar progressBar2 = ((MovieFragment) this.target).progressBar;
                 if (progressBar2 != null) {
                     AppUtils.showLoading(activity, progressBar2, false);
                 } else {
-                    h.l("progressBarMovie");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBarMovie");
                     throw null;
                 }
             }

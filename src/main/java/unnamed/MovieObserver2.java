@@ -66,7 +66,7 @@ public final class MovieObserver2<T> implements Observer<T> {
             // list, even one carrying no items.
             if (continueWatchingDataResponse != null) {
                 MovieFragment movieFragment = (MovieFragment) this.target;
-                movieFragment.getMovieViewModel().loadMovies();
+                movieFragment.getMovieViewModel().loadMovie();
             }
         }
     }

@@ -7,11 +7,13 @@ import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.ProfileDataInUseDataResponse;
 import com.zalmedex.viatv.ott.ui.dashboard.movie.MoviePlayerActivity;
 
+import androidx.lifecycle.Observer;
+
 /**
  * owner must be a MoviePlayerActivity. Kind 0 only logs the profile-in-use response; nothing on
  * the activity changes.
  */
-public final class MoviePlayerObserver<T> implements o0.p.r<T> {
+public final class MoviePlayerObserver<T> implements Observer<T> {
     // Selects what is observed: 0 profile in use, 1 error, 2 loading state.
     public final int kind;
     public final Object owner;
@@ -22,7 +24,7 @@ public final class MoviePlayerObserver<T> implements o0.p.r<T> {
     }
 
     @Override
-    public final void a(T value) {
+    public final void onChanged(T value) {
         int i = this.kind;
         if (i == 0) {
             ProfileDataInUseDataResponse response = (ProfileDataInUseDataResponse) value;

@@ -2,7 +2,14 @@ package unnamed;
 
 import android.widget.ImageView;
 
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.zalmedex.viatv.ott.R;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.Movie;
@@ -14,15 +21,16 @@ import app.ui.common.ProfileNavigator;
 import app.movie.ui.MoviePlayerListener;
 import app.ui.base.AppUtils;
 import app.ui.base.BaseResponse;
-import p0.d.a.b.a2;
-import p0.d.a.b.d1;
-import p0.d.a.b.x0_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.Observer;
 
 /**
  * The owner must be a MoviePlayerActivity. Type 0 receives a StreamDataResponse, 1 an
  * ErrorDataResponse, 2 a Boolean loading flag, and any other type reaches throw null.
  */
-public final class MoviePlayerObserver2<T> implements o0.p.r<T> {
+public final class MoviePlayerObserver2<T> implements Observer<T> {
     public final int type;
     public final Object owner;
 
@@ -32,7 +40,7 @@ public final class MoviePlayerObserver2<T> implements o0.p.r<T> {
     }
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         int i = this.type;
         if (i != 0) {
             StringBuilder stringBuilder;
@@ -84,55 +92,53 @@ public final class MoviePlayerObserver2<T> implements o0.p.r<T> {
                 String streamUrl = streamDataResponse.getStream().getStreamUrl();
                 // Before playback starts, the activity is marked as auto-playing and not released,
                 // and the error, play button and cover art are hidden.
-                moviePlayerActivity.autoPlayEnabled = true;
+                moviePlayerActivity.setAutoPlayEnabled(true);
                 moviePlayerActivity.setErrorVisible(false);
-                moviePlayerActivity.isPlayerReleased = false;
+                moviePlayerActivity.setPlayerReleased(false);
                 ImageView imageViewMoviePlayPause = (ImageView) moviePlayerActivity.findViewById(R.id.image_view_movie_player_play);
-                s0.t.c.h.d(imageViewMoviePlayPause, "image_view_movie_player_play");
+                Intrinsics.checkNotNullExpressionValue(imageViewMoviePlayPause, "image_view_movie_player_play");
                 imageViewMoviePlayPause.setVisibility(8);
                 ImageView imageViewCoverArt = (ImageView) moviePlayerActivity.findViewById(R.id.image_view_movie_player_cover_art);
-                s0.t.c.h.d(imageViewCoverArt, "image_view_movie_player_cover_art");
+                Intrinsics.checkNotNullExpressionValue(imageViewCoverArt, "image_view_movie_player_cover_art");
                 imageViewCoverArt.setVisibility(8);
                 // A player is built only when none exists. Later stream responses reuse the same
                 // instance.
-                p0.d.a.b.h0 existingPlayer = moviePlayerActivity.player;
+                BasePlayer existingPlayer = moviePlayerActivity.getPlayer();
                 if (existingPlayer == null) {
                     // create the player on first use
-                    p0.d.a.b.t2.u httpDataSourceFactory = new p0.d.a.b.t2.u(x0_2.a, 8000, 8000, true);
-                    p0.d.a.b.t2.s dataSourceFactory = new p0.d.a.b.t2.s(moviePlayerActivity, httpDataSourceFactory);
-                    a2.b builder = new a2.b(moviePlayerActivity);
-                    p0.d.a.b.p2.u mediaSourceFactory = new p0.d.a.b.p2.u(dataSourceFactory);
-                    p0.d.a.b.s2.l.g(!builder.q_2);
-                    builder.e = mediaSourceFactory;
-                    moviePlayerActivity.player = builder.a();
+                    DefaultHttpDataSourceFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(ExoPlayerLibraryInfo.DEFAULT_USER_AGENT, 8000, 8000, true);
+                    DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(moviePlayerActivity, httpDataSourceFactory);
+                    SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(moviePlayerActivity);
+                    DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
+                    builder.setMediaSourceFactory(mediaSourceFactory);
+                    moviePlayerActivity.setPlayer(builder.build());
                 } else {
-                    s0.t.c.h.c(existingPlayer);
-                    com.zalmedex.viatv.ott.R();
+                    Intrinsics.checkNotNull(existingPlayer);
                 }
                 PlayerView playerView = moviePlayerActivity.playerView;
-                s0.t.c.h.c(playerView);
+                Intrinsics.checkNotNull(playerView);
                 // playerView must already be set. It is bound to the player on every response,
                 // whether the player is new or reused.
-                playerView.setPlayer(moviePlayerActivity.player);
-                d1.c mediaItemBuilder = new d1.c();
-                mediaItemBuilder.c(streamUrl == null ? "" : streamUrl);
+                playerView.setPlayer(moviePlayerActivity.getPlayer());
+                MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+                mediaItemBuilder.setUri(streamUrl == null ? "" : streamUrl);
                 // The MIME type is always set to an HLS playlist, whatever the URL looks like.
-                mediaItemBuilder.c = "application/x-mpegURL";
-                d1 mediaItem = mediaItemBuilder.a();
-                s0.t.c.h.d(mediaItem, "Builder()\n            .setUri(/*currentMovie.ottUrl*/streamUrl ?: \"\")\n            .setMimeType(MimeTypes.APPLICATION_M3U8)\n            .build()");
-                p0.d.a.b.h0 mediaPlayer = moviePlayerActivity.player;
-                s0.t.c.h.c(mediaPlayer);
-                mediaPlayer.a(mediaItem);
-                moviePlayerActivity.playWhenReady = true;
-                a2 player = moviePlayerActivity.player;
-                s0.t.c.h.c(player);
-                player.e(moviePlayerActivity.playWhenReady);
-                player = moviePlayerActivity.player;
-                s0.t.c.h.c(player);
+                mediaItemBuilder.setMimeType("application/x-mpegURL");
+                MediaItem mediaItem = mediaItemBuilder.build();
+                Intrinsics.checkNotNullExpressionValue(mediaItem, "Builder()\n            .setUri(/*currentMovie.ottUrl*/streamUrl ?: \"\")\n            .setMimeType(MimeTypes.APPLICATION_M3U8)\n            .build()");
+                BasePlayer mediaPlayer = moviePlayerActivity.getPlayer();
+                Intrinsics.checkNotNull(mediaPlayer);
+                mediaPlayer.addMediaItem(mediaItem);
+                moviePlayerActivity.setPlayWhenReady(true);
+                SimpleExoPlayer player = moviePlayerActivity.getPlayer();
+                Intrinsics.checkNotNull(player);
+                player.setPlayWhenReady(moviePlayerActivity.getPlayWhenReady());
+                player = moviePlayerActivity.getPlayer();
+                Intrinsics.checkNotNull(player);
                 // Playback resumes at the activity's currentWindowIndex and
                 // continueWatchingPosition, so both must hold the intended values before the
                 // stream arrives.
-                player.j(moviePlayerActivity.currentWindowIndex, moviePlayerActivity.continueWatchingPosition);
+                player.seekTo(moviePlayerActivity.getCurrentWindowIndex(), moviePlayerActivity.getContinueWatchingPosition());
                 StringBuilder stringBuilder3 = new StringBuilder();
                 stringBuilder3.append(AppUtils.getTag(moviePlayerActivity));
                 stringBuilder3.append("Current Playing Movie ");
@@ -140,23 +146,23 @@ public final class MoviePlayerObserver2<T> implements o0.p.r<T> {
                 // currentMovie must be set before the stream arrives. If it is unset, the check
                 // throws after the player has already received its media item.
                 if (currentMovie == null) {
-                    s0.t.c.h.l("currentMovie");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentMovie");
                     throw null;
                 }
                 stringBuilder3.append(currentMovie.getName());
                 stringBuilder3.append(" - ");
                 stringBuilder3.append(streamUrl);
                 AppUtils.log(stringBuilder3.toString());
-                player = moviePlayerActivity.player;
-                s0.t.c.h.c(player);
-                player.A(new MoviePlayerListener(moviePlayerActivity));
-                player = moviePlayerActivity.player;
-                s0.t.c.h.c(player);
-                player.c();
+                player = moviePlayerActivity.getPlayer();
+                Intrinsics.checkNotNull(player);
+                player.addListener(new MoviePlayerListener(moviePlayerActivity));
+                player = moviePlayerActivity.getPlayer();
+                Intrinsics.checkNotNull(player);
+                player.prepare();
                 // Removing the callback before posting keeps at most one pending positionSaver
                 // run, even when several stream responses arrive.
-                moviePlayerActivity.playbackHandler.removeCallbacks(moviePlayerActivity.positionSaver);
-                moviePlayerActivity.playbackHandler.post(moviePlayerActivity.positionSaver);
+                moviePlayerActivity.getPlaybackHandler().removeCallbacks(moviePlayerActivity.getPositionSaver());
+                moviePlayerActivity.getPlaybackHandler().post(moviePlayerActivity.getPositionSaver());
             }
         }
     }

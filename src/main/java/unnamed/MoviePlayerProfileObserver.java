@@ -5,11 +5,13 @@ import com.zalmedex.viatv.ott.data.response.Profile;
 import com.zalmedex.viatv.ott.data.response.User;
 import com.zalmedex.viatv.ott.ui.dashboard.movie.MoviePlayerActivity;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Every branch casts owner, so it must be a MoviePlayerActivity; a value of the wrong type for its
  * kind throws ClassCastException.
  */
-public final class MoviePlayerProfileObserver<T> implements o0.p.r<T> {
+public final class MoviePlayerProfileObserver<T> implements Observer<T> {
     // Selects what is observed: 0 active profile, 1 user.
     public final int kind;
     public final Object owner;
@@ -20,20 +22,20 @@ public final class MoviePlayerProfileObserver<T> implements o0.p.r<T> {
     }
 
     @Override
-    public final void a(T value) {
+    public final void onChanged(T value) {
         int i = this.kind;
         if (i == 0) {
             Profile profile = (Profile) value;
             AppUtils.log(AppUtils.logTag((MoviePlayerActivity) this.owner) + "@@movie player profile active: " + profile);
             if (profile != null) {
-                ((MoviePlayerActivity) this.owner).profileId = profile.getId();
+                ((MoviePlayerActivity) this.owner).setProfileId(profile.getId());
             }
         } else if (i == 1) {
             User user = (User) value;
             AppUtils.log(AppUtils.logTag((MoviePlayerActivity) this.owner) + "@@movie tv player user: " + user);
             // A null user keeps the old currentLabel; otherwise it holds the user id as text.
             if (user != null) {
-                ((MoviePlayerActivity) this.owner).currentLabel = String.valueOf(user.getUserId());
+                ((MoviePlayerActivity) this.owner).setCurrentLabel(String.valueOf(user.getUserId()));
             }
         } else {
             throw null;

@@ -10,16 +10,25 @@ import com.zalmedex.viatv.ott.ui.profile.ProfileActivity;
 import java.util.List;
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.ott.ui.adapter.ProfileAdapter;
 import app.ui.base.AppUtils;
 import app.viewmodel.CommonDatabaseViewModel;
 import app.viewmodel.ProfileCoroutine;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.text.StringsKt;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+
 /**
  * Observer for the profile screen; the observer type selects which stream
  * (profile count, active state, active profile, switch result or profile list) is handled.
  */
-public final class ProfileActivityObserver<T> implements o0.p.r<T> {
+public final class ProfileActivityObserver<T> implements Observer<T> {
     /**
      * observerType picks the branch: 0 handles the profile count, 1 the active flag, 2 the active
      * profile, 3 the switch result, 4 the profile list. Any other value throws. target is always
@@ -29,7 +38,7 @@ public final class ProfileActivityObserver<T> implements o0.p.r<T> {
     public final Object target;
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         int i = this.observerType;
         Object obj = this.target;
         switch (i) {
@@ -38,7 +47,7 @@ public final class ProfileActivityObserver<T> implements o0.p.r<T> {
                 AppUtils.log(AppUtils.getTag((ProfileActivity) obj) +
                         "@@profile size: " + num);
                 ProfileActivity profileActivity = (ProfileActivity) obj;
-                s0.t.c.h.d(num, "it");
+                Intrinsics.checkNotNullExpressionValue(num, "it");
                 // The count is kept in selectedIndex. The list branch later compares it with the
                 // list size to decide whether to add the "Add Profile" entry.
                 profileActivity.selectedIndex = num;
@@ -48,14 +57,14 @@ public final class ProfileActivityObserver<T> implements o0.p.r<T> {
                 // model.
                 CommonDatabaseViewModel viewModel = ((ProfileActivity) obj).getProfileViewModel();
                 Objects.requireNonNull(viewModel);
-                AppUtils.launch(o0.h.b.f.D(viewModel), null, 0,
+                AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
                         new ProfileCoroutine(viewModel, null), 3, null);
                 return;
             case 1:
                 Boolean bool = (Boolean) t;
                 AppUtils.log(AppUtils.getTag((ProfileActivity) obj) +
                         "@@profile is active: " + bool);
-                s0.t.c.h.d(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // Only true loads the active profile; false does nothing beyond the log line.
                 if (bool.booleanValue()) {
                     ProfileActivity activeProfileActivity = (ProfileActivity) obj;
@@ -83,22 +92,17 @@ public final class ProfileActivityObserver<T> implements o0.p.r<T> {
                     String str = ProfileActivity.sourceScreen;
                     // When sourceScreen matches AccountFragment, the switch is handed back through
                     // the event bus. Otherwise the dashboard is opened.
-                    if (s0.z.e.e(str, "AccountFragment",
+                    if (StringsKt.equals(str, "AccountFragment",
                             false)) {
                         // Post the switch as a sticky event and return to the account screen
-                        w0.a.a.c eventBus =
-                                w0.a.a.c.b();
+                        EventBus eventBus =
+                                EventBus.getDefault();
                         ProfileSwitchEvent profileSwitchEvent = new ProfileSwitchEvent(
                                 ((ProfileActivity) obj).getProfileFromList());
                         // The event is stored, keyed by its class, while holding that map's lock,
                         // and only afterwards posted.
-                        synchronized (eventBus.f) {
-                            eventBus.f.put(
-                                    profileSwitchEvent.getClass(),
-                                    profileSwitchEvent);
-                        }
-                        eventBus.f(profileSwitchEvent);
-                        ((ProfileActivity) obj).l.a();
+                        eventBus.postSticky(profileSwitchEvent);
+                        ((ProfileActivity) obj).getOnBackPressedDispatcher().onBackPressed();
                         return;
                     } else {
                         Activity activity = (ProfileActivity) obj;
@@ -116,9 +120,9 @@ public final class ProfileActivityObserver<T> implements o0.p.r<T> {
                 if (list2 != null) {
                     ProfileActivity profileActivity2 = (ProfileActivity) obj;
                     List mutableList =
-                            s0.t.c.u.a(list2);
+                            TypeIntrinsics.asMutableList(list2);
                     Objects.requireNonNull(profileActivity2);
-                    s0.t.c.h.e(mutableList, "<set-?>");
+                    Intrinsics.checkNotNullParameter(mutableList, "<set-?>");
                     // profiles is replaced by the list received; it is not merged with earlier
                     // entries.
                     profileActivity2.profiles = mutableList;
@@ -126,19 +130,18 @@ public final class ProfileActivityObserver<T> implements o0.p.r<T> {
                     // Offer an "Add Profile" entry while below the profile limit
                     if (profileActivity3.selectedIndex > profileActivity3.profiles.size()) {
                         ((ProfileActivity) obj).profiles
-                                .add(new Profile(0, "Add Profile", "R.drawable.placeholder_profile", false, 8,
-                                        null));
+                                .add(new Profile(0, "Add Profile", "R.drawable.placeholder_profile", false));
                     }
                     // For example, a count of 5 with 3 profiles gives the adapter 4 entries, with
                     // "Add Profile" last. A count of 3 with 3 profiles adds nothing.
                     ProfileActivity profileActivity4 = (ProfileActivity) obj;
                     ProfileAdapter profileAdapter = profileActivity4.profileRecyclerViewAdapter;
                     if (profileAdapter == null) {
-                        s0.t.c.h.l("profileRecyclerViewAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("profileRecyclerViewAdapter");
                         throw null;
                     }
-                    profileAdapter.setProfiles(profileActivity4.selectedIndex,
-                            profileActivity4.displayMode, profileActivity4.profiles);
+                    profileAdapter.setCurrentProfiles(profileActivity4.selectedIndex,
+                            profileActivity4.editMode, profileActivity4.profiles);
                     return;
                 }
                 return;

@@ -68,7 +68,7 @@ public final class ProfileAddObserver<T> implements Observer<T> {
                 // A null loading value throws here, so this stream may only emit true or false.
                 if (bool.booleanValue()) {
                     FragmentActivity requireActivity6 = ((ProfileAddDialog) this.target).requireActivity();
-                    View view2 = ((ProfileAddDialog) this.target).rootView;
+                    View view2 = ((ProfileAddDialog) this.target).getView();
                     // If the dialog has no root view yet, the view stays null and a null progress
                     // bar is passed on.
                     if (view2 != null) {
@@ -79,7 +79,7 @@ public final class ProfileAddObserver<T> implements Observer<T> {
                     return;
                 }
                 FragmentActivity requireActivity7 = ((ProfileAddDialog) this.target).requireActivity();
-                View view3 = ((ProfileAddDialog) this.target).rootView;
+                View view3 = ((ProfileAddDialog) this.target).getView();
                 if (view3 != null) {
                     view = view3.findViewById(R.id.progress_bar_profile_add);
                 }
@@ -100,7 +100,7 @@ public final class ProfileAddObserver<T> implements Observer<T> {
                 // Closing the dialog comes last. The steps before it rely on requireActivity(),
                 // which throws once the dialog is detached.
                 listener.onActionRequested();
-                ((ProfileAddDialog) this.target).updateLoadingState(false, false);
+                ((ProfileAddDialog) this.target).dismiss();
                 ((ProfileAddDialog) this.target).requireActivity().onBackPressed();
             }
         }

@@ -16,14 +16,14 @@ import com.zalmedex.viatv.ott.R;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.ProfileEditDataResponse;
 
-import o0.p.r;
-import s0.t.c.h;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three ProfileEditDialog streams, picked by kind: 0 is a successful edit, 1 is
  * an error response, 2 is the loading flag. Any other kind throws.
  */
-public final class ProfileEditObserver<T> implements r<T> {
+public final class ProfileEditObserver<T> implements Observer<T> {
     public final int kind;
     public final Object target;
 
@@ -32,8 +32,8 @@ public final class ProfileEditObserver<T> implements r<T> {
         this.target = obj;
     }
 
-    @Override // o0.p.r
-    public final void a(T t) {
+    @Override
+    public final void onChanged(T t) {
         int i = this.kind;
         if (i == 0) {
             BaseResponse response = (ProfileEditDataResponse) t;
@@ -41,16 +41,16 @@ public final class ProfileEditObserver<T> implements r<T> {
             if (response != null) {
                 // The snackbar is attached to the activity's content view, not the dialog, so it
                 // stays visible after the dialog closes below.
-                View contentView = ((ProfileEditDialog) this.target).t0().findViewById(android.R.id.content);
-                h.d(contentView, "requireActivity().findViewById(android.R.id.content)");
+                View contentView = ((ProfileEditDialog) this.target).requireActivity().findViewById(android.R.id.content);
+                Intrinsics.checkNotNullExpressionValue(contentView, "requireActivity().findViewById(android.R.id.content)");
                 AppUtils.showSnackbar(contentView, response.getMessage());
                 // The listener must be set before a success arrives, or this check fails. It is
                 // notified first, then the dialog is closed, then back is pressed on the activity.
                 ActionListener actionListener = ((ProfileEditDialog) this.target).listener;
-                h.c(actionListener);
+                Intrinsics.checkNotNull(actionListener);
                 actionListener.onActionRequested();
-                ((ProfileEditDialog) this.target).G0(false, false);
-                ((ProfileEditDialog) this.target).t0().onBackPressed();
+                ((ProfileEditDialog) this.target).dismiss();
+                ((ProfileEditDialog) this.target).requireActivity().onBackPressed();
             }
         } else if (i == 1) {
             BaseResponse errorResponse = (ErrorDataResponse) t;
@@ -60,51 +60,51 @@ public final class ProfileEditObserver<T> implements r<T> {
                 // screen.
                 if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
                     errorResponse.setMessage("You haven't used StreamBox in a while. Please log in to the app to access our content. Thank You");
-                    FragmentActivity activity = ((ProfileEditDialog) this.target).t0();
-                    h.d(activity, "requireActivity()");
+                    FragmentActivity activity = ((ProfileEditDialog) this.target).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showMessage(activity, errorResponse.getMessage());
-                    FragmentActivity activity2 = ((ProfileEditDialog) this.target).t0();
-                    h.d(activity2, "requireActivity()");
+                    FragmentActivity activity2 = ((ProfileEditDialog) this.target).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     new LoginNavigator(activity2).openLogin();
                 } else if (errorResponse.getStatusCode() == 405) {
-                    FragmentActivity activity = ((ProfileEditDialog) this.target).t0();
-                    h.d(activity, "requireActivity()");
+                    FragmentActivity activity = ((ProfileEditDialog) this.target).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showMessage(activity, errorResponse.getMessage());
-                    FragmentActivity activity2 = ((ProfileEditDialog) this.target).t0();
-                    h.d(activity2, "requireActivity()");
+                    FragmentActivity activity2 = ((ProfileEditDialog) this.target).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     new ProfileNavigator(activity2).openProfile();
                 } else if (errorResponse.getStatusCode() == 503) {
-                    FragmentActivity activity = ((ProfileEditDialog) this.target).t0();
-                    h.d(activity, "requireActivity()");
+                    FragmentActivity activity = ((ProfileEditDialog) this.target).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showServiceUnavailable(activity, errorResponse.getMessage());
                 } else {
                     // Other statuses only show a snackbar. The dialog stays open so the edit can
                     // be retried.
-                    View contentView = ((ProfileEditDialog) this.target).t0().findViewById(android.R.id.content);
-                    h.d(contentView, "requireActivity().findViewById(android.R.id.content)");
+                    View contentView = ((ProfileEditDialog) this.target).requireActivity().findViewById(android.R.id.content);
+                    Intrinsics.checkNotNullExpressionValue(contentView, "requireActivity().findViewById(android.R.id.content)");
                     AppUtils.showSnackbar(contentView, errorResponse.getMessage());
                 }
             }
         } else if (i == 2) {
             Boolean it = (Boolean) t;
             AppUtils.log(AppUtils.tag((ProfileEditDialog) this.target) + "@@profile edit showLoading " + it);
-            h.d(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             if (it.booleanValue()) {
-                FragmentActivity activity = ((ProfileEditDialog) this.target).t0();
-                h.d(activity, "requireActivity()");
-                View view = ((ProfileEditDialog) this.target).L;
+                FragmentActivity activity = ((ProfileEditDialog) this.target).requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                View view = ((ProfileEditDialog) this.target).getView();
                 // The progress bar is looked up in the dialog's view on every call. If that view
                 // is gone, the lookup gives null and the check below fails.
                 View progressBar = view != null ? view.findViewById(R.id.progress_bar_profile_edit) : null;
-                h.d(progressBar, "progress_bar_profile_edit");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_profile_edit");
                 AppUtils.showLoading(activity, (ProgressBar) progressBar, true);
                 return;
             }
-            FragmentActivity activity2 = ((ProfileEditDialog) this.target).t0();
-            h.d(activity2, "requireActivity()");
-            View view2 = ((ProfileEditDialog) this.target).L;
+            FragmentActivity activity2 = ((ProfileEditDialog) this.target).requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
+            View view2 = ((ProfileEditDialog) this.target).getView();
             View progressBar2 = view2 != null ? view2.findViewById(R.id.progress_bar_profile_edit) : null;
-            h.d(progressBar2, "progress_bar_profile_edit");
+            Intrinsics.checkNotNullExpressionValue(progressBar2, "progress_bar_profile_edit");
             AppUtils.showLoading(activity2, (ProgressBar) progressBar2, false);
         } else {
             throw null;

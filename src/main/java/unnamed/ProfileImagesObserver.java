@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import app.ott.ui.adapter.ProfileImageAdapter;
 import app.ui.base.AppUtils;
@@ -15,11 +16,14 @@ import com.zalmedex.viatv.ott.data.response.ProfileImagesDataResponse;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+
 /**
  * owner must be a ProfileImagesDialog. Kind 0 replaces the dialog's image list and pushes it to
  * the adapter, kind 1 shows errors through the hosting activity, kind 2 only logs.
  */
-public final class ProfileImagesObserver<T> implements o0.p.r<T> {
+public final class ProfileImagesObserver<T> implements Observer<T> {
     // Selects what is observed: 0 profile images, 1 error, 2 loading state.
     public final int kind;
     public final Object owner;
@@ -30,7 +34,7 @@ public final class ProfileImagesObserver<T> implements o0.p.r<T> {
     }
 
     @Override
-    public final void a(T value) {
+    public final void onChanged(T value) {
         int i = this.kind;
         if (i == 0) {
             ProfileImagesDataResponse response = (ProfileImagesDataResponse) value;
@@ -38,9 +42,9 @@ public final class ProfileImagesObserver<T> implements o0.p.r<T> {
             // A null response is logged and ignored; the current image list stays.
             if (response != null) {
                 ProfileImagesDialog dialog = (ProfileImagesDialog) this.owner;
-                List list = s0.t.c.u.a(response.getImages());
+                List list = TypeIntrinsics.asMutableList(response.getImages());
                 Objects.requireNonNull(dialog);
-                s0.t.c.h.e(list, "<set-?>");
+                Intrinsics.checkNotNullParameter(list, "<set-?>");
                 // The adapter is then given this same list read back from the dialog, so both hold
                 // the same contents.
                 dialog.images = list;
@@ -49,13 +53,13 @@ public final class ProfileImagesObserver<T> implements o0.p.r<T> {
                 // without it this branch throws instead of updating.
                 if (profileImageAdapter != null) {
                     List<String> images = ((ProfileImagesDialog) this.owner).images;
-                    s0.t.c.h.e(images, "currentImage");
-                    s0.t.c.h.e(images, "<set-?>");
-                    profileImageAdapter.itemsDelegate.a(profileImageAdapter, ProfileImageAdapter.delegatedProperties[0], images);
-                    profileImageAdapter.a_4.b();
+                    Intrinsics.checkNotNullParameter(images, "currentImage");
+                    Intrinsics.checkNotNullParameter(images, "<set-?>");
+                    profileImageAdapter.itemsDelegate.setValue(profileImageAdapter, ProfileImageAdapter.delegatedProperties[0], images);
+                    profileImageAdapter.notifyDataSetChanged();
                     return;
                 }
-                s0.t.c.h.l("profileImagesRecyclerViewAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("profileImagesRecyclerViewAdapter");
                 throw null;
             }
         } else if (i != 1) {
@@ -73,27 +77,27 @@ public final class ProfileImagesObserver<T> implements o0.p.r<T> {
                 if (error.getStatusCode() == 402 || error.getStatusCode() == 401) {
                     error.setMessage("You haven't used Orbit Play in a while. Please log in to the app to access our content. Thank You");
                     FragmentActivity activity = ((ProfileImagesDialog) this.owner).requireActivity();
-                    s0.t.c.h.d(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showToast(activity, error.getMessage());
                     FragmentActivity activity2 = ((ProfileImagesDialog) this.owner).requireActivity();
-                    s0.t.c.h.d(activity2, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     new LoginNavigator(activity2).openLogin();
                 } else if (error.getStatusCode() == 405) {
                     FragmentActivity activity3 = ((ProfileImagesDialog) this.owner).requireActivity();
-                    s0.t.c.h.d(activity3, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity()");
                     AppUtils.showToast(activity3, error.getMessage());
                     FragmentActivity activity4 = ((ProfileImagesDialog) this.owner).requireActivity();
-                    s0.t.c.h.d(activity4, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity4, "requireActivity()");
                     new ProfileNavigator(activity4).openProfile();
                 } else if (error.getStatusCode() == 503) {
                     FragmentActivity activity5 = ((ProfileImagesDialog) this.owner).requireActivity();
-                    s0.t.c.h.d(activity5, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity5, "requireActivity()");
                     AppUtils.showServiceUnavailable(activity5, error.getMessage());
                 } else {
                     // Other status codes get a snackbar on the activity's android.R.id.content
                     // view.
                     View contentView = ((ProfileImagesDialog) this.owner).requireActivity().findViewById(16908290);
-                    s0.t.c.h.d(contentView, "requireActivity().findViewById(android.R.id.content)");
+                    Intrinsics.checkNotNullExpressionValue(contentView, "requireActivity().findViewById(android.R.id.content)");
                     AppUtils.showSnackbar(contentView, error.getMessage());
                 }
             }

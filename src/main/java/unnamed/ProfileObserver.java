@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.Profile;
@@ -71,7 +72,7 @@ public final class ProfileObserver<T> implements Observer<T> {
                 String str = ProfileActivity.sourceScreen;
                 CommonDatabaseViewModel profileViewModel = profileActivity.getProfileViewModel();
                 Profile profileFromList = ((ProfileActivity) this.target).getProfileFromList();
-                AppUtils.launchCoroutine$default(o0.h.b.f.D(profileViewModel), null, 0, new SetProfileActiveCoroutine(profileViewModel, profileFromList, null), 3, null);
+                AppUtils.launch(ViewModelKt.getViewModelScope(profileViewModel), null, 0, new SetProfileActiveCoroutine(profileViewModel, profileFromList, null), 3, null);
             }
         }
     }

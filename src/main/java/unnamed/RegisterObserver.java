@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
 
 import com.zalmedex.viatv.ott.R;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
@@ -18,11 +19,13 @@ import app.ui.common.ProfileNavigator;
 import app.ui.base.AppUtils;
 import app.ui.base.BaseResponse;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The owner must be a RegisterUserActivity. Type 0 receives a RegisterDataResponse, 1 an
  * ErrorDataResponse, 2 a Boolean loading flag, and any other type reaches throw null.
  */
-public final class RegisterObserver<T> implements o0.p.r<T> {
+public final class RegisterObserver<T> implements Observer<T> {
     public final int type;
     public final Object owner;
 
@@ -32,7 +35,7 @@ public final class RegisterObserver<T> implements o0.p.r<T> {
     }
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         int i = this.type;
         if (i != 0) {
             StringBuilder stringBuilder;
@@ -59,7 +62,7 @@ public final class RegisterObserver<T> implements o0.p.r<T> {
                         // Any status other than 401, 402, 405 and 503 shows the server's message
                         // in a snackbar and keeps the user on the registration form.
                         View view = ((RegisterUserActivity) this.owner).findViewById(android.R.id.content);
-                        s0.t.c.h.d(view, "findViewById(android.R.id.content)");
+                        Intrinsics.checkNotNullExpressionValue(view, "findViewById(android.R.id.content)");
                         AppUtils.showSnackbar(view, errorDataResponse.getMessage());
                     }
                 }
@@ -70,18 +73,18 @@ public final class RegisterObserver<T> implements o0.p.r<T> {
                 stringBuilder.append("@@register showLoading ");
                 stringBuilder.append(bool);
                 AppUtils.log(stringBuilder.toString());
-                s0.t.c.h.d(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     AppCompatActivity activity = (RegisterUserActivity) this.owner;
                     // The progress bar is looked up by id on every change, so the activity's
                     // layout must contain progress_bar_register_user.
                     ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.progress_bar_register_user);
-                    s0.t.c.h.d(progressBar, "progress_bar_register_user");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_register_user");
                     AppUtils.setProgressVisible(activity, progressBar, true);
                 } else {
                     AppCompatActivity activity = (RegisterUserActivity) this.owner;
                     ProgressBar progressBar = (ProgressBar) activity.findViewById(R.id.progress_bar_register_user);
-                    s0.t.c.h.d(progressBar, "progress_bar_register_user");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_register_user");
                     AppUtils.setProgressVisible(activity, progressBar, false);
                 }
             } else {
@@ -98,11 +101,11 @@ public final class RegisterObserver<T> implements o0.p.r<T> {
             // the verification screen starts with the flags set below.
             if (registerDataResponse != null) {
                 View findViewById = ((RegisterUserActivity) this.owner).findViewById(16908290);
-                s0.t.c.h.d(findViewById, "findViewById(android.R.id.content)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(android.R.id.content)");
                 AppUtils.showSnackbar(findViewById, registerDataResponse.getMessage());
                 Class cls = VerificationUserActivity.class;
                 Activity registerUserActivity = (RegisterUserActivity) this.owner;
-                s0.t.c.h.e(registerUserActivity, "context");
+                Intrinsics.checkNotNullParameter(registerUserActivity, "context");
                 Intent intent = new Intent(registerUserActivity, cls);
                 intent.addFlags(335577088);
                 registerUserActivity.startActivity(intent);

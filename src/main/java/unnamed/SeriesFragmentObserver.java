@@ -7,7 +7,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.Series;
 import com.zalmedex.viatv.ott.data.response.SeriesCategory;
@@ -27,11 +30,14 @@ import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
 import app.series.player.SeriesFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
+
 /**
  * Observer for the series fragment; the observer type selects which stream
  * (series, pagination, errors or loading state) is handled.
  */
-public final class SeriesFragmentObserver<T> implements o0.p.r<T> {
+public final class SeriesFragmentObserver<T> implements Observer<T> {
     /**
      * observerType picks the branch: 0 handles the series list, 1 the next page, 2 a first-load
      * error, 3 a pagination error, 4 the loading flag. Any other value throws. target is always
@@ -41,7 +47,7 @@ public final class SeriesFragmentObserver<T> implements o0.p.r<T> {
     public final Object target;
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         int i = this.observerType;
         Object obj = this.target;
         switch (i) {
@@ -50,11 +56,11 @@ public final class SeriesFragmentObserver<T> implements o0.p.r<T> {
                         (SeriesDataResponse) t;
                 // The builder and serializer made here serve only the log line, and they are
                 // rebuilt on every call.
-                p0.d.d.l gsonBuilder = new p0.d.d.l();
-                gsonBuilder.g = true;
-                p0.d.d.k gson = gsonBuilder.a();
+                GsonBuilder gsonBuilder = new GsonBuilder();
+                gsonBuilder.serializeNulls();
+                Gson gson = gsonBuilder.create();
                 AppUtils.log(AppUtils.getTag((SeriesFragment) obj) +
-                        "@@series " + gson.g(seriesDataResponse));
+                        "@@series " + gson.toJson(seriesDataResponse));
                 if (seriesDataResponse != null) {
                     Collection category =
                             seriesDataResponse.getCategory();
@@ -70,7 +76,7 @@ public final class SeriesFragmentObserver<T> implements o0.p.r<T> {
                         // Each view field is checked before use. An unset field ends in a thrown
                         // exception rather than a partly shown error view.
                         if (recyclerView == null) {
-                            s0.t.c.h.l("recyclerViewSeriesCategory");
+                            Intrinsics.throwUninitializedPropertyAccessException("recyclerViewSeriesCategory");
                             throw null;
                         }
                         // 8 is View.GONE. The category list is hidden so that the error view takes
@@ -78,19 +84,19 @@ public final class SeriesFragmentObserver<T> implements o0.p.r<T> {
                         recyclerView.setVisibility(8);
                         View view = ((SeriesFragment) obj).includeError;
                         if (view == null) {
-                            s0.t.c.h.l("includeError");
+                            Intrinsics.throwUninitializedPropertyAccessException("includeError");
                             throw null;
                         }
                         TextView textView =
                                 ((SeriesFragment) obj).textViewErrorMessage;
                         if (textView == null) {
-                            s0.t.c.h.l("textViewErrorMessage");
+                            Intrinsics.throwUninitializedPropertyAccessException("textViewErrorMessage");
                             throw null;
                         }
                         ImageView imageView =
                                 ((SeriesFragment) obj).imageViewErrorIcon;
                         if (imageView == null) {
-                            s0.t.c.h.l("imageViewErrorIcon");
+                            Intrinsics.throwUninitializedPropertyAccessException("imageViewErrorIcon");
                             throw null;
                         }
                         // The error view gets the response's own status code but a fixed "no
@@ -113,20 +119,19 @@ public final class SeriesFragmentObserver<T> implements o0.p.r<T> {
                             arrayList.add(seriesCategory);
                         }
                     }
-                    seriesFragment.seriesCategories = s0.t.c.u.a(arrayList);
+                    seriesFragment.seriesCategories = TypeIntrinsics.asMutableList(arrayList);
                     SeriesFragment seriesFragment2 = (SeriesFragment) obj;
                     SeriesCategoryAdapter seriesCategoryAdapter = seriesFragment2.seriesCategoryRecyclerViewAdapter;
                     if (seriesCategoryAdapter ==
                             null) {
-                        s0.t.c.h.l("seriesCategoryRecyclerViewAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("seriesCategoryRecyclerViewAdapter");
                         throw null;
                     }
                     List<SeriesCategory> list = seriesFragment2.seriesCategories;
-                    s0.t.c.h.e(list, "<set-?>");
+                    Intrinsics.checkNotNullParameter(list, "<set-?>");
                     // The adapter's items are replaced by the filtered list rather than merged
                     // with it.
-                    seriesCategoryAdapter.items.a(seriesCategoryAdapter,
-                            SeriesCategoryAdapter.itemsProperties[0], list);
+                    seriesCategoryAdapter.setItems(list);
                     return;
                 }
                 return;
@@ -134,55 +139,55 @@ public final class SeriesFragmentObserver<T> implements o0.p.r<T> {
                 SeriesPaginationDataResponse
                         seriesPaginationDataResponse =
                         (SeriesPaginationDataResponse) t;
-                p0.d.d.l gsonBuilder2 = new p0.d.d.l();
-                gsonBuilder2.g = true;
-                p0.d.d.k gson2 = gsonBuilder2.a();
+                GsonBuilder gsonBuilder2 = new GsonBuilder();
+                gsonBuilder2.serializeNulls();
+                Gson gson2 = gsonBuilder2.create();
                 AppUtils.log(AppUtils.getTag((SeriesFragment) obj) +
-                        "@@series pagination " + gson2.g(seriesPaginationDataResponse));
+                        "@@series pagination " + gson2.toJson(seriesPaginationDataResponse));
                 if (seriesPaginationDataResponse != null) {
                     SeriesFragment seriesFragment3 = (SeriesFragment) obj;
                     SeriesCategoryAdapter seriesCategoryAdapter = seriesFragment3.seriesCategoryRecyclerViewAdapter;
                     if (seriesCategoryAdapter ==
                             null) {
-                        s0.t.c.h.l("seriesCategoryRecyclerViewAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("seriesCategoryRecyclerViewAdapter");
                         throw null;
                     }
                     SeriesAdapter seriesAdapter =
                             seriesFragment3.seriesRecyclerViewAdapter;
                     if (seriesAdapter ==
                             null) {
-                        s0.t.c.h.l("seriesRecyclerViewAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("seriesRecyclerViewAdapter");
                         throw null;
                     }
                     SeriesPagination seriesPagination =
                             seriesPaginationDataResponse.getSeriesPagination();
                     int page = ((SeriesFragment) obj).currentPage;
-                    s0.t.c.h.e(seriesAdapter, "seriesRecyclerViewAdapterUpdate");
-                    s0.t.c.h.e(seriesPagination, "seriesCategory");
-                    p0.d.d.l gsonBuilder3 = new p0.d.d.l();
-                    gsonBuilder3.g = true;
-                    p0.d.d.k gson3 = gsonBuilder3.a();
+                    Intrinsics.checkNotNullParameter(seriesAdapter, "seriesRecyclerViewAdapterUpdate");
+                    Intrinsics.checkNotNullParameter(seriesPagination, "seriesCategory");
+                    GsonBuilder gsonBuilder3 = new GsonBuilder();
+                    gsonBuilder3.serializeNulls();
+                    Gson gson3 = gsonBuilder3.create();
                     AppUtils.log(AppUtils.getTag(seriesCategoryAdapter) +
                             "@@series loadNextPage" +
-                            gson3.g(seriesPagination));
+                            gson3.toJson(seriesPagination));
                     AppUtils.log(AppUtils.getTag(seriesCategoryAdapter) + "@@series loadMoreItems adapter " + seriesAdapter);
                     // Order matters. The progress flag is cleared and the trailing item handled
                     // first, then the new series are appended, and only then is a progress item
                     // re-added if more pages remain.
-                    seriesAdapter.showProgress = false;
+                    seriesAdapter.setShowProgress(false);
                     // This is the index of the last item, so the placeholder must be the final
                     // entry.
                     int size =
                             seriesAdapter.getItems().size() - 1;
                     // Drop the trailing progress placeholder before appending the next page
                     if (seriesAdapter.getItems().get(size) != null) {
-                        s0.t.c.u.a(seriesAdapter.getItems()).remove(size);
-                        seriesAdapter.a_4.f(size, 1);
+                        TypeIntrinsics.asMutableList(seriesAdapter.getItems()).remove(size);
+                        seriesAdapter.notifyItemRemoved(size);
                     }
-                    seriesCategoryAdapter.loaded = false;
+                    seriesCategoryAdapter.setLoaded(false);
                     List<Series> series =
                             seriesPagination.getSeries();
-                    s0.t.c.h.e(series, "series");
+                    Intrinsics.checkNotNullParameter(series, "series");
                     Iterator<Series> it =
                             series.iterator();
                     while (it.hasNext()) {
@@ -194,7 +199,7 @@ public final class SeriesFragmentObserver<T> implements o0.p.r<T> {
                         seriesAdapter.showProgressItem();
                         return;
                     } else {
-                        seriesCategoryAdapter.refreshing = true;
+                        seriesCategoryAdapter.setRefreshing(true);
                         return;
                     }
                 }
@@ -212,30 +217,30 @@ public final class SeriesFragmentObserver<T> implements o0.p.r<T> {
                                 "You haven't used StreamBox in a while. Please log in to the app to access our content. Thank You");
                         // The activity is fetched afresh for each call instead of being kept in
                         // one variable.
-                        FragmentActivity activity = ((SeriesFragment) obj).t0();
-                        s0.t.c.h.d(activity,
+                        FragmentActivity activity = ((SeriesFragment) obj).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(activity,
                                 "requireActivity()");
                         AppUtils.showToast(activity,
                                 errorDataResponse.getMessage());
-                        FragmentActivity activity2 = ((SeriesFragment) obj).t0();
-                        s0.t.c.h.d(activity2,
+                        FragmentActivity activity2 = ((SeriesFragment) obj).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(activity2,
                                 "requireActivity()");
                         new LoginNavigator(activity2).openLogin();
                         return;
                     } else if (errorDataResponse.getStatusCode() == 405) {
-                        FragmentActivity activity = ((SeriesFragment) obj).t0();
-                        s0.t.c.h.d(activity,
+                        FragmentActivity activity = ((SeriesFragment) obj).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(activity,
                                 "requireActivity()");
                         AppUtils.showToast(activity,
                                 errorDataResponse.getMessage());
-                        FragmentActivity activity2 = ((SeriesFragment) obj).t0();
-                        s0.t.c.h.d(activity2,
+                        FragmentActivity activity2 = ((SeriesFragment) obj).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(activity2,
                                 "requireActivity()");
                         new ProfileNavigator(activity2).openProfile();
                         return;
                     } else if (errorDataResponse.getStatusCode() == 503) {
-                        FragmentActivity activity = ((SeriesFragment) obj).t0();
-                        s0.t.c.h.d(activity,
+                        FragmentActivity activity = ((SeriesFragment) obj).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(activity,
                                 "requireActivity()");
                         AppUtils.showServiceUnavailable(activity,
                                 errorDataResponse.getMessage());
@@ -246,26 +251,26 @@ public final class SeriesFragmentObserver<T> implements o0.p.r<T> {
                     ViewGroup recyclerView =
                             ((SeriesFragment) obj).recyclerViewSeriesCategory;
                     if (recyclerView == null) {
-                        s0.t.c.h.l("recyclerViewSeriesCategory");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerViewSeriesCategory");
                         throw null;
                     }
                     recyclerView.setVisibility(8);
                     SeriesFragment seriesFragment4 = (SeriesFragment) obj;
                     View view2 = seriesFragment4.includeError;
                     if (view2 == null) {
-                        s0.t.c.h.l("includeError");
+                        Intrinsics.throwUninitializedPropertyAccessException("includeError");
                         throw null;
                     }
                     TextView textView2 =
                             seriesFragment4.textViewErrorMessage;
                     if (textView2 == null) {
-                        s0.t.c.h.l("textViewErrorMessage");
+                        Intrinsics.throwUninitializedPropertyAccessException("textViewErrorMessage");
                         throw null;
                     }
                     ImageView imageView2 =
                             seriesFragment4.imageViewErrorIcon;
                     if (imageView2 == null) {
-                        s0.t.c.h.l("imageViewErrorIcon");
+                        Intrinsics.throwUninitializedPropertyAccessException("imageViewErrorIcon");
                         throw null;
                     }
                     AppUtils.showErrorView(true, view2,
@@ -286,30 +291,30 @@ public final class SeriesFragmentObserver<T> implements o0.p.r<T> {
                             errorDataResponse2.getStatusCode() == 401) {
                         errorDataResponse2.setMessage(
                                 "You haven't used StreamBox in a while. Please log in to the app to access our content. Thank You");
-                        FragmentActivity activity = ((SeriesFragment) obj).t0();
-                        s0.t.c.h.d(activity,
+                        FragmentActivity activity = ((SeriesFragment) obj).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(activity,
                                 "requireActivity()");
                         AppUtils.showToast(activity,
                                 errorDataResponse2.getMessage());
-                        FragmentActivity activity2 = ((SeriesFragment) obj).t0();
-                        s0.t.c.h.d(activity2,
+                        FragmentActivity activity2 = ((SeriesFragment) obj).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(activity2,
                                 "requireActivity()");
                         new LoginNavigator(activity2).openLogin();
                         return;
                     } else if (errorDataResponse2.getStatusCode() == 405) {
-                        FragmentActivity activity = ((SeriesFragment) obj).t0();
-                        s0.t.c.h.d(activity,
+                        FragmentActivity activity = ((SeriesFragment) obj).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(activity,
                                 "requireActivity()");
                         AppUtils.showToast(activity,
                                 errorDataResponse2.getMessage());
-                        FragmentActivity activity2 = ((SeriesFragment) obj).t0();
-                        s0.t.c.h.d(activity2,
+                        FragmentActivity activity2 = ((SeriesFragment) obj).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(activity2,
                                 "requireActivity()");
                         new ProfileNavigator(activity2).openProfile();
                         return;
                     } else if (errorDataResponse2.getStatusCode() == 503) {
-                        FragmentActivity activity = ((SeriesFragment) obj).t0();
-                        s0.t.c.h.d(activity,
+                        FragmentActivity activity = ((SeriesFragment) obj).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(activity,
                                 "requireActivity()");
                         AppUtils.showServiceUnavailable(activity,
                                 errorDataResponse2.getMessage());
@@ -322,28 +327,28 @@ public final class SeriesFragmentObserver<T> implements o0.p.r<T> {
                 Boolean bool = (Boolean) t;
                 AppUtils.log(AppUtils.getTag((SeriesFragment) obj) +
                         "@@series showLoading " + bool);
-                s0.t.c.h.d(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // Both paths drive the same progress bar. An unset progressBarSeries field throws
                 // before any visibility change.
                 if (bool.booleanValue()) {
                     FragmentActivity activity =
-                            ((SeriesFragment) obj).t0();
-                    s0.t.c.h.d(activity, "requireActivity()");
+                            ((SeriesFragment) obj).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     ProgressBar progressBar = ((SeriesFragment) obj).progressBarSeries;
                     if (progressBar == null) {
-                        s0.t.c.h.l("progressBarSeries");
+                        Intrinsics.throwUninitializedPropertyAccessException("progressBarSeries");
                         throw null;
                     }
                     AppUtils.setProgressVisible(activity, progressBar, true);
                     return;
                 }
                 FragmentActivity activity2 =
-                        ((SeriesFragment) obj).t0();
-                s0.t.c.h.d(activity2, "requireActivity()");
+                        ((SeriesFragment) obj).requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                 ProgressBar progressBar2 =
                         ((SeriesFragment) obj).progressBarSeries;
                 if (progressBar2 == null) {
-                    s0.t.c.h.l("progressBarSeries");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressBarSeries");
                     throw null;
                 }
                 AppUtils.setProgressVisible(activity2, progressBar2,

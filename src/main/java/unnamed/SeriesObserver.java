@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
 import com.zalmedex.viatv.ott.data.response.ContinueWatchingDataResponse;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
@@ -11,12 +12,14 @@ import app.series.player.SeriesFragment;
 import app.ui.base.AppUtils;
 import app.ui.base.BaseResponse;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This follows the same type scheme for a SeriesFragment owner: 0 is a
  * ContinueWatchingDataResponse, 1 an ErrorDataResponse, 2 a Boolean loading flag. Any other type
  * reaches throw null.
  */
-public final class SeriesObserver<T> implements o0.p.r<T> {
+public final class SeriesObserver<T> implements Observer<T> {
     public final int type;
     public final Object owner;
 
@@ -26,7 +29,7 @@ public final class SeriesObserver<T> implements o0.p.r<T> {
     }
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         int i = this.type;
         if (i != 0) {
             StringBuilder stringBuilder;
@@ -42,22 +45,22 @@ public final class SeriesObserver<T> implements o0.p.r<T> {
                     // logged and dropped, with no change on screen.
                     if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
                         errorDataResponse.setMessage("You haven't used Nimbus Play in a while. Please log in to the app to access our content. Thank You");
-                        FragmentActivity fragmentActivity = ((SeriesFragment) this.owner).t0();
-                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        FragmentActivity fragmentActivity = ((SeriesFragment) this.owner).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                         AppUtils.showMessage(fragmentActivity, errorDataResponse.getMessage());
-                        fragmentActivity = ((SeriesFragment) this.owner).t0();
-                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        fragmentActivity = ((SeriesFragment) this.owner).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                         new LoginNavigator(fragmentActivity).openLogin();
                     } else if (errorDataResponse.getStatusCode() == 405) {
-                        FragmentActivity fragmentActivity = ((SeriesFragment) this.owner).t0();
-                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        FragmentActivity fragmentActivity = ((SeriesFragment) this.owner).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                         AppUtils.showMessage(fragmentActivity, errorDataResponse.getMessage());
-                        fragmentActivity = ((SeriesFragment) this.owner).t0();
-                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        fragmentActivity = ((SeriesFragment) this.owner).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                         new ProfileNavigator(fragmentActivity).openProfile();
                     } else if (errorDataResponse.getStatusCode() == 503) {
-                        FragmentActivity fragmentActivity = ((SeriesFragment) this.owner).t0();
-                        s0.t.c.h.d(fragmentActivity, "requireActivity()");
+                        FragmentActivity fragmentActivity = ((SeriesFragment) this.owner).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                         AppUtils.showServerError(fragmentActivity, errorDataResponse.getMessage());
                     }
                 }
@@ -83,7 +86,7 @@ public final class SeriesObserver<T> implements o0.p.r<T> {
             // arguments 0 and 10, even when it holds no items. The response content is not used
             // beyond the log.
             if (response != null) {
-                ((SeriesFragment) this.owner).getViewModel().loadSeriesCategories(0, 10);
+                ((SeriesFragment) this.owner).getSeriesCategoryViewModel().loadSeriesCategories(0, 10);
             }
         }
     }

@@ -2,7 +2,14 @@ package unnamed;
 
 import android.widget.ImageView;
 
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.zalmedex.viatv.ott.R;
 import com.zalmedex.viatv.ott.data.response.Episode;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
@@ -17,19 +24,15 @@ import app.ui.base.BaseResponse;
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
 import app.series.player.SeriesPlayerListener;
-import o0.p.r;
-import p0.d.a.b.a2;
-import p0.d.a.b.d1;
-import p0.d.a.b.h0;
-import p0.d.a.b.x0_2;
-import s0.t.c.h;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer shared by three stream events of the series part player. Activity must be a
  * SeriesPartPlayerActivity because every branch casts it. A kind other than 0, 1 or 2 throws a
  * NullPointerException on the first delivered value.
  */
-public final class SeriesPartObserver<T> implements r<T> {
+public final class SeriesPartObserver<T> implements Observer<T> {
     // 0: stream data, 1: error, 2: loading state
     public final int kind;
     public final Object activity;
@@ -39,8 +42,8 @@ public final class SeriesPartObserver<T> implements r<T> {
         this.activity = obj;
     }
 
-    @Override // o0.p.r
-    public final void a(T t) {
+    @Override
+    public final void onChanged(T t) {
         int i = this.kind;
         if (i == 0) {
             StreamDataResponse streamDataResponse = (StreamDataResponse) t;
@@ -49,85 +52,83 @@ public final class SeriesPartObserver<T> implements r<T> {
             if (streamDataResponse != null) {
                 SeriesPartPlayerActivity seriesPartPlayerActivity = (SeriesPartPlayerActivity) this.activity;
                 String streamUrl = streamDataResponse.getStream().getStreamUrl();
-                seriesPartPlayerActivity.isSeriesPlaybackEnabled = true;
-                seriesPartPlayerActivity.setPlayerControlsVisible(false);
-                seriesPartPlayerActivity.isPreviewNavigation = false;
+                seriesPartPlayerActivity.setSeriesPlaybackEnabled(true);
+                seriesPartPlayerActivity.setErrorVisible(false);
+                seriesPartPlayerActivity.setPreviewNavigation(false);
                 ImageView imageView = (ImageView) seriesPartPlayerActivity.findViewById(R.id.image_view_series_player_play);
-                h.d(imageView, "image_view_series_player_play");
+                Intrinsics.checkNotNullExpressionValue(imageView, "image_view_series_player_play");
                 // Visibility 8 is View.GONE, so the play icon and cover art drop out of the layout
                 // and the player view shows.
                 imageView.setVisibility(8);
                 ImageView imageView2 = (ImageView) seriesPartPlayerActivity.findViewById(R.id.image_view_series_player_cover_art);
-                h.d(imageView2, "image_view_series_player_cover_art");
+                Intrinsics.checkNotNullExpressionValue(imageView2, "image_view_series_player_cover_art");
                 imageView2.setVisibility(8);
                 // The player is built only once per activity. Later stream results reuse the same
                 // instance.
-                if (seriesPartPlayerActivity.exoPlayer == null) {
-                    p0.d.a.b.t2.u httpFactory = new p0.d.a.b.t2.u(x0_2.a, 8000, 8000, true);
-                    p0.d.a.b.t2.s dataSourceFactory = new p0.d.a.b.t2.s(seriesPartPlayerActivity, httpFactory);
-                    a2.b playerBuilder = new a2.b(seriesPartPlayerActivity);
-                    p0.d.a.b.p2.u mediaSourceFactory = new p0.d.a.b.p2.u(dataSourceFactory);
-                    p0.d.a.b.s2.l.g(!playerBuilder.q_2);
-                    playerBuilder.e = mediaSourceFactory;
-                    seriesPartPlayerActivity.exoPlayer = playerBuilder.a();
+                if (seriesPartPlayerActivity.getExoPlayer() == null) {
+                    DefaultHttpDataSourceFactory httpFactory = new DefaultHttpDataSourceFactory(ExoPlayerLibraryInfo.DEFAULT_USER_AGENT, 8000, 8000, true);
+                    DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(seriesPartPlayerActivity, httpFactory);
+                    SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(seriesPartPlayerActivity);
+                    DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(dataSourceFactory);
+                    playerBuilder.setMediaSourceFactory(mediaSourceFactory);
+                    seriesPartPlayerActivity.setExoPlayer(playerBuilder.build());
                 } else {
-                    h0 player = seriesPartPlayerActivity.exoPlayer;
-                    h.c(player);
-                    com.zalmedex.viatv.ott.R();
+                    BasePlayer player = seriesPartPlayerActivity.getExoPlayer();
+                    Intrinsics.checkNotNull(player);
                 }
                 PlayerView playerView = seriesPartPlayerActivity.playerView;
-                h.c(playerView);
-                playerView.setPlayer(seriesPartPlayerActivity.exoPlayer);
+                Intrinsics.checkNotNull(playerView);
+                playerView.setPlayer(seriesPartPlayerActivity.getExoPlayer());
                 Part part = seriesPartPlayerActivity.currentPart;
                 // A missing part stops the rest of the setup with an exception.
                 if (part == null) {
-                    h.l("currentPart");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentPart");
                     throw null;
                 }
                 List<Episode> episodes = part.getEpisodes();
-                h.c(episodes);
+                Intrinsics.checkNotNull(episodes);
                 // Every episode is queued with the same stream URL.
                 for (Episode episode : episodes) {
-                    d1.c itemBuilder = new d1.c();
+                    MediaItem.Builder itemBuilder = new MediaItem.Builder();
                     // A null URL becomes an empty string, so the builder always receives a URI.
                     // Each item is typed as an HLS playlist.
-                    itemBuilder.c(streamUrl == null ? "" : streamUrl);
-                    itemBuilder.c = "application/x-mpegURL";
-                    d1 mediaItem = itemBuilder.a();
-                    h.d(mediaItem, "Builder()\n                .setUri(/*episode.ottUrl*/streamUrl ?: \"\")\n                .setMimeType(MimeTypes.APPLICATION_M3U8)\n                .build()");
-                    h0 currentPlayer = seriesPartPlayerActivity.exoPlayer;
-                    h.c(currentPlayer);
-                    currentPlayer.a(mediaItem);
+                    itemBuilder.setUri(streamUrl == null ? "" : streamUrl);
+                    itemBuilder.setMimeType("application/x-mpegURL");
+                    MediaItem mediaItem = itemBuilder.build();
+                    Intrinsics.checkNotNullExpressionValue(mediaItem, "Builder()\n                .setUri(/*episode.ottUrl*/streamUrl ?: \"\")\n                .setMimeType(MimeTypes.APPLICATION_M3U8)\n                .build()");
+                    BasePlayer currentPlayer = seriesPartPlayerActivity.getExoPlayer();
+                    Intrinsics.checkNotNull(currentPlayer);
+                    currentPlayer.addMediaItem(mediaItem);
                 }
-                seriesPartPlayerActivity.playWhenReady = true;
-                a2 mediaPlayer = seriesPartPlayerActivity.exoPlayer;
-                h.c(mediaPlayer);
-                boolean shouldPlay = seriesPartPlayerActivity.playWhenReady;
-                mediaPlayer.e(shouldPlay);
-                a2 mediaPlayer2 = seriesPartPlayerActivity.exoPlayer;
-                h.c(mediaPlayer2);
+                seriesPartPlayerActivity.setPlayWhenReady(true);
+                SimpleExoPlayer mediaPlayer = seriesPartPlayerActivity.getExoPlayer();
+                Intrinsics.checkNotNull(mediaPlayer);
+                boolean shouldPlay = seriesPartPlayerActivity.getPlayWhenReady();
+                mediaPlayer.setPlayWhenReady(shouldPlay);
+                SimpleExoPlayer mediaPlayer2 = seriesPartPlayerActivity.getExoPlayer();
+                Intrinsics.checkNotNull(mediaPlayer2);
                 // currentWindowIndex must be a valid index into the part's episodes. The log line
                 // below reads episodes.get with it and throws IndexOutOfBoundsException otherwise.
-                mediaPlayer2.j(seriesPartPlayerActivity.currentWindowIndex, seriesPartPlayerActivity.playbackPositionMs);
+                mediaPlayer2.seekTo(seriesPartPlayerActivity.getCurrentWindowIndex(), seriesPartPlayerActivity.getPlaybackPositionMs());
                 StringBuilder builder = new StringBuilder().append(AppUtils.getLogPrefix(seriesPartPlayerActivity)).append("Current Playing Series ");
                 Part part2 = seriesPartPlayerActivity.currentPart;
                 if (part2 == null) {
-                    h.l("currentPart");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentPart");
                     throw null;
                 }
                 List<Episode> episodes2 = part2.getEpisodes();
-                h.c(episodes2);
-                AppUtils.logDebug(builder.append(episodes2.get(seriesPartPlayerActivity.currentWindowIndex).getName()).append(" - ").append(streamUrl).toString());
-                a2 mediaPlayer3 = seriesPartPlayerActivity.exoPlayer;
-                h.c(mediaPlayer3);
-                mediaPlayer3.A(new SeriesPlayerListener(seriesPartPlayerActivity));
-                a2 mediaPlayer4 = seriesPartPlayerActivity.exoPlayer;
-                h.c(mediaPlayer4);
-                mediaPlayer4.c();
+                Intrinsics.checkNotNull(episodes2);
+                AppUtils.logDebug(builder.append(episodes2.get(seriesPartPlayerActivity.getCurrentWindowIndex()).getName()).append(" - ").append(streamUrl).toString());
+                SimpleExoPlayer mediaPlayer3 = seriesPartPlayerActivity.getExoPlayer();
+                Intrinsics.checkNotNull(mediaPlayer3);
+                mediaPlayer3.addListener(new SeriesPlayerListener(seriesPartPlayerActivity));
+                SimpleExoPlayer mediaPlayer4 = seriesPartPlayerActivity.getExoPlayer();
+                Intrinsics.checkNotNull(mediaPlayer4);
+                mediaPlayer4.prepare();
                 // Removing before posting keeps at most one pending progressRunnable on the
                 // handler, so repeated stream results do not start parallel update loops.
-                seriesPartPlayerActivity.mainHandler.removeCallbacks(seriesPartPlayerActivity.progressRunnable);
-                seriesPartPlayerActivity.mainHandler.post(seriesPartPlayerActivity.progressRunnable);
+                seriesPartPlayerActivity.getMainHandler().removeCallbacks(seriesPartPlayerActivity.getProgressRunnable());
+                seriesPartPlayerActivity.getMainHandler().post(seriesPartPlayerActivity.getProgressRunnable());
             }
         } else if (i == 1) {
             BaseResponse errorDataResponse = (ErrorDataResponse) t;

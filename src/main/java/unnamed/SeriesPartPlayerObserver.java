@@ -6,12 +6,14 @@ import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity;
 
 import app.ui.base.AppUtils;
 
+import androidx.lifecycle.Observer;
+
 /**
  * The owner must be a SeriesPartPlayerActivity. Type 0 takes the active Profile and stores its id
  * in profileId. Type 1 takes the User and stores its id as text in filterName. Other types throw.
  * A null value leaves the earlier field value unchanged.
  */
-public final class SeriesPartPlayerObserver<T> implements o0.p.r<T> {
+public final class SeriesPartPlayerObserver<T> implements Observer<T> {
     public final int type;
     public final Object owner;
 
@@ -21,7 +23,7 @@ public final class SeriesPartPlayerObserver<T> implements o0.p.r<T> {
     }
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         StringBuilder stringBuilder;
         int i = this.type;
         if (i != 0) {
@@ -35,7 +37,7 @@ public final class SeriesPartPlayerObserver<T> implements o0.p.r<T> {
             stringBuilder.append(userResponse);
             AppUtils.log(stringBuilder.toString());
             if (userResponse != null) {
-                ((SeriesPartPlayerActivity) this.owner).filterName = String.valueOf(userResponse.getUserId());
+                ((SeriesPartPlayerActivity) this.owner).setFilterName(String.valueOf(userResponse.getUserId()));
             }
         } else {
             Profile profileResponse = (Profile) t;
@@ -45,7 +47,7 @@ public final class SeriesPartPlayerObserver<T> implements o0.p.r<T> {
             stringBuilder.append(profileResponse);
             AppUtils.log(stringBuilder.toString());
             if (profileResponse != null) {
-                ((SeriesPartPlayerActivity) this.owner).profileId = profileResponse.getId();
+                ((SeriesPartPlayerActivity) this.owner).setProfileId(profileResponse.getId());
             }
         }
     }

@@ -5,11 +5,13 @@ import com.zalmedex.viatv.ott.data.response.Profile;
 import com.zalmedex.viatv.ott.data.response.User;
 import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
 
+import androidx.lifecycle.Observer;
+
 /**
  * One class serves two observed values; kind decides the cast, so a value of the wrong type for
  * its kind throws ClassCastException.
  */
-public final class SeriesPlayerObserver<T> implements o0.p.r<T> {
+public final class SeriesPlayerObserver<T> implements Observer<T> {
     // Selects what is observed: 0 active profile, 1 user.
     public final int kind;
     public final Object owner;
@@ -20,20 +22,20 @@ public final class SeriesPlayerObserver<T> implements o0.p.r<T> {
     }
 
     @Override
-    public final void a(T value) {
+    public final void onChanged(T value) {
         int i = this.kind;
         if (i == 0) {
             Profile profile = (Profile) value;
             AppUtils.log(AppUtils.logTag((SeriesSeasonPlayerActivity) this.owner) + "@@series player profile active: " + profile);
             // A null profile is logged but leaves the previous profileId in place.
             if (profile != null) {
-                ((SeriesSeasonPlayerActivity) this.owner).profileId = profile.getId();
+                ((SeriesSeasonPlayerActivity) this.owner).setProfileId(profile.getId());
             }
         } else if (i == 1) {
             User user = (User) value;
             AppUtils.log(AppUtils.logTag((SeriesSeasonPlayerActivity) this.owner) + "@@series player user: " + user);
             if (user != null) {
-                ((SeriesSeasonPlayerActivity) this.owner).sourceTag = String.valueOf(user.getUserId());
+                ((SeriesSeasonPlayerActivity) this.owner).setSourceTag(String.valueOf(user.getUserId()));
             }
         } else {
             // Any kind other than 0 or 1 ends in a NullPointerException.

@@ -11,15 +11,15 @@ import app.series.player.SeriesFragment;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.ProfileDataInUseDataResponse;
 
-import o0.p.r;
-import s0.t.c.h;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three SeriesFragment streams, picked by kind: 0 is the profile-in-use response,
  * 1 is an error response, 2 is the loading flag. Only kind 1 acts; kinds 0 and 2 are just logged.
  * Any other kind throws.
  */
-public final class SeriesProfileObserver<T> implements r<T> {
+public final class SeriesProfileObserver<T> implements Observer<T> {
     public final int kind;
     public final Object target;
 
@@ -28,8 +28,8 @@ public final class SeriesProfileObserver<T> implements r<T> {
         this.target = obj;
     }
 
-    @Override // o0.p.r
-    public final void a(T t) {
+    @Override
+    public final void onChanged(T t) {
         int i = this.kind;
         if (i == 0) {
             ProfileDataInUseDataResponse it = (ProfileDataInUseDataResponse) t;
@@ -42,22 +42,22 @@ public final class SeriesProfileObserver<T> implements r<T> {
                 // screen.
                 if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
                     errorResponse.setMessage("You haven't used StreamBox in a while. Please log in to the app to access our content. Thank You");
-                    FragmentActivity activity = ((SeriesFragment) this.target).t0();
-                    h.d(activity, "requireActivity()");
+                    FragmentActivity activity = ((SeriesFragment) this.target).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showMessage(activity, errorResponse.getMessage());
-                    FragmentActivity activity2 = ((SeriesFragment) this.target).t0();
-                    h.d(activity2, "requireActivity()");
+                    FragmentActivity activity2 = ((SeriesFragment) this.target).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     new LoginNavigator(activity2).openLogin();
                 } else if (errorResponse.getStatusCode() == 405) {
-                    FragmentActivity activity = ((SeriesFragment) this.target).t0();
-                    h.d(activity, "requireActivity()");
+                    FragmentActivity activity = ((SeriesFragment) this.target).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showMessage(activity, errorResponse.getMessage());
-                    FragmentActivity activity2 = ((SeriesFragment) this.target).t0();
-                    h.d(activity2, "requireActivity()");
+                    FragmentActivity activity2 = ((SeriesFragment) this.target).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     new ProfileNavigator(activity2).openProfile();
                 } else if (errorResponse.getStatusCode() == 503) {
-                    FragmentActivity activity = ((SeriesFragment) this.target).t0();
-                    h.d(activity, "requireActivity()");
+                    FragmentActivity activity = ((SeriesFragment) this.target).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showServiceUnavailable(activity, errorResponse.getMessage());
                 }
             }

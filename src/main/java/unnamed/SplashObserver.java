@@ -17,15 +17,15 @@ import com.zalmedex.viatv.ott.ui.splash.SplashScreenActivity;
 
 import java.util.Objects;
 
-import o0.h.b.f;
-import o0.p.r;
-import s0.t.c.h;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the splash flow by kind: 0 is the login state, 1 is whether a profile is active, 2 is the
  * active profile. Any other kind throws. The target must be a SplashScreenActivity.
  */
-public final class SplashObserver<T> implements r<T> {
+public final class SplashObserver<T> implements Observer<T> {
     public final int kind;
     public final Object target;
 
@@ -34,20 +34,20 @@ public final class SplashObserver<T> implements r<T> {
         this.target = obj;
     }
 
-    @Override // o0.p.r
-    public final void a(T t) {
+    @Override
+    public final void onChanged(T t) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
                 Boolean isProfileActive = (Boolean) t;
                 AppUtils.log(AppUtils.tag((SplashScreenActivity) this.target) + "@@splash isProfileActive: " + isProfileActive);
-                h.d(isProfileActive, "it");
+                Intrinsics.checkNotNullExpressionValue(isProfileActive, "it");
                 // With an active profile, it is fetched and arrives as kind 2. Otherwise the
                 // profile screen opens with origin "Activity".
                 if (isProfileActive.booleanValue()) {
                     SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.target;
                     int companionValue = SplashScreenActivity.companionValue;
-                    splashScreenActivity.getProfileViewModel().fetchActiveProfile();
+                    splashScreenActivity.getProfileViewModel().loadProfileActive();
                 } else {
                     SplashScreenActivity splashScreenActivity2 = (SplashScreenActivity) this.target;
                     splashScreenActivity2.startActivity(ProfileActivity.createIntent(splashScreenActivity2, "Activity"));
@@ -58,7 +58,7 @@ public final class SplashObserver<T> implements r<T> {
                 // A null profile starts nothing, so the splash screen stays.
                 if (profile != null) {
                     Objects.requireNonNull((SplashScreenActivity) this.target);
-                    h.e(profile, "<set-?>");
+                    Intrinsics.checkNotNullParameter(profile, "<set-?>");
                     SplashScreenActivity splashScreenActivity4 = (SplashScreenActivity) this.target;
                     splashScreenActivity4.startActivity(DashboardActivity.createIntent(splashScreenActivity4));
                 }
@@ -69,15 +69,15 @@ public final class SplashObserver<T> implements r<T> {
             Boolean isLogged = (Boolean) t;
             AppUtils.log(AppUtils.tag((SplashScreenActivity) this.target) + "@@splash isLogged: " + isLogged);
             // A null login state fails here, before any navigation.
-            h.d(isLogged, "it");
+            Intrinsics.checkNotNullExpressionValue(isLogged, "it");
             if (isLogged.booleanValue()) {
                 SplashScreenActivity splashScreenActivity5 = (SplashScreenActivity) this.target;
                 int companionValue = SplashScreenActivity.companionValue;
                 LoginViewModel loginViewModel = splashScreenActivity5.getLoginViewModel();
                 // Loading is raised before the login refresh coroutine is launched on the view
                 // model's scope.
-                loginViewModel.loading.h(Boolean.TRUE);
-                AppUtils.launch(f.D(loginViewModel), null, 0, new GetRefreshLoginCoroutine(loginViewModel, null), 3, null);
+                loginViewModel.loading.setValue(Boolean.TRUE);
+                AppUtils.launch(ViewModelKt.getViewModelScope(loginViewModel), null, 0, new GetRefreshLoginCoroutine(loginViewModel, null), 3, null);
                 return;
             }
             SplashScreenActivity splashScreenActivity6 = (SplashScreenActivity) this.target;
@@ -85,7 +85,7 @@ public final class SplashObserver<T> implements r<T> {
             // The splash icon is shared under the transition name "appIcon". The login screen must
             // use the same name for the icon to animate across.
             ActivityOptions transitionActivityOptions = ActivityOptions.makeSceneTransitionAnimation(splashScreenActivity6, (ImageView) splashScreenActivity6.findViewById(R.id.image_view_splash_app_icon), "appIcon");
-            h.e(splashScreenActivity6, "context");
+            Intrinsics.checkNotNullParameter(splashScreenActivity6, "context");
             Intent intent = new Intent(splashScreenActivity6, LoginActivity.class);
             intent.addFlags(335577088);
             splashScreenActivity6.startActivity(intent, transitionActivityOptions.toBundle());

@@ -13,14 +13,14 @@ import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.RefreshLoginDataResponse;
 import com.zalmedex.viatv.ott.ui.splash.SplashScreenActivity;
 
-import o0.p.r;
-import s0.t.c.h;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer shared by three splash streams. Kind picks the stream this instance handles, and
  * activity must be a SplashScreenActivity because every branch casts it.
  */
-public final class SplashObserver2<T> implements r<T> {
+public final class SplashObserver2<T> implements Observer<T> {
     // 0: refreshed login, 1: error, 2: loading state
     public final int kind;
     public final Object activity;
@@ -30,8 +30,8 @@ public final class SplashObserver2<T> implements r<T> {
         this.activity = obj;
     }
 
-    @Override // o0.p.r
-    public final void a(T t) {
+    @Override
+    public final void onChanged(T t) {
         // Kind is fixed at construction. Any value other than 0, 1 or 2 throws a
         // NullPointerException on the first delivered value.
         int i = this.kind;
@@ -65,7 +65,7 @@ public final class SplashObserver2<T> implements r<T> {
                     // Every other status code ends here, as a snackbar anchored on the activity's
                     // content view.
                     View findViewById = ((SplashScreenActivity) this.activity).findViewById(16908290);
-                    h.d(findViewById, "findViewById(android.R.id.content)");
+                    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(android.R.id.content)");
                     AppUtils.showSnackbar(findViewById, errorDataResponse.getMessage());
                     return;
                 }
@@ -75,18 +75,18 @@ public final class SplashObserver2<T> implements r<T> {
         } else if (i == 2) {
             Boolean bool = (Boolean) t;
             AppUtils.logDebug(AppUtils.getLogPrefix((SplashScreenActivity) this.activity) + "@@splash showLoading " + bool);
-            h.d(bool, "it");
+            Intrinsics.checkNotNullExpressionValue(bool, "it");
             // A null value never reaches either visibility update.
             if (bool.booleanValue()) {
                 SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.activity;
                 ProgressBar progressBar = (ProgressBar) splashScreenActivity.findViewById(R.id.progress_bar_splash);
-                h.d(progressBar, "progress_bar_splash");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_splash");
                 AppUtils.setProgressVisible(splashScreenActivity, progressBar, true);
                 return;
             }
             SplashScreenActivity splashScreenActivity2 = (SplashScreenActivity) this.activity;
             ProgressBar progressBar2 = (ProgressBar) splashScreenActivity2.findViewById(R.id.progress_bar_splash);
-            h.d(progressBar2, "progress_bar_splash");
+            Intrinsics.checkNotNullExpressionValue(progressBar2, "progress_bar_splash");
             AppUtils.setProgressVisible(splashScreenActivity2, progressBar2, false);
         } else {
             throw null;

@@ -1,14 +1,12 @@
 package unnamed;
 
-import android.text.TextUtils;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.zalmedex.viatv.ott.R;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.VersionCheckDataResponse;
@@ -23,16 +21,14 @@ import app.ui.splash.listeners.ExitDialogClickListener;
 import app.ui.splash.listeners.VersionCheckRequester;
 import app.viewmodel.CommonDatabaseViewModel;
 import app.viewmodel.IsLoggedCoroutine;
-import o0.b.c.g;
-import o0.p.r;
-import p0.d.a.d.a0.o;
-import p0.d.a.d.p.b;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Observer for SplashScreenActivity, picked by kind: 0 handles the version check, 1 errors, 2 the
  * loading flag. Any other kind throws.
  */
-public final class SplashScreenObserver<T> implements r<T> {
+public final class SplashScreenObserver<T> implements Observer<T> {
     public final int kind;
     public final Object owner;
 
@@ -42,7 +38,7 @@ public final class SplashScreenObserver<T> implements r<T> {
     }
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
@@ -88,18 +84,8 @@ public final class SplashScreenObserver<T> implements r<T> {
                     // dismissed or replaced.
                     Snackbar snackbar = Snackbar.make(constraintLayout, message, -2);
                     ActionClickListener actionClickListener = new ActionClickListener(versionCheckRequester);
-                    TextView actionView = ((SnackbarContentLayout) snackbar.f_3.getChildAt(0)).getActionView();
-                    if (!TextUtils.isEmpty("Retry")) {
-                        snackbar.t = true;
-                        actionView.setVisibility(0);
-                        actionView.setText("Retry");
-                        actionView.setOnClickListener(new o(snackbar, actionClickListener));
-                    } else {
-                        actionView.setVisibility(8);
-                        actionView.setOnClickListener(null);
-                        snackbar.t = false;
-                    }
-                    snackbar.k();
+                    snackbar.setAction("Retry", actionClickListener);
+                    snackbar.show();
                 }
             }
         } else {
@@ -113,46 +99,43 @@ public final class SplashScreenObserver<T> implements r<T> {
                     // A forced update offers only Update, whose listener opens the store and
                     // finishes the splash.
                     if (versionCheckDataResponse.getVersionCheck().getForceUpdate()) {
-                        b materialBuilder = ((SplashScreenActivity) this.owner).materialAlertDialogBuilder;
-                        g.a dialogBuilder = materialBuilder.b("New Update Available");
-                        AlertController.b params = dialogBuilder.a_4;
-                        params.f = "An update to Streamly is now available in play store.";
-                        params.k = false;
-                        params.g = "Update";
-                        params.h = new UpdateDialogListener(0, (SplashScreenActivity) this.owner);
-                        dialogBuilder.a();
+                        MaterialAlertDialogBuilder materialBuilder = ((SplashScreenActivity) this.owner).materialAlertDialogBuilder;
+                        AlertDialog.Builder dialogBuilder = materialBuilder.setTitle("New Update Available");
+                        dialogBuilder.setMessage("An update to Streamly is now available in play store.");
+                        dialogBuilder.setCancelable(false);
+                        dialogBuilder.setPositiveButton("Update",
+                                new UpdateDialogListener(0, (SplashScreenActivity) this.owner));
+                        dialogBuilder.show();
                         return;
                     }
                     // An optional update adds Later (kind 2), which continues just like the
                     // no-update path below.
-                    b materialBuilder2 = ((SplashScreenActivity) this.owner).materialAlertDialogBuilder;
-                    g.a dialogBuilder2 = materialBuilder2.b("New Update Available");
-                    AlertController.b params2 = dialogBuilder2.a_4;
-                    params2.f = "An update to Streamly is now available in play store.";
-                    params2.k = false;
+                    MaterialAlertDialogBuilder materialBuilder2 = ((SplashScreenActivity) this.owner).materialAlertDialogBuilder;
+                    AlertDialog.Builder dialogBuilder2 = materialBuilder2.setTitle("New Update Available");
+                    dialogBuilder2.setMessage("An update to Streamly is now available in play store.");
+                    dialogBuilder2.setCancelable(false);
                     SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.owner;
-                    params2.g = "Update";
-                    params2.h = new UpdateDialogListener(1, splashScreenActivity);
-                    params2.i = "Later";
-                    params2.j = new UpdateDialogListener(2, splashScreenActivity);
-                    dialogBuilder2.a();
+                    dialogBuilder2.setPositiveButton("Update",
+                            new UpdateDialogListener(1, splashScreenActivity));
+                    dialogBuilder2.setNegativeButton("Later",
+                            new UpdateDialogListener(2, splashScreenActivity));
+                    dialogBuilder2.show();
                     return;
                 }
                 // No update is needed, so the login state is checked right away.
                 CommonDatabaseViewModel viewModel = ((SplashScreenActivity) this.owner).getViewModel();
-                AppUtils.launch(o0.h.b.f.D(viewModel), null, 0, new IsLoggedCoroutine(viewModel, null), 3, null);
+                AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new IsLoggedCoroutine(viewModel, null), 3, null);
                 return;
             }
             SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.owner;
-            b materialBuilder3 = splashScreenActivity.materialAlertDialogBuilder;
-            g.a dialogBuilder3 = materialBuilder3.b("Server Maintenance");
-            AlertController.b params3 = dialogBuilder3.a_4;
-            params3.f = "We are currently working on regular server maintenance. Please try again later or contact our customer service. Thank you.";
-            params3.k = false;
-            params3.g = "Exit";
-            // Exit is the only button offered during maintenance.
-            params3.h = new ExitDialogClickListener(splashScreenActivity);
-            dialogBuilder3.a();
+            MaterialAlertDialogBuilder materialBuilder3 = splashScreenActivity.materialAlertDialogBuilder;
+            AlertDialog.Builder dialogBuilder3 = materialBuilder3.setTitle("Server Maintenance");
+            dialogBuilder3.setMessage("We are currently working on regular server maintenance. Please try again later or contact our customer service. Thank you.");
+            dialogBuilder3.setCancelable(false);
+            dialogBuilder3.setPositiveButton("Exit",
+                    // Exit is the only button offered during maintenance.
+                    new ExitDialogClickListener(splashScreenActivity));
+            dialogBuilder3.show();
         }
     }
 }

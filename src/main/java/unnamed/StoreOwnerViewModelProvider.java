@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.androidx.viewmodel.ViewModelOwner;
+
 /**
  * Types 0 and 1 build the same object from the owner's ViewModelStore, and any other type throws.
  * The store is read each time invoke() runs, not at construction.
@@ -29,12 +31,12 @@ public final class StoreOwnerViewModelProvider extends Lambda<Object> implements
             if (i == 1) {
                 ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.target;
                 ViewModelStore store = storeOwner.getViewModelStore();
-                return new w0.b.b.b.a(store, null, 2);
+                return new ViewModelOwner(store, null);
             }
             throw null;
         }
         ViewModelStoreOwner storeOwner2 = (ViewModelStoreOwner) this.target;
         ViewModelStore store2 = storeOwner2.getViewModelStore();
-        return new w0.b.b.b.a(store2, null, 2);
+        return new ViewModelOwner(store2, null);
     }
 }

@@ -11,6 +11,8 @@ import app.ui.base.AppUtils;
 import app.viewmodel.CommonDatabaseViewModel;
 import app.viewmodel.IsLoggedCoroutine;
 
+import androidx.lifecycle.ViewModelKt;
+
 /**
  * Click listener for the update dialogs. Kinds 0 and 1 open the store page and close the splash.
  * Kind 2 dismisses and goes on to the logged-in check. Any other kind throws.
@@ -32,7 +34,7 @@ public final class UpdateDialogListener implements DialogInterface.OnClickListen
                 if (i2 == 2) {
                     dialogInterface.dismiss();
                     CommonDatabaseViewModel viewModel = ((SplashScreenActivity) this.owner).getViewModel();
-                    AppUtils.launch(o0.h.b.f.D(viewModel), null, 0, new IsLoggedCoroutine(viewModel, null), 3, null);
+                    AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new IsLoggedCoroutine(viewModel, null), 3, null);
                     return;
                 }
                 throw null;

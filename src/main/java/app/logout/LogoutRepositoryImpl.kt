@@ -42,7 +42,7 @@ class LogoutRepositoryImpl(
      */
     lateinit var dataResponse: LogoutDataResponse
 
-    override suspend fun getLogout(request: LogoutDataRequest): NetworkResult<LogoutDataResponse>
+    override suspend fun logout(request: LogoutDataRequest): NetworkResult<LogoutDataResponse>
     {
         var errorResponse: ErrorDataResponse
 
@@ -66,7 +66,7 @@ class LogoutRepositoryImpl(
                             "0" -> false
                             else -> throw IllegalArgumentException("No Enum specified for this string")
                         }
-                        AppUtils.logMessage(AppUtils.logTag(this) + " @@status " + it.status + " " + statusFlag)
+                        AppUtils.logMessage(AppUtils.getTag(this) + " @@status " + it.status + " " + statusFlag)
                         dataResponse = it
                     }
 

@@ -9,13 +9,13 @@ import com.zalmedex.viatv.ott.data.response.User
 import kotlinx.coroutines.launch
 
 class CommonDatabaseViewModel(val databaseRepository: CommonDatabaseRepository) : ViewModel() {
-    val user = MutableLiveData<User>()
-    val isProfileActive = MutableLiveData<Boolean>()
-    val profileActive = MutableLiveData<Boolean>()
-    val profileSize = MutableLiveData<Int>()
-    val profile = MutableLiveData<Profile>()
-    val profiles = MutableLiveData<List<Profile>>()
-    val isLogged = MutableLiveData<Boolean>()
+    @JvmField val user = MutableLiveData<User>()
+    @JvmField val isProfileActive = MutableLiveData<Boolean>()
+    @JvmField val profileActive = MutableLiveData<Boolean>()
+    @JvmField val profileSize = MutableLiveData<Int>()
+    @JvmField val profile = MutableLiveData<Profile>()
+    @JvmField val profiles = MutableLiveData<List<Profile>>()
+    @JvmField val isLogged = MutableLiveData<Boolean>()
 
     /**
      * Each loader runs in viewModelScope, so it is cancelled when the ViewModel is cleared and its

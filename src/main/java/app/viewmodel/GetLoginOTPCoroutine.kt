@@ -4,13 +4,14 @@ import app.data.network.NetworkResult
 import app.ui.base.AppUtils
 import com.zalmedex.viatv.ott.data.request.LoginUserDataRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class GetLoginOTPCoroutine(private val viewModel: LoginViewModel,private val loginUserDataRequest: LoginUserDataRequest) {
+class GetLoginOTPCoroutine(private val viewModel: LoginViewModel,private val loginUserDataRequest: LoginUserDataRequest, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     /**
      * Callers need a CoroutineScope receiver and the main thread, since LiveData values are set
      * directly.
      */
-    suspend operator fun CoroutineScope.invoke(){
+    override suspend fun invoke(scope: CoroutineScope){
         val response = viewModel.loginRepository.loginUser(loginUserDataRequest)
         // Only clears loading; the caller raises it first.
         viewModel.loading.value = false

@@ -3,12 +3,13 @@ package app.viewmodel
 import app.data.network.NetworkResult
 import app.ui.base.AppUtils
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class GetRefreshLoginCoroutine(private val viewModel: LoginViewModel) {
+class GetRefreshLoginCoroutine(private val viewModel: LoginViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     /**
      * Run it on the main thread, since LiveData values are set directly.
      */
-    suspend operator fun CoroutineScope.invoke(){
+    override suspend fun invoke(scope: CoroutineScope){
         val response = viewModel.loginRepository.getRefreshLogin()
         // Only clears loading; the caller raises it beforehand.
         viewModel.loading.value = false

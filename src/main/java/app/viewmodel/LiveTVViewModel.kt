@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
 class LiveTVViewModel(val liveTVRepository: LiveTVApi) :
     ViewModel() {
 
-    val loading = SingleLiveEvent<Boolean>()
-    val error = SingleLiveEvent<ErrorDataResponse>()
-    val liveTV = MutableLiveData<LiveTVDataResponse>()
+    @JvmField val loading = SingleLiveEvent<Boolean>()
+    @JvmField val error = SingleLiveEvent<ErrorDataResponse>()
+    @JvmField val liveTV = MutableLiveData<LiveTVDataResponse>()
     /**
      * Filled by SetFavoriteLiveTVCoroutine, never by getLiveTV.
      */
-    val liveTVFavorite = MutableLiveData<LiveTVFavoriteDataResponse>()
+    @JvmField val liveTVFavorite = MutableLiveData<LiveTVFavoriteDataResponse>()
 
     fun getLiveTV() {
         // Set on the main thread before the request so loading shows immediately.

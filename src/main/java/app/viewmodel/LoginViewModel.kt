@@ -17,20 +17,20 @@ import kotlinx.coroutines.launch
 class LoginViewModel(val loginRepository: LoginApi) :
     ViewModel() {
 
-    val loading = SingleLiveEvent<Boolean>()
+    @JvmField val loading = SingleLiveEvent<Boolean>()
     /**
      * Typed nullable because it is reset to null before each result.
      */
-    val error = SingleLiveEvent<ErrorDataResponse?>()
-    val login = MutableLiveData<LoginDataResponse?>()
+    @JvmField val error = SingleLiveEvent<ErrorDataResponse?>()
+    @JvmField val login = MutableLiveData<LoginDataResponse?>()
     /**
      * Filled by GetLoginOTPCoroutine.
      */
-    val loginUser = MutableLiveData<LoginUserDataResponse?>()
+    @JvmField val loginUser = MutableLiveData<LoginUserDataResponse?>()
     /**
      * Filled by GetRefreshLoginCoroutine.
      */
-    val refreshLogin = MutableLiveData<RefreshLoginDataResponse?>()
+    @JvmField val refreshLogin = MutableLiveData<RefreshLoginDataResponse?>()
 
     fun getLogin(loginDataRequest: LoginDataRequest) {
         // Raised before launching; the coroutine clears it once the response arrives, whatever the

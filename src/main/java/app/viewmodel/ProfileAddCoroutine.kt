@@ -4,6 +4,7 @@ import app.data.network.NetworkResult
 import app.ui.base.logMessage
 import com.zalmedex.viatv.ott.data.request.ProfileAddDataRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 // 新增 Profile 請求的協程主體：更新讀取狀態、錯誤與新增結果
 suspend fun ProfileViewModel.profileAddCoroutine(request: ProfileAddDataRequest, viewModel: CoroutineScope) {
@@ -20,4 +21,8 @@ suspend fun ProfileViewModel.profileAddCoroutine(request: ProfileAddDataRequest,
         message.logMessage()
         this.error.value = result.errorData
     }
+}
+
+class ProfileAddCoroutine(private val viewModel: ProfileViewModel, private val request: ProfileAddDataRequest, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.profileAddCoroutine(request, scope)
 }

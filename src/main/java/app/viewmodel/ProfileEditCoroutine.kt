@@ -4,6 +4,7 @@ import app.data.network.NetworkResult
 import app.ui.base.logMessage
 import com.zalmedex.viatv.ott.data.request.ProfileEditDataRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 // 編輯 Profile 請求的協程主體：更新讀取狀態、錯誤與編輯結果
 suspend fun ProfileViewModel.profileEditCoroutine(request: ProfileEditDataRequest, viewModel: CoroutineScope) {
@@ -20,4 +21,8 @@ suspend fun ProfileViewModel.profileEditCoroutine(request: ProfileEditDataReques
         message.logMessage()
         this.error.value = result.errorData
     }
+}
+
+class ProfileEditCoroutine(private val viewModel: ProfileViewModel, private val request: ProfileEditDataRequest, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.profileEditCoroutine(request, scope)
 }

@@ -3,6 +3,7 @@ package app.viewmodel
 import app.data.network.NetworkResult
 import app.ui.base.logMessage
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 // 取得 Profile 圖片的協程主體：更新讀取狀態、錯誤與圖片資料
 suspend fun ProfileViewModel.profileImagesCoroutine(viewModel: CoroutineScope) {
@@ -19,4 +20,8 @@ suspend fun ProfileViewModel.profileImagesCoroutine(viewModel: CoroutineScope) {
         message.logMessage()
         this.error.value = result.errorData
     }
+}
+
+class ProfileImagesCoroutine(private val viewModel: ProfileViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.profileImagesCoroutine(scope)
 }

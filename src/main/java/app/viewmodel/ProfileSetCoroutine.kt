@@ -4,6 +4,7 @@ import app.data.network.NetworkResult
 import app.ui.base.logMessage
 import com.zalmedex.viatv.ott.data.request.ProfileSetDataRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 // 設定 Profile 請求的協程主體：更新讀取狀態、錯誤與設定結果
 suspend fun ProfileViewModel.profileSetCoroutine(request: ProfileSetDataRequest, viewModel: CoroutineScope) {
@@ -20,4 +21,8 @@ suspend fun ProfileViewModel.profileSetCoroutine(request: ProfileSetDataRequest,
         message.logMessage()
         this.error.value = result.errorData
     }
+}
+
+class ProfileSetCoroutine(private val viewModel: ProfileViewModel, private val request: ProfileSetDataRequest, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.profileSetCoroutine(request, scope)
 }

@@ -22,25 +22,25 @@ import kotlinx.coroutines.launch
  */
 class ProfileViewModel(val profileRepository: ProfileDataSource) : ViewModel() {
     /** 顯示 progressbar 的 loading Flag */
-    val loading = SingleLiveEvent<Boolean>()
+    @JvmField val loading = SingleLiveEvent<Boolean>()
 
     /** 顯示錯誤訊息 */
-    val error = SingleLiveEvent<ErrorDataResponse>()
+    @JvmField val error = SingleLiveEvent<ErrorDataResponse>()
 
     /** 開啟的 Profile 資料 */
-    val profileSet = MutableLiveData<ProfileSetDataResponse>()
+    @JvmField val profileSet = MutableLiveData<ProfileSetDataResponse>()
 
     /** Profile 圖片資料 */
-    val profileImages = MutableLiveData<ProfileImagesDataResponse>()
+    @JvmField val profileImages = MutableLiveData<ProfileImagesDataResponse>()
 
     /** 新增的 Profile 資料 */
-    val profileAdd = MutableLiveData<ProfileAddDataResponse>()
+    @JvmField val profileAdd = MutableLiveData<ProfileAddDataResponse>()
 
     /** 編輯後的 Profile 資料 */
-    val profileEdit = MutableLiveData<ProfileEditDataResponse>()
+    @JvmField val profileEdit = MutableLiveData<ProfileEditDataResponse>()
 
     /** 開啟中的 profile 清單 */
-    val profileDataInUse = MutableLiveData<ProfileDataInUseDataResponse>()
+    @JvmField val profileDataInUse = MutableLiveData<ProfileDataInUseDataResponse>()
 
     /** 取得開啟中的 profile 清單 */
     fun loadProfileDataInUse(profileDataInUseDataRequest: ProfileDataInUseDataRequest) {

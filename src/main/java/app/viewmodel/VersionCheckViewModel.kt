@@ -17,7 +17,7 @@ class VersionCheckViewModel(private val versionCheckRepository: VersionCheckData
     val error = SingleLiveEvent<ErrorDataResponse>()
     val versionCheckResponse = MutableLiveData<VersionCheckDataResponse>()
 
-    fun fetchVersionCheck(versionCheckDataRequest: VersionCheckDataRequest) {
+    fun checkVersion(versionCheckDataRequest: VersionCheckDataRequest) {
         // This is raised synchronously before launch, so loading shows before the version check
         // suspends.
         isLoading.value = true

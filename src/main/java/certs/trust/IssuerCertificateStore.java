@@ -8,7 +8,7 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Indexes CA certificates by subject name, so a certificate's issuer name finds its candidate
@@ -19,11 +19,11 @@ public final class IssuerCertificateStore implements TrustRootIndex {
     public final Map<X500Principal, Set<X509Certificate>> certificatesByIssuer;
 
     public IssuerCertificateStore(X509Certificate... caCerts) {
-        h.e(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         Map<X500Principal, Set<X509Certificate>> inprogressCertificatesByIssuer = new LinkedHashMap();
         for (X509Certificate caCert : caCerts) {
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
-            h.d(subjectX500Principal, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "caCert.subjectX500Principal");
             // Certificates with the same subject share one set. The linked set keeps insertion
             // order and drops duplicates by equals.
             Set<X509Certificate> orPut = inprogressCertificatesByIssuer.get(subjectX500Principal);
@@ -38,7 +38,7 @@ public final class IssuerCertificateStore implements TrustRootIndex {
 
     @Override
     public X509Certificate findIssuer(X509Certificate cert) {
-        h.e(cert, "cert");
+        Intrinsics.checkNotNullParameter(cert, "cert");
         X500Principal issuerX500Principal = cert.getIssuerX500Principal();
         Set<X509Certificate> issuerCertificates = this.certificatesByIssuer.get(issuerX500Principal);
         if (issuerCertificates == null) {
@@ -60,7 +60,7 @@ public final class IssuerCertificateStore implements TrustRootIndex {
     @Override
     public boolean equals(Object other) {
         // Two stores are equal when their subject-to-certificates maps are equal.
-        return other == this || ((other instanceof IssuerCertificateStore) && h.a(((IssuerCertificateStore) other).certificatesByIssuer, this.certificatesByIssuer));
+        return other == this || ((other instanceof IssuerCertificateStore) && Intrinsics.areEqual(((IssuerCertificateStore) other).certificatesByIssuer, this.certificatesByIssuer));
     }
 
     @Override

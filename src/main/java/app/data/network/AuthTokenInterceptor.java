@@ -7,17 +7,19 @@ import app.ui.base.AppUtils;
 import app.data.db.dao.ApiTokenDao;
 import app.data.db.dao.ProfileTokenDao;
 
+import java.io.IOException;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import u0.a0;
-import u0.f0;
-import u0.k0;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds Authorization and Profile-Token headers to every request except the login, OTP-verify and
  * register POSTs.
  */
-public final class AuthTokenInterceptor implements a0 {
+public final class AuthTokenInterceptor implements Interceptor {
     public final ApiTokenDao apiTokenDao;
     public String apiToken = "";
     public String profileToken = "";
@@ -29,7 +31,7 @@ public final class AuthTokenInterceptor implements a0 {
     }
 
     @Override
-    public k0 a(a0.a chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // An empty table keeps the previously cached token, or "" if none was ever stored. The DAO
         // is queried on every request.
         if (!this.apiTokenDao.getAll().isEmpty()) {
@@ -38,35 +40,35 @@ public final class AuthTokenInterceptor implements a0 {
         if (!this.profileTokenDao.getAll().isEmpty()) {
             this.profileToken = ((ProfileToken) this.profileTokenDao.getAll().get(0)).getProfileToken();
         }
-        u0.p0.h.g realChain = (u0.p0.h.g) chain;
-        f0 request = realChain.f;
+        Interceptor.Chain realChain = chain;
+        Request request = realChain.request();
         StringBuilder append = new StringBuilder();
         append.append(AppUtils.getTag(this));
         append.append("Request Original: ");
-        append.append(request.b.b());
+        append.append(request.url().encodedPath());
         append.append(" - ");
-        append.append(request.c_3);
+        append.append(request.method());
         AppUtils.log(append.toString());
 
         // Login, OTP verification and registration are sent without tokens.
-        if ((!s0.z.e.c(request.b.b(), "api/customer/app/login", false, 2) || !Intrinsics.areEqual(request.c_3, "POST")) && ((!s0.z.e.c(request.b.b(), "api/customer/app/login/verify-otp", false, 2) || !Intrinsics.areEqual(request.c_3, "POST")) && (!s0.z.e.c(request.b.b(), "api/customer/register", false, 2) || !Intrinsics.areEqual(request.c_3, "POST")))) {
-            f0.a aVar = new f0.a(request);
+        if ((!request.url().encodedPath().contains("api/customer/app/login") || !Intrinsics.areEqual(request.method(), "POST")) && ((!request.url().encodedPath().contains("api/customer/app/login/verify-otp") || !Intrinsics.areEqual(request.method(), "POST")) && (!request.url().encodedPath().contains("api/customer/register") || !Intrinsics.areEqual(request.method(), "POST")))) {
+            Request.Builder aVar = request.newBuilder();
             // With no stored token, the header value is just "Bearer ".
-            aVar.b("Authorization", Intrinsics.stringPlus("Bearer ", this.apiToken));
-            aVar.b("Profile-Token", this.profileToken);
-            request = aVar.a();
+            aVar.header("Authorization", Intrinsics.stringPlus("Bearer ", this.apiToken));
+            aVar.header("Profile-Token", this.profileToken);
+            request = aVar.build();
 
             StringBuilder append2 = new StringBuilder();
             append2.append(AppUtils.getTag(this));
             append2.append("Request New: ");
-            append2.append(request.b.b());
+            append2.append(request.url().encodedPath());
             append2.append(" - ");
-            append2.append(request.c_3);
+            append2.append(request.method());
             AppUtils.log(append2.toString());
 
         } else {
             AppUtils.log(Intrinsics.stringPlus(AppUtils.getTag(this), "Request Matched: Authorization not needed."));
         }
-        return realChain.b(request);
+        return realChain.proceed(request);
     }
 }

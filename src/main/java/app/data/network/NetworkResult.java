@@ -53,7 +53,7 @@ public abstract class NetworkResult<J> {
      * Error has no equals or hashCode override, so two Errors are equal only when they are the
      * same instance.
      */
-    public static final class Error extends NetworkResult {
+    public static final class Error<J> extends NetworkResult<J> {
         public final ErrorDataResponse errorData;
 
         public Error(ErrorDataResponse errorDataResponse) {

@@ -4,16 +4,16 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 
-import u0.l0;
+import okhttp3.ResponseBody;
 
-import x0.y;
+import retrofit2.Response;
 
 public final class ResponseResultMapper {
     /**
      * A null body, even on a successful HTTP status, is treated as an error.
      */
-    public static final <T> NetworkResult<T> toResult(y<T> response) {
-        T body = response.b;
+    public static final <T> NetworkResult<T> toResult(Response<T> response) {
+        T body = response.body();
         if (body == null) {
             return toErrorResult(response);
         }
@@ -23,18 +23,18 @@ public final class ResponseResultMapper {
     /**
      * With neither an error body nor a body, the result is ErrorDataResponse("").
      */
-    public static final <T> NetworkResult.Error toErrorResult(y<T> resp) {
+    public static final <T> NetworkResult.Error toErrorResult(Response<T> resp) {
         Gson gson = new GsonBuilder().create();
 
         ErrorDataResponse errorResponse = new ErrorDataResponse("");
         try {
-            l0 errorBody = resp.c;
+            ResponseBody errorBody = resp.errorBody();
             if (errorBody != null) {
-                Object parsed = gson.fromJson(errorBody.t(), ErrorDataResponse.class);
+                Object parsed = gson.fromJson(errorBody.string(), ErrorDataResponse.class);
                 errorResponse = (ErrorDataResponse) parsed;
             }
             // A non-null body is converted through JSON and overrides the error body parsed above.
-            Object body = resp.b;
+            Object body = resp.body();
             if (body != null) {
                 String json = gson.toJson(body);
                 Object parsedBody = gson.fromJson(json, ErrorDataResponse.class);

@@ -1,24 +1,24 @@
 package app.data.network;
 
-import o0.p.r;
+import androidx.lifecycle.Observer;
 
 /**
  * Wraps one observer so that a SingleLiveEvent value is delivered once.
  */
-public final class SingleEventObserver implements r {
-    public final r observer;
+public final class SingleEventObserver implements Observer {
+    public final Observer observer;
     public final SingleLiveEvent event;
 
-    public SingleEventObserver(SingleLiveEvent singleLiveEvent, r rVar) {
+    public SingleEventObserver(SingleLiveEvent singleLiveEvent, Observer rVar) {
         this.event = singleLiveEvent;
         this.observer = rVar;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // Deliver only the first update after each new value.
         if (this.event.pending.compareAndSet(true, false)) {
-            this.observer.a(obj);
+            this.observer.onChanged(obj);
         }
     }
 }

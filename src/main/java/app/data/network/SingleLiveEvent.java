@@ -1,44 +1,41 @@
 package app.data.network;
 
+import android.util.Log;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ui.base.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o0.p.l;
-import o0.p.q;
-import o0.p.r;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * LiveData that hands each value set to it to at most one observer.
  */
-public final class SingleLiveEvent<T> extends q<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void d(l owner, r<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         // Warn when an observer is already active.
-        if (this.d > 0) {
+        if (hasActiveObservers()) {
             String message = Intrinsics.stringPlus(AppUtils.getTag(this), "Multiple observers registered but only one will be notified of changes.");
-            Object[] args = new Object[0];
-            Object[] wrappedArgs = new Object[]{args};
-
-            for (y0.a.a.b tree : y0.a.a.b) {
-                tree.b(message, wrappedArgs);
-            }
+            Log.w("SingleLiveEvent", message);
 
         }
         // Every observer is wrapped, so all of them share the single pending flag.
-        super.d(owner, new SingleEventObserver(this, observer));
+        super.observe(owner, new SingleEventObserver(this, observer));
     }
 
     @Override
-    public void h(T value) {
-        // The flag must be set before super.h so that the wrapper sees it when the value is
+    public void setValue(T value) {
+        // The flag must be set before super.setValue so that the wrapper sees it when the value is
         // dispatched.
         this.pending.set(true);
-        super.h(value);
+        super.setValue(value);
     }
 
 }

@@ -10,9 +10,10 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p0.d.d.y;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.MalformedJsonException;
 
-import x0.j;
+import retrofit2.HttpException;
 
 public final class ThrowableToErrorMapper {
 
@@ -20,8 +21,8 @@ public final class ThrowableToErrorMapper {
      * Maps a throwable to an ErrorDataResponse. Every branch sets status "0" and status code 0.
      */
     public static final ErrorDataResponse toErrorResponse(Throwable error) {
-        ErrorDataResponse body = new ErrorDataResponse(null, 1, null);
-        if (error instanceof j) {
+        ErrorDataResponse body = new ErrorDataResponse("");
+        if (error instanceof HttpException) {
             String errorMessage = "Error: No Internet Connection.";
             body.setStatus("0");
             body.setStatusCode(0);
@@ -46,13 +47,13 @@ public final class ThrowableToErrorMapper {
             body.setStatusCode(0);
             body.setMessage(errorMessage);
             body.setErrorMessage(errorMessage);
-        } else if (error instanceof y) {
+        } else if (error instanceof JsonSyntaxException) {
             String errorMessage = "Error: Data couldn't be fetched (Malformed content).";
             body.setStatus("0");
             body.setStatusCode(0);
             body.setMessage(errorMessage);
             body.setErrorMessage(errorMessage);
-        } else if (error instanceof p0.d.d.g0.d) {
+        } else if (error instanceof MalformedJsonException) {
             String errorMessage = "Error: Data couldn't be fetched (Malformed data).";
             body.setStatus("0");
             body.setStatusCode(0);

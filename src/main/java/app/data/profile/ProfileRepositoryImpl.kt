@@ -102,7 +102,7 @@ class ProfileRepositoryImpl(
                 }
                 // Inside let, this still refers to the repository, so the log tag is the
                 // repository's tag, not the body's.
-                AppUtils.log("${AppUtils.tagOf(this)} @@status ${it.status} $isTrue")
+                AppUtils.log("${AppUtils.getTag(this)} @@status ${it.status} $isTrue")
                 setDataResponse = it
             }
 
@@ -198,7 +198,7 @@ class ProfileRepositoryImpl(
                     "0" -> false
                     else -> throw IllegalArgumentException("No Enum specified for this string")
                 }
-                AppUtils.log("${AppUtils.tagOf(this)} @@status ${it.status} $isTrue")
+                AppUtils.log("${AppUtils.getTag(this)} @@status ${it.status} $isTrue")
                 addDataResponse = it
             }
 
@@ -237,7 +237,7 @@ class ProfileRepositoryImpl(
                 var id = 0
                 // Read before deleteAll, because the active flag is lost once the rows are
                 // deleted.
-                val activeProfile = profileDao.getActiveProfiles()
+                val activeProfile = profileDao.getActiveProfile()
                 if (activeProfile != null && activeProfile.isNotEmpty()) {
                     // If several rows are active, only the first one's id is kept.
                     id = activeProfile[0].id
@@ -270,12 +270,12 @@ class ProfileRepositoryImpl(
             })
         }
         return try {
-            // The request's profile and event fields are passed as profileId and eventDetail.
+            // The request's profile and event fields are sent as the profile and event form fields.
             val resp = api.getProfileDataInUse(
-                id = request.id,
-                type = request.type,
-                profileId = request.profile,
-                eventDetail = request.event
+                request.id,
+                request.type,
+                request.profile,
+                request.event
             )
             // checking status
             if (!resp.isSuccessful) {
@@ -306,7 +306,7 @@ class ProfileRepositoryImpl(
                     "0" -> false
                     else -> throw IllegalArgumentException("No Enum specified for this string")
                 }
-                AppUtils.log("${AppUtils.tagOf(this)} @@status ${it.status} $isTrue")
+                AppUtils.log("${AppUtils.getTag(this)} @@status ${it.status} $isTrue")
                 dataInUseDataResponse = it
             }
 
@@ -391,7 +391,7 @@ class ProfileRepositoryImpl(
                     "0" -> false
                     else -> throw IllegalArgumentException("No Enum specified for this string")
                 }
-                AppUtils.log("${AppUtils.tagOf(this)} @@status ${it.status} $isTrue")
+                AppUtils.log("${AppUtils.getTag(this)} @@status ${it.status} $isTrue")
                 editDataResponse = it
             }
 
@@ -426,7 +426,7 @@ class ProfileRepositoryImpl(
             // then reinsert the server's list.
             withContext(Dispatchers.IO) {
                 var id = 0
-                val activeProfile = profileDao.getActiveProfiles()
+                val activeProfile = profileDao.getActiveProfile()
                 if (activeProfile != null && activeProfile.isNotEmpty()) {
                     id = activeProfile[0].id
                 }
@@ -464,7 +464,7 @@ class ProfileRepositoryImpl(
                         "0" -> false
                         else -> throw IllegalArgumentException("No Enum specified for this string")
                     }
-                    AppUtils.log("${AppUtils.tagOf(this)} @@status ${it.status} $isTrue")
+                    AppUtils.log("${AppUtils.getTag(this)} @@status ${it.status} $isTrue")
                     imagesDataResponse = it
                 }
                 val isSuccess = when (imagesDataResponse.status) {

@@ -45,7 +45,7 @@ class RegisterRepositoryImpl(
 
             if ( response.isSuccessful) {
                 response.body()?.let {
-                    AppUtils.log("${AppUtils.tag(this)} @@status "+ it.status +" "+statusToBoolean(it.status))
+                    AppUtils.log("${AppUtils.getTag(this)} @@status "+ it.status +" "+statusToBoolean(it.status))
                     dataResponse = it
                 }
                 if (statusToBoolean(dataResponse.status)) {

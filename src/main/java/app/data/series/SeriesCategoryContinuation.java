@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * each run returns the DAO result directly instead of suspending.
  */
 @DebugMetadata(c = "com.zalmedex.viatv.ott.repository.series.SeriesRepositoryImpl$getCategoryDataFromDatabase$2", f = "SeriesRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class SeriesCategoryContinuation extends SuspendLambda implements Function2 {
+public final class SeriesCategoryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SeriesRepositoryImpl repository;
 
     @Override

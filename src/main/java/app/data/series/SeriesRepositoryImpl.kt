@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 class SeriesRepositoryImpl(
     private val api: ViaTVOTTApi,
     private val context: Context,
-    private val seriesDao: SeriesCategoryDao
+    @JvmField val seriesDao: SeriesCategoryDao
 ) : SeriesDataSource {
 
     /**
@@ -204,6 +204,6 @@ class SeriesRepositoryImpl(
     // Reads the cached series categories on the IO dispatcher
     private suspend fun logSeriesCategory() =
         withContext(Dispatchers.IO) {
-            seriesDao.getCategories()
+            seriesDao.getCategoryData()
         }
 }

@@ -22,7 +22,7 @@ class StreamRepositoryImpl(
 
     internal lateinit var streamDataResponse: StreamDataResponse
 
-    override suspend fun getStream(request: StreamDataRequest): NetworkResult<StreamDataResponse> {
+    override suspend fun fetchStream(request: StreamDataRequest): NetworkResult<StreamDataResponse> {
         // Checked before any request, so no call is made while offline and the Error is built
         // locally.
         if (!NetworkChecker.isNetworkAvailable(context)) {

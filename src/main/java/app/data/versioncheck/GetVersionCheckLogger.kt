@@ -20,14 +20,14 @@ internal class GetVersionCheckLogger(private val repositoryImpl: VersionCheckRep
             dao.insert(dataResponse.versionCheck)
 
             withContext(Dispatchers.IO) {
-                VersionCheckContinuation(repositoryImpl)()
+                versionCheckDao.getVersionCheckData()
             }
 
             val builder = StringBuilder()
             TextUtils2.appendPrefix(coroutineScope, builder, "@@VersionCheck: ")
             // The size of the returned list is what gets logged.
             val versionCheckList = withContext(Dispatchers.IO) {
-                VersionCheckContinuation(repositoryImpl)()
+                versionCheckDao.getVersionCheckData()
             }
 
             AppUtils.log(builder.append(versionCheckList.size).toString())

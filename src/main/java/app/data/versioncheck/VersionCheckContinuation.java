@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * so each run returns the DAO result directly instead of suspending.
  */
 @DebugMetadata(c = "com.zalmedex.viatv.ott.repository.versioncheck.VersionCheckRepositoryImpl$getVersionCheckDataFromDatabase$2", f = "VersionCheckRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class VersionCheckContinuation extends SuspendLambda implements Function2 {
+public final class VersionCheckContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VersionCheckRepositoryImpl repository;
 
     @Override

@@ -19,12 +19,12 @@ import retrofit2.Response
 class VersionCheckRepositoryImpl(
     private val api: ViaTVOTTApi,
     private val context: Context,
-    internal val versionCheckDao: VersionCheckDao
+    @JvmField internal val versionCheckDao: VersionCheckDao
 ) : VersionCheckDataSource {
 
     internal lateinit var dataResponse: VersionCheckDataResponse
 
-    override suspend fun getVersionCheck(request: VersionCheckDataRequest): NetworkResult<VersionCheckDataResponse> {
+    override suspend fun checkVersion(request: VersionCheckDataRequest): NetworkResult<VersionCheckDataResponse> {
         // Checked before any request, so no call is made while offline and the Error is built
         // locally.
         if (!NetworkChecker.isNetworkAvailable(context)) {

@@ -5,12 +5,14 @@ import app.viewmodel.MovieViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a MovieViewModel from MovieApi. ViewModelsModuleDefinition registers it under
  * MovieViewModel.
  */
-public final class AccountViewModelFactory extends Lambda implements Function2<w0.b.c.n.b, w0.b.c.k.a, MovieViewModel> {
+public final class AccountViewModelFactory extends Lambda<MovieViewModel> implements Function2<Scope, DefinitionParameters, MovieViewModel> {
     public static final AccountViewModelFactory INSTANCE = new AccountViewModelFactory();
 
     public AccountViewModelFactory() {
@@ -18,9 +20,9 @@ public final class AccountViewModelFactory extends Lambda implements Function2<w
     }
 
     @Override
-    public MovieViewModel invoke(w0.b.c.n.b scope, w0.b.c.k.a parameters) {
+    public MovieViewModel invoke(Scope scope, DefinitionParameters parameters) {
         // A result that is not a MovieApi fails the cast below with ClassCastException.
-        Object api = scope.a(Reflection.getOrCreateKotlinClass(MovieApi.class), null, null);
+        Object api = scope.get(Reflection.getOrCreateKotlinClass(MovieApi.class), null, null);
         return new MovieViewModel((MovieApi) api);
     }
 }

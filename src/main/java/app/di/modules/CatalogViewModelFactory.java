@@ -5,12 +5,14 @@ import app.viewmodel.LiveTVViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a LiveTVViewModel around the LiveTVApi from the scope. ViewModelsModuleDefinition
  * registers it as a view model.
  */
-public final class CatalogViewModelFactory extends Lambda implements Function2<w0.b.c.n.b, w0.b.c.k.a, LiveTVViewModel> {
+public final class CatalogViewModelFactory extends Lambda<LiveTVViewModel> implements Function2<Scope, DefinitionParameters, LiveTVViewModel> {
     public static final CatalogViewModelFactory INSTANCE = new CatalogViewModelFactory();
 
     public CatalogViewModelFactory() {
@@ -18,9 +20,9 @@ public final class CatalogViewModelFactory extends Lambda implements Function2<w
     }
 
     @Override
-    public LiveTVViewModel invoke(w0.b.c.n.b scope, w0.b.c.k.a parameters) {
+    public LiveTVViewModel invoke(Scope scope, DefinitionParameters parameters) {
         // A wrong type fails the cast to LiveTVApi on the next line.
-        Object api = scope.a(Reflection.getOrCreateKotlinClass(LiveTVApi.class), null, null);
+        Object api = scope.get(Reflection.getOrCreateKotlinClass(LiveTVApi.class), null, null);
         return new LiveTVViewModel((LiveTVApi) api);
     }
 }

@@ -5,11 +5,13 @@ import app.viewmodel.VersionCheckViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a VersionCheckViewModel around the VersionCheckDataSource taken from the scope.
  */
-public final class ChannelViewModelFactory extends Lambda implements Function2<w0.b.c.n.b, w0.b.c.k.a, VersionCheckViewModel> {
+public final class ChannelViewModelFactory extends Lambda<VersionCheckViewModel> implements Function2<Scope, DefinitionParameters, VersionCheckViewModel> {
     public static final ChannelViewModelFactory INSTANCE = new ChannelViewModelFactory();
 
     public ChannelViewModelFactory() {
@@ -17,10 +19,10 @@ public final class ChannelViewModelFactory extends Lambda implements Function2<w
     }
 
     @Override
-    public VersionCheckViewModel invoke(w0.b.c.n.b scope, w0.b.c.k.a parameters) {
+    public VersionCheckViewModel invoke(Scope scope, DefinitionParameters parameters) {
         // No qualifier or parameters are passed; the result is cast to VersionCheckDataSource on
         // the next line.
-        Object dataSource = scope.a(Reflection.getOrCreateKotlinClass(VersionCheckDataSource.class), null, null);
+        Object dataSource = scope.get(Reflection.getOrCreateKotlinClass(VersionCheckDataSource.class), null, null);
         return new VersionCheckViewModel((VersionCheckDataSource) dataSource);
     }
 }

@@ -5,12 +5,14 @@ import app.data.network.UserAgentInterceptor;
 import app.ui.base.AppUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds UserAgentInterceptor from the Android context. HttpClientFactory adds it after the auth
  * token interceptor.
  */
-public final class ConnectivityProviderFactory extends Lambda implements Function2<w0.b.c.n.b, w0.b.c.k.a, UserAgentInterceptor> {
+public final class ConnectivityProviderFactory extends Lambda<UserAgentInterceptor> implements Function2<Scope, DefinitionParameters, UserAgentInterceptor> {
     public static final ConnectivityProviderFactory INSTANCE = new ConnectivityProviderFactory();
 
     public ConnectivityProviderFactory() {
@@ -18,7 +20,7 @@ public final class ConnectivityProviderFactory extends Lambda implements Functio
     }
 
     @Override
-    public UserAgentInterceptor invoke(w0.b.c.n.b scope, w0.b.c.k.a parameters) {
+    public UserAgentInterceptor invoke(Scope scope, DefinitionParameters parameters) {
         // The context is taken through AppUtils from the scope, not from the parameters.
         Context context = AppUtils.androidContext(scope);
         return new UserAgentInterceptor(context);

@@ -6,13 +6,15 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import support.TextUtils2;
+import okhttp3.OkHttpClient;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Unlike the other factories here it has no shared INSTANCE, so callers construct it with two
  * timeouts.
  */
-public final class HttpClientFactory extends Lambda implements Function2<w0.b.c.n.b, w0.b.c.k.a, u0.d0> {
+public final class HttpClientFactory extends Lambda<OkHttpClient> implements Function2<Scope, DefinitionParameters, OkHttpClient> {
 
     // The timeouts passed in are not used; both are fixed at 40 seconds below
     public HttpClientFactory(long writeTimeout, long readTimeout) {
@@ -20,19 +22,19 @@ public final class HttpClientFactory extends Lambda implements Function2<w0.b.c.
     }
 
     @Override
-    public u0.d0 invoke(w0.b.c.n.b scope, w0.b.c.k.a parameters) {
-        // The two interceptors come from different lookups: TextUtils2.resolve for
-        // AuthTokenInterceptor and scope.a for UserAgentInterceptor.
-        AuthTokenInterceptor authTokenInterceptor = (AuthTokenInterceptor) TextUtils2.resolve(scope, "$this$single", parameters, "it", AuthTokenInterceptor.class, null, null);
-        UserAgentInterceptor userAgentInterceptor = (UserAgentInterceptor) scope.a(Reflection.getOrCreateKotlinClass(UserAgentInterceptor.class), null, null);
-        u0.d0.a builder = new u0.d0.a();
+    public OkHttpClient invoke(Scope scope, DefinitionParameters parameters) {
+        // The two interceptors come from different lookups: scope.get by Class for
+        // AuthTokenInterceptor and scope.get by KClass for UserAgentInterceptor.
+        AuthTokenInterceptor authTokenInterceptor = (AuthTokenInterceptor) scope.get(AuthTokenInterceptor.class, null, null);
+        UserAgentInterceptor userAgentInterceptor = (UserAgentInterceptor) scope.get(Reflection.getOrCreateKotlinClass(UserAgentInterceptor.class), null, null);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.x = u0.p0.c.b("timeout", 40L, timeUnit);
-        builder.y = u0.p0.c.b("timeout", 40L, timeUnit);
+        builder.callTimeout(40L, timeUnit);
+        builder.connectTimeout(40L, timeUnit);
         // AuthTokenInterceptor is added before UserAgentInterceptor, and swapping these lines
         // swaps their order in the list.
-        builder.c_3.add(authTokenInterceptor);
-        builder.c_3.add(userAgentInterceptor);
-        return new u0.d0(builder);
+        builder.addInterceptor(authTokenInterceptor);
+        builder.addInterceptor(userAgentInterceptor);
+        return builder.build();
     }
 }

@@ -4,13 +4,14 @@ import app.data.db.dao.SeriesContinueWatchingDao;
 import com.zalmedex.viatv.ott.db.ViaTVOTTDatabase;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import support.TextUtils2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies SeriesContinueWatchingDao from the database; ServicesModuleDefinition registers it
  * under SeriesContinueWatchingDao.
  */
-public final class PreferencesDaoFactory extends Lambda implements Function2<w0.b.c.n.b, w0.b.c.k.a, SeriesContinueWatchingDao> {
+public final class PreferencesDaoFactory extends Lambda<SeriesContinueWatchingDao> implements Function2<Scope, DefinitionParameters, SeriesContinueWatchingDao> {
     public static final PreferencesDaoFactory INSTANCE = new PreferencesDaoFactory();
 
     public PreferencesDaoFactory() {
@@ -18,8 +19,8 @@ public final class PreferencesDaoFactory extends Lambda implements Function2<w0.
     }
 
     @Override
-    public SeriesContinueWatchingDao invoke(w0.b.c.n.b scope, w0.b.c.k.a parameters) {
+    public SeriesContinueWatchingDao invoke(Scope scope, DefinitionParameters parameters) {
         // Throws ClassCastException if the resolved object is not a ViaTVOTTDatabase.
-        return ((ViaTVOTTDatabase) TextUtils2.resolve(scope, "$this$single", parameters, "it", ViaTVOTTDatabase.class, null, null)).getSeriesContinueWatchingDao();
+        return ((ViaTVOTTDatabase) scope.get(ViaTVOTTDatabase.class, null, null)).getSeriesContinueWatchingDao();
     }
 }

@@ -6,12 +6,14 @@ import app.data.network.AuthTokenInterceptor;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds AuthTokenInterceptor from two DAOs that ServicesModuleDefinition registers as singletons.
  * HttpClientFactory consumes the result.
  */
-public final class RepositoryFactory extends Lambda implements Function2<w0.b.c.n.b, w0.b.c.k.a, AuthTokenInterceptor> {
+public final class RepositoryFactory extends Lambda<AuthTokenInterceptor> implements Function2<Scope, DefinitionParameters, AuthTokenInterceptor> {
     public static final RepositoryFactory INSTANCE = new RepositoryFactory();
 
     public RepositoryFactory() {
@@ -19,11 +21,11 @@ public final class RepositoryFactory extends Lambda implements Function2<w0.b.c.
     }
 
     @Override
-    public AuthTokenInterceptor invoke(w0.b.c.n.b scope, w0.b.c.k.a parameters) {
+    public AuthTokenInterceptor invoke(Scope scope, DefinitionParameters parameters) {
         // Both DAOs are resolved in this order, without qualifier or parameters, before the
         // interceptor is constructed.
-        Object apiTokenDao = scope.a(Reflection.getOrCreateKotlinClass(ApiTokenDao.class), null, null);
-        Object profileTokenDao = scope.a(Reflection.getOrCreateKotlinClass(ProfileTokenDao.class), null, null);
+        Object apiTokenDao = scope.get(Reflection.getOrCreateKotlinClass(ApiTokenDao.class), null, null);
+        Object profileTokenDao = scope.get(Reflection.getOrCreateKotlinClass(ProfileTokenDao.class), null, null);
         return new AuthTokenInterceptor((ApiTokenDao) apiTokenDao, (ProfileTokenDao) profileTokenDao);
     }
 }

@@ -11,15 +11,23 @@ import app.data.db.dao.UserDao;
 import app.data.db.dao.VersionCheckDao;
 import app.ui.base.AppUtils;
 import com.zalmedex.viatv.ott.db.ViaTVOTTDatabase;
+import java.util.Collections;
+import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Registers the database and nine DAO definitions, each paired with the factory that builds it.
  */
-public final class ServicesModuleDefinition extends Lambda implements Function1<w0.b.c.j.a, Unit> {
+public final class ServicesModuleDefinition extends Lambda<Unit> implements Function1<Module, Unit> {
     public static final ServicesModuleDefinition INSTANCE = new ServicesModuleDefinition();
 
     public ServicesModuleDefinition() {
@@ -27,63 +35,63 @@ public final class ServicesModuleDefinition extends Lambda implements Function1<
     }
 
     @Override
-    public Unit invoke(w0.b.c.j.a module) {
+    public Unit invoke(Module module) {
         // Every DAO and the database itself are registered as singletons
-        w0.b.c.f.d databaseOptions = module.a(false, false);
-        // Every definition reads the same qualifier module.c, but each gets its own options object
-        // from module.a.
-        w0.b.c.l.a databaseQualifier = module.c;
-        s0.p.h emptyList = s0.p.h.g_3;
-        w0.b.c.f.c kind = w0.b.c.f.c.Single;
+        Options databaseOptions = module.makeOptions(false, false);
+        // Every definition reads the same root-scope qualifier, but each gets its own options object
+        // from module.makeOptions.
+        Qualifier databaseQualifier = module.getRootScope();
+        List emptyList = Collections.emptyList();
+        Kind kind = Kind.Single;
         // AnalyticsDaoFactory, SessionDaoFactory and PreferencesDaoFactory each cast a resolved
         // object to ViaTVOTTDatabase, so they rely on this definition.
-        w0.b.c.f.a databaseDefinition = new w0.b.c.f.a<>(databaseQualifier, Reflection.getOrCreateKotlinClass(ViaTVOTTDatabase.class), null, DatabaseDefinition.INSTANCE, kind, emptyList, databaseOptions, null, 128);
-        AppUtils.addDefinition(module.f, databaseDefinition);
-        w0.b.c.f.d apiTokenOptions = module.a(false, false);
-        w0.b.c.l.a apiTokenQualifier = module.c;
+        BeanDefinition databaseDefinition = new BeanDefinition<>(databaseQualifier, Reflection.getOrCreateKotlinClass(ViaTVOTTDatabase.class), null, DatabaseDefinition.INSTANCE, kind, emptyList, databaseOptions, new Properties());
+        AppUtils.addDefinition(module.getDefinitions(), databaseDefinition);
+        Options apiTokenOptions = module.makeOptions(false, false);
+        Qualifier apiTokenQualifier = module.getRootScope();
         // RepositoryFactory requests both ApiTokenDao and ProfileTokenDao to build
         // AuthTokenInterceptor, and both are registered in this module.
-        w0.b.c.f.a apiTokenDefinition = new w0.b.c.f.a<>(apiTokenQualifier, Reflection.getOrCreateKotlinClass(ApiTokenDao.class), null, RemoteConfigDefinition.INSTANCE, kind, emptyList, apiTokenOptions, null, 128);
-        AppUtils.addDefinition(module.f, apiTokenDefinition);
-        w0.b.c.f.d userOptions = module.a(false, false);
-        w0.b.c.l.a userQualifier = module.c;
+        BeanDefinition apiTokenDefinition = new BeanDefinition<>(apiTokenQualifier, Reflection.getOrCreateKotlinClass(ApiTokenDao.class), null, RemoteConfigDefinition.INSTANCE, kind, emptyList, apiTokenOptions, new Properties());
+        AppUtils.addDefinition(module.getDefinitions(), apiTokenDefinition);
+        Options userOptions = module.makeOptions(false, false);
+        Qualifier userQualifier = module.getRootScope();
         // UserDao comes from CacheSourceDefinition, ProfileDao from ApiServiceDefinition,
         // VersionCheckDao from ImageLoaderDefinition and LiveTvCategoryDao from LoggerDefinition.
-        w0.b.c.f.a userDefinition = new w0.b.c.f.a<>(userQualifier, Reflection.getOrCreateKotlinClass(UserDao.class), null, CacheSourceDefinition.INSTANCE, kind, emptyList, userOptions, null, 128);
-        AppUtils.addDefinition(module.f, userDefinition);
-        w0.b.c.f.d profileOptions = module.a(false, false);
-        w0.b.c.l.a profileQualifier = module.c;
-        w0.b.c.f.a profileDefinition = new w0.b.c.f.a<>(profileQualifier, Reflection.getOrCreateKotlinClass(ProfileDao.class), null, ApiServiceDefinition.INSTANCE, kind, emptyList, profileOptions, null, 128);
-        AppUtils.addDefinition(module.f, profileDefinition);
-        w0.b.c.f.d versionCheckOptions = module.a(false, false);
-        w0.b.c.l.a versionCheckQualifier = module.c;
-        w0.b.c.f.a versionCheckDefinition = new w0.b.c.f.a<>(versionCheckQualifier, Reflection.getOrCreateKotlinClass(VersionCheckDao.class), null, ImageLoaderDefinition.INSTANCE, kind, emptyList, versionCheckOptions, null, 128);
-        AppUtils.addDefinition(module.f, versionCheckDefinition);
-        w0.b.c.f.d liveTvCategoryOptions = module.a(false, false);
-        w0.b.c.l.a liveTvCategoryQualifier = module.c;
-        w0.b.c.f.a liveTvCategoryDefinition = new w0.b.c.f.a<>(liveTvCategoryQualifier, Reflection.getOrCreateKotlinClass(LiveTvCategoryDao.class), null, LoggerDefinition.INSTANCE, kind, emptyList, liveTvCategoryOptions, null, 128);
-        AppUtils.addDefinition(module.f, liveTvCategoryDefinition);
-        w0.b.c.f.d movieCategoryOptions = module.a(false, false);
-        w0.b.c.l.a movieCategoryQualifier = module.c;
+        BeanDefinition userDefinition = new BeanDefinition<>(userQualifier, Reflection.getOrCreateKotlinClass(UserDao.class), null, CacheSourceDefinition.INSTANCE, kind, emptyList, userOptions, new Properties());
+        AppUtils.addDefinition(module.getDefinitions(), userDefinition);
+        Options profileOptions = module.makeOptions(false, false);
+        Qualifier profileQualifier = module.getRootScope();
+        BeanDefinition profileDefinition = new BeanDefinition<>(profileQualifier, Reflection.getOrCreateKotlinClass(ProfileDao.class), null, ApiServiceDefinition.INSTANCE, kind, emptyList, profileOptions, new Properties());
+        AppUtils.addDefinition(module.getDefinitions(), profileDefinition);
+        Options versionCheckOptions = module.makeOptions(false, false);
+        Qualifier versionCheckQualifier = module.getRootScope();
+        BeanDefinition versionCheckDefinition = new BeanDefinition<>(versionCheckQualifier, Reflection.getOrCreateKotlinClass(VersionCheckDao.class), null, ImageLoaderDefinition.INSTANCE, kind, emptyList, versionCheckOptions, new Properties());
+        AppUtils.addDefinition(module.getDefinitions(), versionCheckDefinition);
+        Options liveTvCategoryOptions = module.makeOptions(false, false);
+        Qualifier liveTvCategoryQualifier = module.getRootScope();
+        BeanDefinition liveTvCategoryDefinition = new BeanDefinition<>(liveTvCategoryQualifier, Reflection.getOrCreateKotlinClass(LiveTvCategoryDao.class), null, LoggerDefinition.INSTANCE, kind, emptyList, liveTvCategoryOptions, new Properties());
+        AppUtils.addDefinition(module.getDefinitions(), liveTvCategoryDefinition);
+        Options movieCategoryOptions = module.makeOptions(false, false);
+        Qualifier movieCategoryQualifier = module.getRootScope();
         // AnalyticsDaoFactory returns MovieCategoryDao, SessionDaoFactory returns
         // SeriesCategoryDao and PreferencesDaoFactory returns SeriesContinueWatchingDao. The class
         // key here matches each return type.
-        w0.b.c.f.a movieCategoryDefinition = new w0.b.c.f.a<>(movieCategoryQualifier, Reflection.getOrCreateKotlinClass(MovieCategoryDao.class), null, AnalyticsDaoFactory.INSTANCE, kind, emptyList, movieCategoryOptions, null, 128);
-        AppUtils.addDefinition(module.f, movieCategoryDefinition);
-        w0.b.c.f.d seriesCategoryOptions = module.a(false, false);
-        w0.b.c.l.a seriesCategoryQualifier = module.c;
-        w0.b.c.f.a seriesCategoryDefinition = new w0.b.c.f.a<>(seriesCategoryQualifier, Reflection.getOrCreateKotlinClass(SeriesCategoryDao.class), null, SessionDaoFactory.INSTANCE, kind, emptyList, seriesCategoryOptions, null, 128);
-        AppUtils.addDefinition(module.f, seriesCategoryDefinition);
-        w0.b.c.f.d continueWatchingOptions = module.a(false, false);
-        w0.b.c.l.a continueWatchingQualifier = module.c;
-        w0.b.c.f.a continueWatchingDefinition = new w0.b.c.f.a<>(continueWatchingQualifier, Reflection.getOrCreateKotlinClass(SeriesContinueWatchingDao.class), null, PreferencesDaoFactory.INSTANCE, kind, emptyList, continueWatchingOptions, null, 128);
-        AppUtils.addDefinition(module.f, continueWatchingDefinition);
-        w0.b.c.f.d profileTokenOptions = module.a(false, false);
-        w0.b.c.l.a profileTokenQualifier = module.c;
+        BeanDefinition movieCategoryDefinition = new BeanDefinition<>(movieCategoryQualifier, Reflection.getOrCreateKotlinClass(MovieCategoryDao.class), null, AnalyticsDaoFactory.INSTANCE, kind, emptyList, movieCategoryOptions, new Properties());
+        AppUtils.addDefinition(module.getDefinitions(), movieCategoryDefinition);
+        Options seriesCategoryOptions = module.makeOptions(false, false);
+        Qualifier seriesCategoryQualifier = module.getRootScope();
+        BeanDefinition seriesCategoryDefinition = new BeanDefinition<>(seriesCategoryQualifier, Reflection.getOrCreateKotlinClass(SeriesCategoryDao.class), null, SessionDaoFactory.INSTANCE, kind, emptyList, seriesCategoryOptions, new Properties());
+        AppUtils.addDefinition(module.getDefinitions(), seriesCategoryDefinition);
+        Options continueWatchingOptions = module.makeOptions(false, false);
+        Qualifier continueWatchingQualifier = module.getRootScope();
+        BeanDefinition continueWatchingDefinition = new BeanDefinition<>(continueWatchingQualifier, Reflection.getOrCreateKotlinClass(SeriesContinueWatchingDao.class), null, PreferencesDaoFactory.INSTANCE, kind, emptyList, continueWatchingOptions, new Properties());
+        AppUtils.addDefinition(module.getDefinitions(), continueWatchingDefinition);
+        Options profileTokenOptions = module.makeOptions(false, false);
+        Qualifier profileTokenQualifier = module.getRootScope();
         // ProfileTokenDao comes from LocalConfigDefinition. This is the last registration before
         // the method returns Unit.
-        w0.b.c.f.a profileTokenDefinition = new w0.b.c.f.a<>(profileTokenQualifier, Reflection.getOrCreateKotlinClass(ProfileTokenDao.class), null, LocalConfigDefinition.INSTANCE, kind, emptyList, profileTokenOptions, null, 128);
-        AppUtils.addDefinition(module.f, profileTokenDefinition);
+        BeanDefinition profileTokenDefinition = new BeanDefinition<>(profileTokenQualifier, Reflection.getOrCreateKotlinClass(ProfileTokenDao.class), null, LocalConfigDefinition.INSTANCE, kind, emptyList, profileTokenOptions, new Properties());
+        AppUtils.addDefinition(module.getDefinitions(), profileTokenDefinition);
         return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,14 @@ import app.data.db.dao.SeriesCategoryDao;
 import com.zalmedex.viatv.ott.db.ViaTVOTTDatabase;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import support.TextUtils2;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Supplies SeriesCategoryDao from the shared ViaTVOTTDatabase; ServicesModuleDefinition registers
  * it under SeriesCategoryDao.
  */
-public final class SessionDaoFactory extends Lambda implements Function2<w0.b.c.n.b, w0.b.c.k.a, SeriesCategoryDao> {
+public final class SessionDaoFactory extends Lambda<SeriesCategoryDao> implements Function2<Scope, DefinitionParameters, SeriesCategoryDao> {
     public static final SessionDaoFactory INSTANCE = new SessionDaoFactory();
 
     public SessionDaoFactory() {
@@ -18,8 +19,8 @@ public final class SessionDaoFactory extends Lambda implements Function2<w0.b.c.
     }
 
     @Override
-    public SeriesCategoryDao invoke(w0.b.c.n.b scope, w0.b.c.k.a parameters) {
+    public SeriesCategoryDao invoke(Scope scope, DefinitionParameters parameters) {
         // Fails with ClassCastException if the resolved object is not a ViaTVOTTDatabase.
-        return ((ViaTVOTTDatabase) TextUtils2.resolve(scope, "$this$single", parameters, "it", ViaTVOTTDatabase.class, null, null)).getSeriesCategoryDao();
+        return ((ViaTVOTTDatabase) scope.get(ViaTVOTTDatabase.class, null, null)).getSeriesCategoryDao();
     }
 }

@@ -5,12 +5,14 @@ import app.viewmodel.SeriesCategoryViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates a SeriesCategoryViewModel from SeriesDataSource. ViewModelsModuleDefinition registers it
  * under SeriesCategoryViewModel.
  */
-public final class SettingsViewModelFactory extends Lambda implements Function2<w0.b.c.n.b, w0.b.c.k.a, SeriesCategoryViewModel> {
+public final class SettingsViewModelFactory extends Lambda<SeriesCategoryViewModel> implements Function2<Scope, DefinitionParameters, SeriesCategoryViewModel> {
     public static final SettingsViewModelFactory INSTANCE = new SettingsViewModelFactory();
 
     public SettingsViewModelFactory() {
@@ -18,9 +20,9 @@ public final class SettingsViewModelFactory extends Lambda implements Function2<
     }
 
     @Override
-    public SeriesCategoryViewModel invoke(w0.b.c.n.b scope, w0.b.c.k.a parameters) {
+    public SeriesCategoryViewModel invoke(Scope scope, DefinitionParameters parameters) {
         // No qualifier or parameters are passed; a wrong type fails the cast on the next line.
-        Object dataSource = scope.a(Reflection.getOrCreateKotlinClass(SeriesDataSource.class), null, null);
+        Object dataSource = scope.get(Reflection.getOrCreateKotlinClass(SeriesDataSource.class), null, null);
         return new SeriesCategoryViewModel((SeriesDataSource) dataSource);
     }
 }

@@ -20,6 +20,6 @@ public final class BackPressClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ComponentActivity activity = this.activity;
         // Hands the click to the activity's back-press dispatcher
-        activity.l.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

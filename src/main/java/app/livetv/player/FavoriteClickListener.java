@@ -6,7 +6,11 @@ import com.zalmedex.viatv.ott.data.request.LiveTVFavoriteDataRequest;
 import com.zalmedex.viatv.ott.data.response.LiveTV;
 import com.zalmedex.viatv.ott.ui.dashboard.livetv.LiveTVPlayerActivity;
 
+import androidx.lifecycle.ViewModelKt;
+
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base.AppUtils;
 import app.viewmodel.LiveTVViewModel;
@@ -28,7 +32,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         LiveTVViewModel viewModel = activity.getLiveTVViewModel();
         LiveTV currentLiveTV = activity.currentLiveTV;
         if (currentLiveTV == null) {
-            s0.t.c.h.l("currentLiveTV");
+            Intrinsics.throwUninitializedPropertyAccessException("currentLiveTV");
             throw null;
         }
         int id = currentLiveTV.getId();
@@ -36,7 +40,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         // sent.
         LiveTV currentLiveTV1 = activity.currentLiveTV;
         if (currentLiveTV1 == null) {
-            s0.t.c.h.l("currentLiveTV");
+            Intrinsics.throwUninitializedPropertyAccessException("currentLiveTV");
             throw null;
         }
         // Toggle the favorite state of the current channel
@@ -45,10 +49,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
         // here.
         LiveTVFavoriteDataRequest request = new LiveTVFavoriteDataRequest(id, favorite);
         Objects.requireNonNull(viewModel);
-        s0.t.c.h.e(request, "liveTVFavoriteDataRequest");
+        Intrinsics.checkNotNullParameter(request, "liveTVFavoriteDataRequest");
         // Loading is raised before the coroutine is launched, so observers show progress for its
         // whole run.
-        viewModel.loading.h(Boolean.TRUE);
-        AppUtils.launch(o0.h.b.f.D(viewModel), null, 0, new SetFavoriteLiveTVCoroutine(viewModel, request, null), 3, null);
+        viewModel.loading.setValue(Boolean.TRUE);
+        AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SetFavoriteLiveTVCoroutine(viewModel, request, null), 3, null);
     }
 }

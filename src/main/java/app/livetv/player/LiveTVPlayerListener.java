@@ -10,24 +10,26 @@ import com.zalmedex.viatv.ott.ui.dashboard.livetv.LiveTVPlayerActivity;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ui.base.AppUtils;
 import app.ui.common.ErrorMessageMapper;
-import p0.d.a.b.a2;
-import p0.d.a.b.c2;
-import p0.d.a.b.d1;
-import p0.d.a.b.e1;
-import p0.d.a.b.m1;
-import p0.d.a.b.o1;
-import p0.d.a.b.p1;
-import p0.d.a.b.p2.v0_2;
-import p0.d.a.b.r0_2;
-import p0.d.a.b.t2.x;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 /**
  * Player callback for the live TV screen. Only playback state changes and errors act on the
  * activity; all other callbacks are passed on unchanged.
  */
-public final class LiveTVPlayerListener implements o1.c {
+public final class LiveTVPlayerListener implements Player.EventListener {
     public final LiveTVPlayerActivity activity;
     
     public LiveTVPlayerListener(LiveTVPlayerActivity activity) {
@@ -36,7 +38,7 @@ public final class LiveTVPlayerListener implements o1.c {
     }
     
     @java.lang.Override()
-    public void O(int state) {
+    public void onPlaybackStateChanged(int state) {
         String stateName;
         ProgressBar progressBar = activity.progressBar;
         // Only state 2 shows the spinner. Every other value, including unknown ones, hides it, so
@@ -56,13 +58,13 @@ public final class LiveTVPlayerListener implements o1.c {
                 activity.refreshControls();
                 TextView infoView = activity.infoTextView;
                 // Each report of state 3 replaces the activity's handler and runnable fields with
-                // new objects and queues one more delayed run on infoHandler.
-                activity.infoTextHandler = new InfoTextHandler(infoView, activity);
+                // new objects and queues one more delayed run on controlsHandler.
+                activity.hideControlsRunnable = new InfoTextHandler(infoView, activity);
                 InfoTextRunnable runnable = new InfoTextRunnable(infoView, activity);
-                activity.infoTextRunnable = runnable;
-                Handler handler = activity.infoHandler;
+                activity.hideErrorRunnable = runnable;
+                Handler handler = activity.controlsHandler;
                 // Run the info text task after the activity's delay
-                handler.postDelayed(runnable, activity.infoDelayMillis);
+                handler.postDelayed(runnable, activity.retryIntervalMs);
                 stateName = "ExoPlayer.STATE_READY     -";
                 break;
             }
@@ -81,23 +83,23 @@ public final class LiveTVPlayerListener implements o1.c {
     }
     
     @java.lang.Override()
-    public void u(r0_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         // Any playback error hides the spinner and marks the activity as failed before the error
         // view is built.
         AppUtils.setVisible(activity.progressBar, false);
-        activity.hasPlayerError = true;
-        a2 player = activity.player;
+        activity.changeLiveTVOnPlay = true;
+        SimpleExoPlayer player = activity.player;
         if (player != null) {
             // The flag is cleared on the activity first and then passed to the player, so both
             // hold false. This is skipped when there is no player.
             activity.playWhenReady = false;
-            player.e(activity.playWhenReady);
+            player.setPlayWhenReady(activity.playWhenReady);
         }
         // If building the error view throws, the catch shows the same logo, name and message. Only
         // the code prefix changes, to the unknown-exception string.
         try {
-            if (error.e() instanceof x.f) {
-                s0.t.c.h.j("-", ((x.f) error.e()).h);
+            if (error.getSourceException() instanceof HttpDataSource.InvalidResponseCodeException) {
+                Intrinsics.stringPlus("-", ((HttpDataSource.InvalidResponseCodeException) error.getSourceException()).responseCode);
             }
             ImageView logoView = activity.errorLogoImageView;
             String baseUrl = activity.getString(R.string.BASE_URL);
@@ -108,7 +110,7 @@ public final class LiveTVPlayerListener implements o1.c {
             TextView messageView = activity.errorMessageTextView;
             messageView.setText(activity.getString(R.string.exo_player_error_message));
             TextView codeView = activity.errorCodeTextView;
-            codeView.setText(activity.getString(R.string.exo_player_error_prefix_code) + ErrorMessageMapper.getErrorCode(error));
+            codeView.setText(activity.getString(R.string.exo_player_error_prefix_code) + ErrorMessageMapper.toErrorMessage(error));
             activity.showErrorView(true);
         } catch (Exception e) {
             // Same error view, but with the unknown exception prefix
@@ -120,7 +122,7 @@ public final class LiveTVPlayerListener implements o1.c {
             TextView messageView = activity.errorMessageTextView;
             messageView.setText(activity.getString(R.string.exo_player_error_message));
             TextView codeView = activity.errorCodeTextView;
-            codeView.setText(activity.getString(R.string.exo_player_unknown_exception_code) + ErrorMessageMapper.getErrorCode(error));
+            codeView.setText(activity.getString(R.string.exo_player_unknown_exception_code) + ErrorMessageMapper.toErrorMessage(error));
             activity.showErrorView(true);
         }
         // Runs after both the normal path and the fallback path.
@@ -128,106 +130,106 @@ public final class LiveTVPlayerListener implements o1.c {
     }
 
     /**
-     * This callback and all the ones after it only pass their arguments, together with this
-     * listener, to static methods on p1.
+     * This callback and all the ones after it only run the interface defaults with their
+     * arguments.
      */
     @java.lang.Override()
-    public void A(o1.b value) {
-        p1.a(this, value);
+    public void onAvailableCommandsChanged(Player.Commands value) {
+        Player.EventListener.super.onAvailableCommandsChanged(value);
     }
 
     @java.lang.Override()
-    public void I(c2 value, int reason) {
-        p1.t(this, value, reason);
+    public void onTimelineChanged(Timeline value, int reason) {
+        Player.EventListener.super.onTimelineChanged(value, reason);
     }
 
     @java.lang.Override()
-    public void P(boolean flag, int value) {
-        p1.h(this, flag, value);
+    public void onPlayWhenReadyChanged(boolean flag, int value) {
+        Player.EventListener.super.onPlayWhenReadyChanged(flag, value);
     }
 
     @java.lang.Override()
-    public void R(v0_2 groups, p0.d.a.b.r2.l selections) {
-        p1.v(this, groups, selections);
+    public void onTracksChanged(TrackGroupArray groups, TrackSelectionArray selections) {
+        Player.EventListener.super.onTracksChanged(groups, selections);
     }
 
     @java.lang.Override()
-    public void T(e1 value) {
-        p1.g(this, value);
+    public void onMediaMetadataChanged(MediaMetadata value) {
+        Player.EventListener.super.onMediaMetadataChanged(value);
     }
 
     @java.lang.Override()
-    public void W(boolean flag) {
-        p1.r(this, flag);
+    public void onShuffleModeEnabledChanged(boolean flag) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(flag);
     }
 
     @java.lang.Override()
-    public void Y(m1 value) {
-        p1.i(this, value);
+    public void onPlaybackParametersChanged(PlaybackParameters value) {
+        Player.EventListener.super.onPlaybackParametersChanged(value);
     }
 
     @java.lang.Override()
-    public void b() {
-        p1.q(this);
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
     @java.lang.Override()
-    public void c0(o1 player, o1.d events) {
-        p1.b(this, player, events);
+    public void onEvents(Player player, Player.Events events) {
+        Player.EventListener.super.onEvents(player, events);
     }
 
     @java.lang.Override()
-    public void e(o1.f oldPosition, o1.f newPosition, int reason) {
-        p1.o(this, oldPosition, newPosition, reason);
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     @java.lang.Override()
-    public void f(int value) {
-        p1.k(this, value);
+    public void onPlaybackSuppressionReasonChanged(int value) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(value);
     }
 
     @java.lang.Override()
-    public void g(boolean flag, int value) {
-        p1.m(this, flag, value);
+    public void onPlayerStateChanged(boolean flag, int value) {
+        Player.EventListener.super.onPlayerStateChanged(flag, value);
     }
 
     @java.lang.Override()
-    public void i(boolean flag) {
-        p1.e(this, flag);
+    public void onLoadingChanged(boolean flag) {
+        Player.EventListener.super.onLoadingChanged(flag);
     }
 
     @java.lang.Override()
-    public void j(int value) {
-        p1.n(this, value);
+    public void onPositionDiscontinuity(int value) {
+        Player.EventListener.super.onPositionDiscontinuity(value);
     }
 
     @java.lang.Override()
-    public void k0(boolean flag) {
-        p1.d(this, flag);
+    public void onIsPlayingChanged(boolean flag) {
+        Player.EventListener.super.onIsPlayingChanged(flag);
     }
 
     @java.lang.Override()
-    public void p(List list) {
-        p1.s(this, list);
+    public void onStaticMetadataChanged(List list) {
+        Player.EventListener.super.onStaticMetadataChanged(list);
     }
 
     @java.lang.Override()
-    public void s(c2 value, Object object, int reason) {
-        p1.u(this, value, object, reason);
+    public void onTimelineChanged(Timeline value, Object object, int reason) {
+        Player.EventListener.super.onTimelineChanged(value, object, reason);
     }
 
     @java.lang.Override()
-    public void t(int value) {
-        p1.p(this, value);
+    public void onRepeatModeChanged(int value) {
+        Player.EventListener.super.onRepeatModeChanged(value);
     }
 
     @java.lang.Override()
-    public void x(boolean flag) {
-        p1.c(this, flag);
+    public void onIsLoadingChanged(boolean flag) {
+        Player.EventListener.super.onIsLoadingChanged(flag);
     }
 
     @java.lang.Override()
-    public void z(d1 item, int reason) {
-        p1.f(this, item, reason);
+    public void onMediaItemTransition(MediaItem item, int reason) {
+        Player.EventListener.super.onMediaItemTransition(item, reason);
     }
 }

@@ -10,6 +10,9 @@ import java.util.ArrayList;
 
 import app.ui.base.AppUtils;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Filters the current category's channels whenever the search text changes. Only afterTextChanged
  * does any work.
@@ -33,14 +36,14 @@ public final class LiveTVSearchWatcher implements android.text.TextWatcher {
         ArrayList list = new ArrayList<>();
         // Case-insensitive match of channel names against the typed text
         for (Object item : liveTV) {
-            if (s0.z.e.a(((LiveTV) item).getName(), searchedKey, true)) {
+            if (StringsKt.contains(((LiveTV) item).getName(), searchedKey, true)) {
                 list.add(item);
             }
         }
         AppUtils.log(AppUtils.logTag(activity) + "Searched Items liveTVFilteredBySearchKey: " + list.size());
         AppUtils.log(AppUtils.logTag(this) + "Searched Items " + list.size());
         // Empty text restores the full category list. Text with no match shows a snackbar quoting
-        // it and passes s0.p.h.g_3 in place of a list.
+        // it and passes an empty list.
         if (String.valueOf(editable).length() > 0) {
             if (!list.isEmpty()) {
                 this.activity.showChannels(this.activity.getCategory(), list);
@@ -48,7 +51,7 @@ public final class LiveTVSearchWatcher implements android.text.TextWatcher {
             }
             View view = this.activity.findViewById(android.R.id.content);
             AppUtils.showSnackbar(view, "There are no channels available with name '" + editable + "'.");
-            this.activity.showChannels(this.activity.getCategory(), s0.p.h.g_3);
+            this.activity.showChannels(this.activity.getCategory(), CollectionsKt.emptyList());
         } else {
             this.activity.showChannels(this.activity.getCategory(), this.activity.getCategory().getLiveTV());
         }

@@ -6,7 +6,9 @@ import com.zalmedex.viatv.ott.data.response.LiveTVCategory;
 import com.zalmedex.viatv.ott.ui.dashboard.livetv.LiveTVPlayerActivity;
 
 import app.ui.base.AppUtils;
-import p0.d.a.b.a2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NextChannelClickListener implements View.OnClickListener {
     public final LiveTVPlayerActivity activity;
@@ -18,15 +20,15 @@ public final class NextChannelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LiveTVPlayerActivity activity = this.activity;
-        a2 player = activity.player;
-        s0.t.c.h.c(player);
+        SimpleExoPlayer player = activity.player;
+        Intrinsics.checkNotNull(player);
         // currentIndex is refreshed from the player first; at index 4 of a 5-channel category,
         // next is 5, which is not below 5, so a toast is shown.
-        int nextIndex = (activity.currentIndex = player.N()) + 1;
+        int nextIndex = (activity.currentIndex = player.getCurrentWindowIndex()) + 1;
         LiveTVCategory category = activity.currentCategory;
         // A null category throws after currentIndex has already been updated.
         if (category == null) {
-            s0.t.c.h.l("currentCategory");
+            Intrinsics.throwUninitializedPropertyAccessException("currentCategory");
             throw null;
         }
         if (nextIndex < category.getLiveTV().size()) {

@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.zalmedex.viatv.ott.ui.dashboard.livetv.LiveTVPlayerActivity;
 
-import p0.d.a.b.a2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pause button handler.
@@ -19,13 +21,13 @@ public final class PauseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LiveTVPlayerActivity activity = this.activity;
-        a2 player = activity.player;
+        SimpleExoPlayer player = activity.player;
         // With no player the click does nothing.
         if (player != null) {
             // The flag is stored on the activity first, so later reads see the paused state.
             activity.playWhenReady = false;
-            s0.t.c.h.c(player);
-            player.e(activity.playWhenReady);
+            Intrinsics.checkNotNull(player);
+            player.setPlayWhenReady(activity.playWhenReady);
         }
     }
 }

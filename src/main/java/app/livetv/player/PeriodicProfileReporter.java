@@ -8,7 +8,7 @@ import app.viewmodel.ProfileViewModel;
 
 /**
  * Reports the current channel and profile to ProfileViewModel on a repeating timer that runs
- * through profileHandler.
+ * through mainHandler.
  */
 public final class PeriodicProfileReporter implements java.lang.Runnable {
     public final LiveTVPlayerActivity activity;
@@ -21,18 +21,18 @@ public final class PeriodicProfileReporter implements java.lang.Runnable {
     // Reports the channel in use unless skipped, then schedules itself again
     @java.lang.Override()
     public void run() {
-        if (!this.activity.skipNextReport) {
+        if (!this.activity.autoPlayEnabled) {
             AppUtils.log(AppUtils.logTag(this) + "Play: Player Live TV - " + this.activity.currentLiveTV.getId()
                     + " - " + this.activity.currentLiveTV.getName() + ", Profile - " + this.activity.profileId);
             ProfileViewModel viewModel = this.activity.getProfileViewModel();
             int id = this.activity.currentLiveTV.getId();
             int profileId = this.activity.profileId;
-            viewModel.updateProfileDataInUse(new ProfileDataInUseDataRequest(id, "channel", profileId, "player"));
+            viewModel.loadProfileDataInUse(new ProfileDataInUseDataRequest(id, "channel", profileId, "player"));
         }
         LiveTVPlayerActivity activity = this.activity;
-        // skipNextReport suppresses one report only and is reset on every run. The task reposts
-        // itself every time, so it repeats until removed from profileHandler.
-        activity.skipNextReport = false;
-        activity.profileHandler.postDelayed(this, activity.profileReportDelay);
+        // autoPlayEnabled suppresses one report only and is reset on every run. The task reposts
+        // itself every time, so it repeats until removed from mainHandler.
+        activity.autoPlayEnabled = false;
+        activity.mainHandler.postDelayed(this, activity.profileReportDelay);
     }
 }

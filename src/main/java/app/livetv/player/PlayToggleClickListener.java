@@ -7,7 +7,9 @@ import com.zalmedex.viatv.ott.data.response.LiveTVCategory;
 import com.zalmedex.viatv.ott.ui.dashboard.livetv.LiveTVPlayerActivity;
 
 import app.ui.base.AppUtils;
-import p0.d.a.b.a2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Play button handler with two modes, chosen by changeLiveTVOnPlay.
@@ -24,18 +26,18 @@ public final class PlayToggleClickListener implements View.OnClickListener {
         LiveTVPlayerActivity activity = this.activity;
         if (activity.changeLiveTVOnPlay) {
             // A channel change is pending: switch to the channel at the player's current index
-            a2 player = activity.player;
-            s0.t.c.h.c(player);
+            SimpleExoPlayer player = activity.player;
+            Intrinsics.checkNotNull(player);
             // The index comes from the player, so it must lie within the category's list or get()
             // throws IndexOutOfBoundsException.
-            int index = activity.currentIndex = player.N();
-            activity.setPlayButtonVisible(false);
+            int index = activity.currentIndex = player.getCurrentWindowIndex();
+            activity.showErrorView(false);
             // Cleared before the player is rebuilt, so the next click resumes playback instead of
             // switching again.
             activity.changeLiveTVOnPlay = false;
             LiveTVCategory category = activity.currentCategory;
             if (category == null) {
-                s0.t.c.h.l("currentCategory");
+                Intrinsics.throwUninitializedPropertyAccessException("currentCategory");
                 throw null;
             }
             LiveTV liveTV = (LiveTV) category.getLiveTV().get(index);
@@ -47,12 +49,12 @@ public final class PlayToggleClickListener implements View.OnClickListener {
         } else {
             // Plain resume: playWhenReady is set true on both the activity and the player.
             activity.playWhenReady = true;
-            a2 player = activity.player;
-            s0.t.c.h.c(player);
-            player.e(activity.playWhenReady);
-            a2 player2 = activity.player;
-            s0.t.c.h.c(player2);
-            player2.c();
+            SimpleExoPlayer player = activity.player;
+            Intrinsics.checkNotNull(player);
+            player.setPlayWhenReady(activity.playWhenReady);
+            SimpleExoPlayer player2 = activity.player;
+            Intrinsics.checkNotNull(player2);
+            player2.prepare();
         }
     }
 }

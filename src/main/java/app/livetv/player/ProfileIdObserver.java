@@ -1,5 +1,7 @@
 package app.livetv.player;
 
+import androidx.lifecycle.Observer;
+
 import com.zalmedex.viatv.ott.data.response.Profile;
 
 import app.ui.base.AppUtils;
@@ -7,15 +9,15 @@ import app.ui.base.AppUtils;
 /**
  * Keeps the fragment's profileId in step with the active profile.
  */
-public final class ProfileIdObserver<T> implements o0.p.r<T> {
+public final class ProfileIdObserver<T> implements Observer<T> {
     public final LiveTVFragment fragment;
 
     public ProfileIdObserver(LiveTVFragment liveTVFragment) {
         this.fragment = liveTVFragment;
     }
 
-    @Override // o0.p.r
-    public final void a(T t) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(T t) {
         Profile profile = (Profile) t;
         AppUtils.log(AppUtils.logTag(this.fragment) + "@@live tv profile: " + profile);
         // A null profile is only logged and leaves the previous profileId, which starts at 0.

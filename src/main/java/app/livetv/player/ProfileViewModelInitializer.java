@@ -1,24 +1,30 @@
 package app.livetv.player;
 
-import o0.p.a0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.base.AppUtils;
 import app.viewmodel.ProfileViewModel;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Deferred factory for the ProfileViewModel scoped to the given owner; it runs on the delegate's
  * first read.
  */
-public final class ProfileViewModelInitializer extends s0.t.c.i implements s0.t.b.a {
-    public final a0 $owner$inlined;
+public final class ProfileViewModelInitializer extends Lambda implements Function0 {
+    public final ViewModelStoreOwner $owner$inlined;
 
-    public ProfileViewModelInitializer(a0 owner, w0.b.c.l.a qualifier, s0.t.b.a parameters) {
+    public ProfileViewModelInitializer(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$owner$inlined = owner;
     }
 
-    @Override // s0.t.b.a
-    public final Object d() {
-        return AppUtils.getViewModel(this.$owner$inlined, null, s0.t.c.s.a(ProfileViewModel.class), null);
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return AppUtils.getViewModel(this.$owner$inlined, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
     }
 }

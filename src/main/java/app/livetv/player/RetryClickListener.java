@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import app.ui.base.AppUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Retry button handler: hides the error panel, shows the list again and asks the view model to
  * reload live TV.
@@ -25,23 +27,23 @@ public final class RetryClickListener implements View.OnClickListener {
         // A null field ends the click with a NullPointerException, but the list has already been
         // made visible before the error views are checked.
         if (recyclerView == null) {
-            s0.t.c.h.l("recyclerViewLiveTVCategory");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerViewLiveTVCategory");
             throw null;
         }
         recyclerView.setVisibility(0);
         View includeError = fragment.includeError;
         if (includeError == null) {
-            s0.t.c.h.l("includeError");
+            Intrinsics.throwUninitializedPropertyAccessException("includeError");
             throw null;
         }
         TextView textViewErrorMessage = fragment.textViewErrorMessage;
         if (textViewErrorMessage == null) {
-            s0.t.c.h.l("textViewErrorMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("textViewErrorMessage");
             throw null;
         }
         ImageView imageViewErrorIcon = fragment.imageViewErrorIcon;
         if (imageViewErrorIcon == null) {
-            s0.t.c.h.l("imageViewErrorIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("imageViewErrorIcon");
             throw null;
         }
         // Hides the error panel, matching the state the fragment sets when its view is first

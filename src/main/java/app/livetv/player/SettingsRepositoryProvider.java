@@ -1,24 +1,30 @@
 package app.livetv.player;
 
-import o0.p.a0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.base.AppUtils;
 import app.viewmodel.StreamViewModel;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
+
 /**
- * d() returns the StreamViewModel obtained for storeOwner. The qualifier and parameters arguments
- * are unused.
+ * invoke() returns the StreamViewModel obtained for storeOwner. The qualifier and
+ * parameters arguments are unused.
  */
-public final class SettingsRepositoryProvider extends s0.t.c.i implements s0.t.b.a {
-    public final a0 storeOwner;
+public final class SettingsRepositoryProvider extends Lambda implements Function0 {
+    public final ViewModelStoreOwner storeOwner;
     
-    public SettingsRepositoryProvider(a0 storeOwner, w0.b.c.l.a qualifier, s0.t.b.a parameters) {
+    public SettingsRepositoryProvider(ViewModelStoreOwner storeOwner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.storeOwner = storeOwner;
     }
     
     @java.lang.Override()
-    public Object d() {
-        return AppUtils.getViewModel(storeOwner, null, s0.t.c.s.a(StreamViewModel.class), null);
+    public Object invoke() {
+        return AppUtils.getViewModel(storeOwner, null, Reflection.getOrCreateKotlinClass(StreamViewModel.class), null);
     }
 }

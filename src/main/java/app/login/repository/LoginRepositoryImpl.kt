@@ -327,7 +327,7 @@ class LoginRepositoryImpl(
                 }
 
                 // Also read before clearing, so the active profile survives the refresh.
-                val list = profileDao.getActiveProfiles()
+                val list = profileDao.getActiveProfile()
                 // 0 means none was active. Then no refreshed profile is marked active unless one
                 // has id 0.
                 var profileId = 0

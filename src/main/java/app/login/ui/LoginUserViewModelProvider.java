@@ -1,18 +1,22 @@
 package app.login.ui;
 
-import o0.p.a0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.base.AppUtils;
 import app.viewmodel.LoginViewModel;
-import s0.t.c.s;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Lazily resolves the {@link LoginViewModel} of the given owner.
  */
-public final class LoginUserViewModelProvider extends s0.t.c.i implements s0.t.b.a {
-    public final a0 owner;
+public final class LoginUserViewModelProvider extends Lambda<Object> implements Function0<Object> {
+    public final ViewModelStoreOwner owner;
 
-    public LoginUserViewModelProvider(a0 owner, w0.b.c.l.a qualifier, s0.t.b.a parameters) {
+    public LoginUserViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }
@@ -22,8 +26,8 @@ public final class LoginUserViewModelProvider extends s0.t.c.i implements s0.t.b
      * are never passed on.
      */
     @Override
-    public Object d() {
-        Object value = AppUtils.getViewModel(owner, null, s.a(LoginViewModel.class), null);
+    public Object invoke() {
+        Object value = AppUtils.getViewModel(owner, null, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null);
         return value;
     }
 }

@@ -11,7 +11,7 @@ public final class NoOpLoginClickListener implements View.OnClickListener {
     /**
      * Shared stateless instance, so callers never need to create another.
      */
-    public static final NoOpLoginClickListener instance =
+    public static final NoOpLoginClickListener INSTANCE =
             new NoOpLoginClickListener();
 
     @Override

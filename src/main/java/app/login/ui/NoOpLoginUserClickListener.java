@@ -11,7 +11,7 @@ public final class NoOpLoginUserClickListener implements View.OnClickListener {
     /**
      * Shared stateless instance; the listener holds no state, so one object serves every view.
      */
-    public static final NoOpLoginUserClickListener instance =
+    public static final NoOpLoginUserClickListener INSTANCE =
             new NoOpLoginUserClickListener();
 
     @Override

@@ -11,7 +11,7 @@ public final class NoOpUserClickListener implements View.OnClickListener {
     /**
      * Shared stateless instance, so callers never need to create another.
      */
-    public static final NoOpUserClickListener instance =
+    public static final NoOpUserClickListener INSTANCE =
             new NoOpUserClickListener();
 
     @Override

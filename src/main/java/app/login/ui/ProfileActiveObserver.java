@@ -7,13 +7,13 @@ import com.zalmedex.viatv.ott.ui.login.LoginUserActivity;
 import com.zalmedex.viatv.ott.ui.profile.ProfileActivity;
 
 import app.ui.base.AppUtils;
-import o0.p.r;
+import androidx.lifecycle.Observer;
 
 /**
- * An implementation of {@link r} that opens {@link DashboardActivity} if the profile is active
+ * An implementation of {@link Observer} that opens {@link DashboardActivity} if the profile is active
  * or {@link ProfileActivity} otherwise.
  */
-public final class ProfileActiveObserver<T> implements r<T> {
+public final class ProfileActiveObserver<T> implements Observer<T> {
     public final LoginUserActivity activity;
 
     /**
@@ -30,7 +30,7 @@ public final class ProfileActiveObserver<T> implements r<T> {
      * with the "Activity" argument.
      */
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         boolean isProfileActive;
         AppUtils.log(AppUtils.getTag(activity) + "@@login user profile active: " + t);
         // The value must be a Boolean. Any other type fails the cast, and null fails unboxing with

@@ -1,18 +1,22 @@
 package app.login.ui;
 
-import o0.p.a0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.base.AppUtils;
 import app.viewmodel.CommonDatabaseViewModel;
-import s0.t.c.s;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Lazily resolves the {@link CommonDatabaseViewModel} of the given owner.
  */
-public final class ProfileViewModelProvider extends s0.t.c.i implements s0.t.b.a {
-    public final a0 owner;
+public final class ProfileViewModelProvider extends Lambda<Object> implements Function0<Object> {
+    public final ViewModelStoreOwner owner;
 
-    public ProfileViewModelProvider(final a0 owner, final w0.b.c.l.a qualifier, final s0.t.b.a parameters) {
+    public ProfileViewModelProvider(final ViewModelStoreOwner owner, final Qualifier qualifier, final Function0 parameters) {
         super(0);
         this.owner = owner;
     }
@@ -22,8 +26,8 @@ public final class ProfileViewModelProvider extends s0.t.c.i implements s0.t.b.a
      * parameters are dropped and null is passed.
      */
     @Override
-    public Object d() {
-        Object c = AppUtils.getViewModel(this.owner, null, s.a(CommonDatabaseViewModel.class), null);
+    public Object invoke() {
+        Object c = AppUtils.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
         return c;
     }
 }

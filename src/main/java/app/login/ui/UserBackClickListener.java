@@ -20,6 +20,6 @@ public final class UserBackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Forwards the click to the activity's back-press handling
         ComponentActivity componentActivity = activity;
-        componentActivity.l.a();
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

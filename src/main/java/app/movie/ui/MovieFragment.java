@@ -97,8 +97,8 @@ public final class MovieFragment extends Fragment implements MovieSelectionListe
   }
 
   @Override
-  public void T(@Nullable Bundle savedInstanceState) {
-    super.T(savedInstanceState);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
@@ -110,7 +110,7 @@ public final class MovieFragment extends Fragment implements MovieSelectionListe
 
   @Override
   public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-    EventBus.getDefault().j(this);
+    EventBus.getDefault().register(this);
 
     ((CommonDatabaseViewModel) profileViewModel.getValue()).loadProfileActive();
 
@@ -129,8 +129,8 @@ public final class MovieFragment extends Fragment implements MovieSelectionListe
     AppUtils.setErrorView(false, includeError, textViewErrorMessage, imageViewErrorIcon, 0, "");
 
     movieCategoryRecyclerViewAdapter = new MovieCategoryAdapter();
-    movieCategoryRecyclerViewAdapter.setOnMovieClickListener(this);
-    movieCategoryRecyclerViewAdapter.setItems(movieCategories);
+    movieCategoryRecyclerViewAdapter.listener = this;
+    movieCategoryRecyclerViewAdapter.items.setValue(movieCategoryRecyclerViewAdapter, MovieCategoryAdapter.$$delegatedProperties[0], movieCategories);
 
     recyclerViewMovieCategory.setNestedScrollingEnabled(true);
     AppUtils.setupRecyclerView(recyclerViewMovieCategory, recyclerViewMovieCategory.getContext(),
@@ -140,7 +140,7 @@ public final class MovieFragment extends Fragment implements MovieSelectionListe
     buttonErrorRetry.setOnClickListener(new MovieRetryClickListener(this));
 
     // @formatter:off
-    ((CommonDatabaseViewModel) profileViewModel.getValue()).getProfile().observe(requireActivity(), new ProfileObserver<>(this));
+    ((CommonDatabaseViewModel) profileViewModel.getValue()).profile.observe(requireActivity(), new ProfileObserver<>(this));
     // These observers are tied to the activity lifecycle, not the view, so each view creation adds
     // another set. Each observer class is reused for one view model's three streams, told apart by
     // index 0, 1 or 2. They are all attached before loadMovie runs, so its first result is seen.
@@ -150,9 +150,9 @@ public final class MovieFragment extends Fragment implements MovieSelectionListe
     getContinueWatchingViewModel().getContinueWatching().observe(requireActivity(), new MovieObserver2<>(0, this));
     getContinueWatchingViewModel().getError().observe(requireActivity(), new MovieObserver2<>(1, this));
     getContinueWatchingViewModel().getLoading().observe(requireActivity(), new MovieObserver2<>(2, this));
-    getProfileDataInUseViewModel().getProfileDataInUse().observe(requireActivity(), new MovieFragmentObserver<>(0, this));
-    getProfileDataInUseViewModel().getError().observe(requireActivity(), new MovieFragmentObserver<>(1, this));
-    getProfileDataInUseViewModel().getLoading().observe(requireActivity(), new MovieFragmentObserver<>(2, this));
+    getProfileDataInUseViewModel().profileDataInUse.observe(requireActivity(), new MovieFragmentObserver<>(0, this));
+    getProfileDataInUseViewModel().error.observe(requireActivity(), new MovieFragmentObserver<>(1, this));
+    getProfileDataInUseViewModel().loading.observe(requireActivity(), new MovieFragmentObserver<>(2, this));
     // @formatter:on
 
     getMovieViewModel().loadMovie();
@@ -192,19 +192,19 @@ public final class MovieFragment extends Fragment implements MovieSelectionListe
   }
 
   @Override
-  public void X() {
-    super.X();
+  public void onDestroy() {
+    super.onDestroy();
 
-    EventBus.getDefault().l(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
-  public void f0() {
-    super.f0();
+  public void onPause() {
+    super.onPause();
   }
 
   @Override
-  public void j0() {
-    super.j0();
+  public void onResume() {
+    super.onResume();
   }
 }

@@ -1,6 +1,7 @@
 package app.movie.ui;
 
-import o0.p.a0;
+import androidx.lifecycle.ViewModelStoreOwner;
+import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -13,9 +14,9 @@ import app.viewmodel.CommonDatabaseViewModel;
  * arguments are ignored; invoke always passes null for both.
  */
 public final class MoviePlayerCommonDatabaseProvider extends Lambda implements Function0 {
-    public final a0 $this_getViewModel;
+    public final ViewModelStoreOwner $this_getViewModel;
 
-    public MoviePlayerCommonDatabaseProvider(a0 owner, w0.b.c.l.a qualifier, Function0 parameters) {
+    public MoviePlayerCommonDatabaseProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_getViewModel = owner;
     }

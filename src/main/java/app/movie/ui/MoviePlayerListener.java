@@ -11,33 +11,33 @@ import com.zalmedex.viatv.ott.ui.dashboard.movie.MoviePlayerActivity;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import p0.d.a.b.a2;
-import p0.d.a.b.c2;
-import p0.d.a.b.d1;
-import p0.d.a.b.e1;
-import p0.d.a.b.m1;
-import p0.d.a.b.o1;
-import p0.d.a.b.p1;
-import p0.d.a.b.p2.v0_2;
-import p0.d.a.b.r0_2;
-import p0.d.a.b.t2.x;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 import app.ui.base.AppUtils;
 import app.ui.common.ErrorMessageMapper;
 
 /**
  * Player listener for MoviePlayerActivity that mirrors playback state into the activity's progress
- * bar and error view. Only O and u have their own behaviour; every other callback forwards to p1
- * with this listener as the first argument.
+ * bar and error view. Only onPlaybackStateChanged and onPlayerError have their own behaviour; every
+ * other callback runs the interface default.
  */
-public final class MoviePlayerListener implements o1.c {
+public final class MoviePlayerListener implements Player.EventListener {
     public final MoviePlayerActivity activity;
 
     public MoviePlayerListener(MoviePlayerActivity activity2) {
         this.activity = activity2;
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void O(int i) {
+    @Override // Player.EventListener
+    public void onPlaybackStateChanged(int i) {
         // Starts as the READY label, and every other branch overwrites it, so the one log line at
         // the end always names the state handled. Codes 1 to 4 log as IDLE, BUFFERING, READY and
         // ENDED; any other code logs as UNKNOWN_STATE.
@@ -53,17 +53,17 @@ public final class MoviePlayerListener implements o1.c {
                     this.activity.updatePlaybackViews();
                     MoviePlayerActivity $this$apply = this.activity;
                     MoviePlayerActivity moviePlayerActivity = $this$apply;
-                    TextView textView = $this$apply.textViewInfo;
+                    TextView textView = $this$apply.customerIdView;
                     Intrinsics.checkNotNull(textView);
                     // Each move to ready builds a new InfoTextAction and InfoTextRunnable over
-                    // textViewInfo. It stores the runnable on the activity and posts it after
-                    // infoTextDelay.
-                    $this$apply.infoTextAction = new InfoTextAction(textView, $this$apply);
+                    // customerIdView. It stores the runnable on the activity and posts it on
+                    // controlsHandler after progressSaveIntervalMs.
+                    $this$apply.setErrorRunnable(new InfoTextAction(textView, $this$apply));
                     InfoTextRunnable runnable = new InfoTextRunnable(textView, moviePlayerActivity);
-                    moviePlayerActivity.infoTextRunnable = runnable;
-                    Handler handler = moviePlayerActivity.infoTextHandler;
+                    moviePlayerActivity.setHideRunnable(runnable);
+                    Handler handler = moviePlayerActivity.getControlsHandler();
                     Intrinsics.checkNotNull(runnable);
-                    handler.postDelayed(runnable, moviePlayerActivity.infoTextDelay);
+                    handler.postDelayed(runnable, moviePlayerActivity.getProgressSaveIntervalMs());
                 } else if (i != 4) {
                     ProgressBar progressBar2 = this.activity.progressBar;
                     Intrinsics.checkNotNull(progressBar2);
@@ -76,7 +76,7 @@ public final class MoviePlayerListener implements o1.c {
                     this.activity.updatePlaybackViews();
                     // Ended runs the same tail as an error: refresh the controls, then
                     // onPlaybackStopped.
-                    this.activity.onPlaybackStopped();
+                    this.activity.saveWatchProgress();
                     str = "ExoPlayer.STATE_ENDED     -";
                 }
             } else {
@@ -96,27 +96,27 @@ public final class MoviePlayerListener implements o1.c {
         AppUtils.log(AppUtils.tagOf(this) + "onPlaybackStateChanged to " + str);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void u(r0_2 error) {
+    @Override // Player.EventListener
+    public void onPlayerError(ExoPlaybackException error) {
         Intrinsics.checkNotNullParameter(error, "error");
         ProgressBar progressBar = this.activity.progressBar;
         Intrinsics.checkNotNull(progressBar);
         AppUtils.setVisible(progressBar, false);
-        this.activity.hasError = true;
-        if (this.activity.player != null) {
+        this.activity.setPlayerReleased(true);
+        if (this.activity.getPlayer() != null) {
             // The activity's playWhenReady is cleared first and then pushed to the player, so the
             // flag and the player agree. This step is skipped when no player exists.
-            this.activity.playWhenReady = false;
-            a2 player = this.activity.player;
+            this.activity.setPlayWhenReady(false);
+            SimpleExoPlayer player = this.activity.getPlayer();
             Intrinsics.checkNotNull(player);
-            player.e(this.activity.playWhenReady);
+            player.setPlayWhenReady(this.activity.getPlayWhenReady());
         }
         // If filling the error view throws, the catch fills it again with the unknown-exception
         // prefix in place of the error prefix, so the view is still shown. An exception thrown
         // inside the catch is not caught and skips the two calls after it.
         try {
-            if (error.e() instanceof x.f) {
-                Intrinsics.stringPlus("-", ((x.f) error.e()).h);
+            if (error.getSourceException() instanceof HttpDataSource.InvalidResponseCodeException) {
+                Intrinsics.stringPlus("-", ((HttpDataSource.InvalidResponseCodeException) error.getSourceException()).responseCode);
             }
             ImageView imageView = this.activity.imageViewErrorLogo;
             Intrinsics.checkNotNull(imageView);
@@ -132,7 +132,7 @@ public final class MoviePlayerListener implements o1.c {
             TextView textView3 = this.activity.textViewErrorCode;
             Intrinsics.checkNotNull(textView3);
             textView3.setText(Intrinsics.stringPlus(this.activity.getString(R.string.exo_player_error_prefix_code), ErrorMessageMapper.toErrorMessage(error)));
-            this.activity.showErrorView(true);
+            this.activity.setErrorVisible(true);
         } catch (Exception exception) {
             ImageView imageView2 = this.activity.imageViewErrorLogo;
             Intrinsics.checkNotNull(imageView2);
@@ -147,114 +147,114 @@ public final class MoviePlayerListener implements o1.c {
             TextView textView6 = this.activity.textViewErrorCode;
             Intrinsics.checkNotNull(textView6);
             textView6.setText(Intrinsics.stringPlus(this.activity.getString(R.string.exo_player_unknown_exception_code), ErrorMessageMapper.toErrorMessage(error)));
-            this.activity.showErrorView(true);
+            this.activity.setErrorVisible(true);
         }
         // Runs after either branch, so every error ends with the controls refreshed and
         // onPlaybackStopped.
         this.activity.updatePlaybackViews();
-        this.activity.onPlaybackStopped();
+        this.activity.saveWatchProgress();
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void A(o1.b value) {
-        p1.a(this, value);
+    @Override // Player.EventListener
+    public void onAvailableCommandsChanged(Player.Commands value) {
+        Player.EventListener.super.onAvailableCommandsChanged(value);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void I(c2 value, int code) {
-        p1.t(this, value, code);
+    @Override // Player.EventListener
+    public void onTimelineChanged(Timeline value, int code) {
+        Player.EventListener.super.onTimelineChanged(value, code);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void P(boolean flag, int code) {
-        p1.h(this, flag, code);
+    @Override // Player.EventListener
+    public void onPlayWhenReadyChanged(boolean flag, int code) {
+        Player.EventListener.super.onPlayWhenReadyChanged(flag, code);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void R(v0_2 groupArray, p0.d.a.b.r2.l selectionArray) {
-        p1.v(this, groupArray, selectionArray);
+    @Override // Player.EventListener
+    public void onTracksChanged(TrackGroupArray groupArray, TrackSelectionArray selectionArray) {
+        Player.EventListener.super.onTracksChanged(groupArray, selectionArray);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void T(e1 value) {
-        p1.g(this, value);
+    @Override // Player.EventListener
+    public void onMediaMetadataChanged(MediaMetadata value) {
+        Player.EventListener.super.onMediaMetadataChanged(value);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void W(boolean flag) {
-        p1.r(this, flag);
+    @Override // Player.EventListener
+    public void onShuffleModeEnabledChanged(boolean flag) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(flag);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void Y(m1 value) {
-        p1.i(this, value);
+    @Override // Player.EventListener
+    public void onPlaybackParametersChanged(PlaybackParameters value) {
+        Player.EventListener.super.onPlaybackParametersChanged(value);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void b() {
-        p1.q(this);
+    @Override // Player.EventListener
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void c0(o1 source, o1.d events) {
-        p1.b(this, source, events);
+    @Override // Player.EventListener
+    public void onEvents(Player source, Player.Events events) {
+        Player.EventListener.super.onEvents(source, events);
     }
 
     /**
      * Window changes get no handling here; the season player overrides this callback instead.
      */
-    @Override // p0.d.a.b.o1.c
-    public void e(o1.f oldPosition, o1.f newPosition, int code) {
-        p1.o(this, oldPosition, newPosition, code);
+    @Override // Player.EventListener
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int code) {
+        Player.EventListener.super.onPositionDiscontinuity(oldPosition, newPosition, code);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void f(int code) {
-        p1.k(this, code);
+    @Override // Player.EventListener
+    public void onPlaybackSuppressionReasonChanged(int code) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(code);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void g(boolean flag, int code) {
-        p1.m(this, flag, code);
+    @Override // Player.EventListener
+    public void onPlayerStateChanged(boolean flag, int code) {
+        Player.EventListener.super.onPlayerStateChanged(flag, code);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void i(boolean flag) {
-        p1.e(this, flag);
+    @Override // Player.EventListener
+    public void onLoadingChanged(boolean flag) {
+        Player.EventListener.super.onLoadingChanged(flag);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void j(int code) {
-        p1.n(this, code);
+    @Override // Player.EventListener
+    public void onPositionDiscontinuity(int code) {
+        Player.EventListener.super.onPositionDiscontinuity(code);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void k0(boolean flag) {
-        p1.d(this, flag);
+    @Override // Player.EventListener
+    public void onIsPlayingChanged(boolean flag) {
+        Player.EventListener.super.onIsPlayingChanged(flag);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void p(List list) {
-        p1.s(this, list);
+    @Override // Player.EventListener
+    public void onStaticMetadataChanged(List list) {
+        Player.EventListener.super.onStaticMetadataChanged(list);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void s(c2 value, Object extra, int code) {
-        p1.u(this, value, extra, code);
+    @Override // Player.EventListener
+    public void onTimelineChanged(Timeline value, Object extra, int code) {
+        Player.EventListener.super.onTimelineChanged(value, extra, code);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void t(int code) {
-        p1.p(this, code);
+    @Override // Player.EventListener
+    public void onRepeatModeChanged(int code) {
+        Player.EventListener.super.onRepeatModeChanged(code);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void x(boolean flag) {
-        p1.c(this, flag);
+    @Override // Player.EventListener
+    public void onIsLoadingChanged(boolean flag) {
+        Player.EventListener.super.onIsLoadingChanged(flag);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void z(d1 item, int code) {
-        p1.f(this, item, code);
+    @Override // Player.EventListener
+    public void onMediaItemTransition(MediaItem item, int code) {
+        Player.EventListener.super.onMediaItemTransition(item, code);
     }
 }

@@ -7,9 +7,9 @@ import app.ui.base.AppUtils;
 
 /**
  * Runnable that reports the current movie as in use by profileId, then reposts itself on
- * profileHandler after profileReportDelay. It keeps running until it is removed from that handler.
+ * playbackHandler after profileReportDelay. It keeps running until it is removed from that handler.
  */
-public final class MovieProfileUsageReporter implements Runnable {
+public class MovieProfileUsageReporter implements Runnable {
     public final MoviePlayerActivity activity;
 
     public MovieProfileUsageReporter(MoviePlayerActivity activity2) {
@@ -18,20 +18,20 @@ public final class MovieProfileUsageReporter implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        // skipProfileReport suppresses exactly one report. It is cleared below, so the next run
+        // autoPlayEnabled suppresses exactly one report. It is cleared below, so the next run
         // reports again.
-        if (!this.activity.skipProfileReport) {
+        if (!this.activity.getAutoPlayEnabled()) {
             StringBuilder builder = new StringBuilder().append(AppUtils.tagOf(this)).append("Play: Player Movie - ");
             builder.append(this.activity.currentMovie.getId());
             builder.append(" - ");
             builder.append(this.activity.currentMovie.getName());
             builder.append(", Profile - ");
-            builder.append(this.activity.profileId);
+            builder.append(this.activity.getProfileId());
             AppUtils.log(builder.toString());
-            this.activity.getProfileViewModel().reportProfileDataInUse(new ProfileDataInUseDataRequest(this.activity.currentMovie.getId(), "movie", this.activity.profileId, "player"));
+            this.activity.getProfileViewModel().loadProfileDataInUse(new ProfileDataInUseDataRequest(this.activity.currentMovie.getId(), "movie", this.activity.getProfileId(), "player"));
         }
-        this.activity.skipProfileReport = false;
+        this.activity.setAutoPlayEnabled(false);
         // Reschedules itself so the profile usage is reported periodically
-        this.activity.profileHandler.postDelayed(this, this.activity.profileReportDelay);
+        this.activity.getPlaybackHandler().postDelayed(this, this.activity.getProfileReportDelay());
     }
 }

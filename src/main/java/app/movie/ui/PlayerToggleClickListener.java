@@ -16,9 +16,9 @@ public final class PlayerToggleClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     // Does nothing until the player exists. playWhenReady is set to false on the activity before
     // that field is passed to the player.
-    if (activity.player != null) {
-      activity.playWhenReady = false;
-      activity.player.e(activity.playWhenReady);
+    if (activity.getPlayer() != null) {
+      activity.setPlayWhenReady(false);
+      activity.getPlayer().setPlayWhenReady(activity.getPlayWhenReady());
     }
   }
 }

@@ -79,6 +79,13 @@ public final class ProfileAddDialog extends DialogFragment implements StringSele
         return (ProfileViewModel) viewModel.getValue();
     }
 
+    /**
+     * System back on the profile screen: the dialogs close through their own back controls, so
+     * nothing is done here.
+     */
+    public static void handleBackPressed() {
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

@@ -17,7 +17,9 @@ import app.ui.base.AppUtils;
 import app.viewmodel.ProfileAddCoroutine;
 import app.viewmodel.ProfileViewModel;
 
-import s0.t.c.h;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ProfileAddObserver;
 
@@ -33,45 +35,45 @@ public final class ProfileAddSubmitListener implements View.OnClickListener {
         View view4;
         ProfileAddDialog profileAddDialog = this.profileFragment;
         int i = ProfileAddDialog.INITIAL_VALUE;
-        h.e(profileAddDialog, "this$0");
-        // L may be null, and then every lookup here gives null instead of a view.
-        View view5 = profileAddDialog.L;
+        Intrinsics.checkNotNullParameter(profileAddDialog, "this$0");
+        // getView() may be null, and then every lookup here gives null instead of a view.
+        View view5 = profileAddDialog.getView();
         View findViewById = view5 == null ? null : view5.findViewById(R.id.root_profile_add);
-        h.d(findViewById, "root_profile_add");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "root_profile_add");
         FragmentActivity requireActivity = profileAddDialog.requireActivity();
-        h.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         AppUtils.hideKeyboard(findViewById, requireActivity, false);
-        View view6 = profileAddDialog.L;
+        View view6 = profileAddDialog.getView();
         View findViewById2 = view6 == null ? null : view6.findViewById(R.id.edit_text_profile_add_profile_name);
-        h.d(findViewById2, "edit_text_profile_add_profile_name");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "edit_text_profile_add_profile_name");
         // The validation result is computed once; later isNameValid calls only feed the log line.
         boolean isNameValid = AppUtils.isNameValid((TextInputEditText) findViewById2);
         StringBuilder builder = new StringBuilder().append(AppUtils.getTag(profileAddDialog)).append("Is validated? :")
                 .append(isNameValid).append(" --");
-        View view7 = profileAddDialog.L;
+        View view7 = profileAddDialog.getView();
         if (view7 == null) {
             view2 = null;
         } else {
             view2 = view7.findViewById(R.id.edit_text_profile_add_profile_name);
         }
-        h.d(view2, "edit_text_profile_add_profile_name");
+        Intrinsics.checkNotNullExpressionValue(view2, "edit_text_profile_add_profile_name");
         builder.append(AppUtils.isNameValid((TextInputEditText) view2));
         AppUtils.log(builder.toString());
         // An invalid name ends the click after logging, with no request sent.
         if (isNameValid) {
             StringBuilder builder2 = new StringBuilder().append(AppUtils.getTag(profileAddDialog)).append("Is validated? :")
                     .append(isNameValid).append(" --");
-            View view8 = profileAddDialog.L;
+            View view8 = profileAddDialog.getView();
             if (view8 == null) {
                 view3 = null;
             } else {
                 view3 = view8.findViewById(R.id.edit_text_profile_add_profile_name);
             }
-            h.d(view3, "edit_text_profile_add_profile_name");
+            Intrinsics.checkNotNullExpressionValue(view3, "edit_text_profile_add_profile_name");
             builder2.append(AppUtils.isNameValid((TextInputEditText) view3));
             AppUtils.log(builder2.toString());
             ProfileViewModel viewModel = profileAddDialog.getViewModel();
-            View view9 = profileAddDialog.L;
+            View view9 = profileAddDialog.getView();
             if (view9 == null) {
                 view4 = null;
             } else {
@@ -81,25 +83,25 @@ public final class ProfileAddSubmitListener implements View.OnClickListener {
             // including when no image was picked.
             ProfileAddDataRequest profileAddDataRequest = new ProfileAddDataRequest(String.valueOf(((TextInputEditText) view4).getText()), profileAddDialog.imageUrl);
             Objects.requireNonNull(viewModel);
-            h.e(profileAddDataRequest, "profileAddDataRequest");
-            viewModel.loading.h(Boolean.TRUE);
+            Intrinsics.checkNotNullParameter(profileAddDataRequest, "profileAddDataRequest");
+            viewModel.loading.setValue(Boolean.TRUE);
             // loading gets TRUE before the launch, so it comes ahead of the request's outcome.
-            AppUtils.launch(o0.h.b.f.D(viewModel), null, 0, new ProfileAddCoroutine(viewModel, profileAddDataRequest, null), 3, null);
+            AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ProfileAddCoroutine(viewModel, profileAddDataRequest, null), 3, null);
             // Observing after the launch still catches a value already set, because LiveData hands
             // its latest value to a new active observer.
             LiveData liveData = profileAddDialog.getViewModel().profileAdd;
             FragmentActivity requireActivity2 = profileAddDialog.requireActivity();
-            h.d(requireActivity2, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
             // The observers use the host activity as lifecycle owner. Index 0 goes with
             // profileAdd, 1 with error and 2 with loading.
             liveData.observe(requireActivity2, new ProfileAddObserver<>(0, profileAddDialog));
             SingleLiveEvent<ErrorDataResponse> singleLiveEvent = profileAddDialog.getViewModel().error;
             FragmentActivity requireActivity3 = profileAddDialog.requireActivity();
-            h.d(requireActivity3, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
             singleLiveEvent.observe(requireActivity3, new ProfileAddObserver<>(1, profileAddDialog));
             SingleLiveEvent<Boolean> singleLiveEvent2 = profileAddDialog.getViewModel().loading;
             FragmentActivity requireActivity4 = profileAddDialog.requireActivity();
-            h.d(requireActivity4, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity()");
             singleLiveEvent2.observe(requireActivity4, new ProfileAddObserver<>(2, profileAddDialog));
         }
     }

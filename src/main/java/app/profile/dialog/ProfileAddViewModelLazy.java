@@ -1,26 +1,30 @@
 package app.profile.dialog;
 
-import o0.p.a0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.base.AppUtils;
 
 import app.viewmodel.ProfileViewModel;
 
-import s0.t.c.s;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class ProfileAddViewModelLazy extends s0.t.c.i implements s0.t.b.a {
-    public final a0 owner;
+import org.koin.core.qualifier.Qualifier;
+
+public final class ProfileAddViewModelLazy extends Lambda<Object> implements Function0<Object> {
+    public final ViewModelStoreOwner owner;
 
     /**
-     * Creates a ProfileViewModel for owner each time d() is called, passing null for the other
+     * Creates a ProfileViewModel for owner each time invoke() is called, passing null for the other
      * createViewModel arguments.
      */
-    @Override // s0.t.b.a
-    public Object d() {
-        return AppUtils.createViewModel(this.owner, null, s.a(ProfileViewModel.class), null);
+    @Override
+    public Object invoke() {
+        return AppUtils.createViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
     }
 
-    public ProfileAddViewModelLazy(a0 owner, w0.b.c.l.a qualifier, s0.t.b.a parameters) {
+    public ProfileAddViewModelLazy(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

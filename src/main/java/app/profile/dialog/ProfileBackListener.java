@@ -6,19 +6,19 @@ import androidx.activity.ComponentActivity;
 
 import com.zalmedex.viatv.ott.ui.profile.ProfileActivity;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileBackListener implements View.OnClickListener {
     public final ProfileActivity activity;
 
     @Override
     public final void onClick(View view) {
-        // Hands the profile screen's back control to the activity's l field; the activity is not
+        // Hands the profile screen's back control to the activity's back dispatcher; the activity is not
         // finished here.
         ComponentActivity activity = this.activity;
         String str = ProfileActivity.sourceScreen;
-        h.e(activity, "this$0");
-        activity.l.a();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public ProfileBackListener(ProfileActivity activity) {

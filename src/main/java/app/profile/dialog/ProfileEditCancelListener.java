@@ -2,21 +2,21 @@ package app.profile.dialog;
 
 import android.view.View;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileEditCancelListener implements View.OnClickListener {
     public final ProfileEditDialog editFragment;
 
     /**
-     * G0 runs before the host's back press. requireActivity throws IllegalStateException if the
+     * dismiss runs before the host's back press. requireActivity throws IllegalStateException if the
      * dialog is no longer attached to an activity.
      */
     @Override
     public final void onClick(View view) {
         ProfileEditDialog profileEditDialog = this.editFragment;
         int i = ProfileEditDialog.INITIAL_VALUE;
-        h.e(profileEditDialog, "this$0");
-        profileEditDialog.G0(false, false);
+        Intrinsics.checkNotNullParameter(profileEditDialog, "this$0");
+        profileEditDialog.dismiss();
         profileEditDialog.requireActivity().onBackPressed();
     }
 

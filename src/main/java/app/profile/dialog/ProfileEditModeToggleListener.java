@@ -7,7 +7,7 @@ import com.zalmedex.viatv.ott.ui.profile.ProfileActivity;
 
 import app.ott.ui.adapter.ProfileAdapter;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileEditModeToggleListener implements View.OnClickListener {
     public final ProfileActivity activity;
@@ -19,7 +19,7 @@ public final class ProfileEditModeToggleListener implements View.OnClickListener
     public final void onClick(View view) {
         ProfileActivity activity = this.activity;
         String str = ProfileActivity.sourceScreen;
-        h.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Example: with editMode false, the icon becomes cancel_common and editMode becomes true.
         // With editMode true, the icon becomes edit_common and editMode becomes false.
         boolean editMode = true;
@@ -36,7 +36,7 @@ public final class ProfileEditModeToggleListener implements View.OnClickListener
         if (profileAdapter != null) {
             profileAdapter.setCurrentProfiles(activity.selectedIndex, editMode, activity.profiles);
         } else {
-            h.l("profileRecyclerViewAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("profileRecyclerViewAdapter");
             throw null;
         }
     }

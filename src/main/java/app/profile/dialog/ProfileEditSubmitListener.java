@@ -18,7 +18,9 @@ import app.ui.base.AppUtils;
 import app.viewmodel.ProfileEditCoroutine;
 import app.viewmodel.ProfileViewModel;
 
-import s0.t.c.h;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ProfileEditObserver;
 
@@ -36,41 +38,41 @@ public final class ProfileEditSubmitListener implements View.OnClickListener {
         View view4;
         ProfileEditDialog profileEditDialog = this.editFragment;
         int i = ProfileEditDialog.INITIAL_VALUE;
-        h.e(profileEditDialog, "this$0");
-        // L may be null, and then every lookup here gives null instead of a view.
-        View view5 = profileEditDialog.L;
+        Intrinsics.checkNotNullParameter(profileEditDialog, "this$0");
+        // getView() may be null, and then every lookup here gives null instead of a view.
+        View view5 = profileEditDialog.getView();
         View findViewById = view5 == null ? null : view5.findViewById(R.id.root_profile_edit);
-        h.d(findViewById, "root_profile_edit");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "root_profile_edit");
         FragmentActivity requireActivity = profileEditDialog.requireActivity();
-        h.d(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         AppUtils.hideKeyboard(findViewById, requireActivity, false);
-        View view6 = profileEditDialog.L;
+        View view6 = profileEditDialog.getView();
         View findViewById2 = view6 == null ? null : view6.findViewById(R.id.edit_text_profile_edit_profile_name);
-        h.d(findViewById2, "edit_text_profile_edit_profile_name");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "edit_text_profile_edit_profile_name");
         // The validation result is computed once; later isNameValid calls only feed the log line.
         boolean isNameValid = AppUtils.isNameValid((TextInputEditText) findViewById2);
         StringBuilder builder = new StringBuilder().append(AppUtils.getTag(profileEditDialog)).append("Is validated? :")
                 .append(isNameValid).append(" --");
-        View view7 = profileEditDialog.L;
+        View view7 = profileEditDialog.getView();
         if (view7 == null) {
             view2 = null;
         } else {
             view2 = view7.findViewById(R.id.edit_text_profile_edit_profile_name);
         }
-        h.d(view2, "edit_text_profile_edit_profile_name");
+        Intrinsics.checkNotNullExpressionValue(view2, "edit_text_profile_edit_profile_name");
         builder.append(AppUtils.isNameValid((TextInputEditText) view2));
         AppUtils.log(builder.toString());
         // An invalid name ends the click after logging, with no request sent.
         if (isNameValid) {
             StringBuilder builder2 = new StringBuilder().append(AppUtils.getTag(profileEditDialog)).append("Is validated? :")
                     .append(isNameValid).append(" --");
-            View view8 = profileEditDialog.L;
+            View view8 = profileEditDialog.getView();
             if (view8 == null) {
                 view3 = null;
             } else {
                 view3 = view8.findViewById(R.id.edit_text_profile_edit_profile_name);
             }
-            h.d(view3, "edit_text_profile_edit_profile_name");
+            Intrinsics.checkNotNullExpressionValue(view3, "edit_text_profile_edit_profile_name");
             builder2.append(AppUtils.isNameValid((TextInputEditText) view3));
             AppUtils.log(builder2.toString());
             ProfileViewModel viewModel = profileEditDialog.getViewModel();
@@ -79,7 +81,7 @@ public final class ProfileEditSubmitListener implements View.OnClickListener {
             // NullPointerException, and no request is sent.
             if (profile != null) {
                 int id = profile.getId();
-                View view9 = profileEditDialog.L;
+                View view9 = profileEditDialog.getView();
                 if (view9 == null) {
                     view4 = null;
                 } else {
@@ -89,29 +91,29 @@ public final class ProfileEditSubmitListener implements View.OnClickListener {
                 // including when no new image was picked.
                 ProfileEditDataRequest profileEditDataRequest = new ProfileEditDataRequest(id, String.valueOf(((TextInputEditText) view4).getText()), profileEditDialog.imageUrl);
                 Objects.requireNonNull(viewModel);
-                h.e(profileEditDataRequest, "profileEditDataRequest");
+                Intrinsics.checkNotNullParameter(profileEditDataRequest, "profileEditDataRequest");
                 // loading gets TRUE before the launch, so it comes ahead of the request's outcome.
-                viewModel.loading.h(Boolean.TRUE);
-                AppUtils.launch(o0.h.b.f.D(viewModel), null, 0, new ProfileEditCoroutine(viewModel, profileEditDataRequest, null), 3, null);
+                viewModel.loading.setValue(Boolean.TRUE);
+                AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ProfileEditCoroutine(viewModel, profileEditDataRequest, null), 3, null);
                 // Observing after the launch still catches a value already set, because LiveData
                 // hands its latest value to a new active observer.
                 LiveData liveData = profileEditDialog.getViewModel().profileEdit;
                 FragmentActivity requireActivity2 = profileEditDialog.requireActivity();
-                h.d(requireActivity2, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
                 // The observers use the host activity as lifecycle owner. Index 0 goes with
                 // profileEdit, 1 with error and 2 with loading.
                 liveData.observe(requireActivity2, new ProfileEditObserver<>(0, profileEditDialog));
                 SingleLiveEvent<ErrorDataResponse> singleLiveEvent = profileEditDialog.getViewModel().error;
                 FragmentActivity requireActivity3 = profileEditDialog.requireActivity();
-                h.d(requireActivity3, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
                 singleLiveEvent.observe(requireActivity3, new ProfileEditObserver<>(1, profileEditDialog));
                 SingleLiveEvent<Boolean> singleLiveEvent2 = profileEditDialog.getViewModel().loading;
                 FragmentActivity requireActivity4 = profileEditDialog.requireActivity();
-                h.d(requireActivity4, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity()");
                 singleLiveEvent2.observe(requireActivity4, new ProfileEditObserver<>(2, profileEditDialog));
                 return;
             }
-            h.l("profile");
+            Intrinsics.throwUninitializedPropertyAccessException("profile");
             throw null;
         }
     }

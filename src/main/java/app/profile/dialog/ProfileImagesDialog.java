@@ -27,6 +27,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import androidx.lifecycle.ViewModelKt;
+
+import unnamed.ProfileImagesObserver;
+
 /**
  * Picker listing profile images from ProfileViewModel. A tap reports the image path to listener
  * and closes the picker.
@@ -74,7 +78,7 @@ public final class ProfileImagesDialog extends DialogFragment {
         ProfileViewModel model = getViewModel();
         // Set before launching, so the loading state shows before the request starts.
         model.loading.setValue(Boolean.TRUE);
-        AppUtils.launch(o0.h.b.f.D(model), null, 0, new ProfileImagesCoroutine(model, null), 3, null);
+        AppUtils.launch(ViewModelKt.getViewModelScope(model), null, 0, new ProfileImagesCoroutine(model, null), 3, null);
 
         // setting the event listeners
         View backRoot = getView();

@@ -1,6 +1,6 @@
 package app.profile.dialog;
 
-import o0.p.a0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.base.AppUtils;
 import app.viewmodel.ProfileViewModel;
@@ -9,11 +9,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * @see ProfileImagesDialog
  */
 public final class ProfileImagesServiceLookup extends Lambda implements Function0 {
-    public final a0 owner;
+    public final ViewModelStoreOwner owner;
 
     /**
      * Run once by the owning Lazy to resolve the shared ProfileViewModel for owner.
@@ -23,7 +25,7 @@ public final class ProfileImagesServiceLookup extends Lambda implements Function
         return AppUtils.resolveViewModel(owner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
     }
 
-    public ProfileImagesServiceLookup(a0 owner, w0.b.c.l.a qualifier, Function0 parameters) {
+    public ProfileImagesServiceLookup(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         // Arity 0, matching Function0.
         super(0);
         this.owner = owner;

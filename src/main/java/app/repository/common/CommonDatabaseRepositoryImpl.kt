@@ -20,9 +20,9 @@ import kotlinx.coroutines.withContext
 class CommonDatabaseRepositoryImpl(
         private val api: ViaTVOTTApi,
         context: Context,
-        private val apiTokenDao: ApiTokenDao,
-        private val userDao: UserDao,
-        private val profileDao: ProfileDao,
+        @JvmField val apiTokenDao: ApiTokenDao,
+        @JvmField val userDao: UserDao,
+        @JvmField val profileDao: ProfileDao,
         private val versionCheckDao: VersionCheckDao,
         private val liveTVDao: LiveTvCategoryDao,
         private val movieDao: MovieCategoryDao,
@@ -31,37 +31,37 @@ class CommonDatabaseRepositoryImpl(
 ): CommonDatabaseRepository {
 
     override suspend fun clearAll() {
-        withContext(Dispatchers.IO){ ResetProfileDataCoroutine() }
+        withContext(Dispatchers.IO){ ResetProfileDataCoroutine(this@CommonDatabaseRepositoryImpl)() }
     }
 
     override suspend fun getProfileSize(): Int {
-        val user = withContext(Dispatchers.IO){ ProfileSizeDataFromDatabaseFunction()}
+        val user = withContext(Dispatchers.IO){ userDao.getUser() }
         // Expects at least one stored user with package details. Otherwise the index or the !!
         // throws.
         return (user as List<User>)[0].packageDetails!!.profileCount
     }
 
-    override suspend fun getProfile(): List<Profile> {
-        val profiles = withContext(Dispatchers.IO){ ProfileDataFromDatabaseFunction()}
+    override suspend fun getProfiles(): List<Profile> {
+        val profiles = withContext(Dispatchers.IO){ profileDao.getAll() }
         return (profiles as List<Profile>)
     }
 
     override suspend fun getUser(): User {
-        val isLogged = withContext(Dispatchers.IO){ UserDataFromDatabaseFunction()}
+        val isLogged = withContext(Dispatchers.IO){ userDao.getUser() }
         return (isLogged as List<User>)[0]
     }
 
-    override suspend fun getIsProfileActive(): Boolean {
+    override suspend fun isProfileActive(): Boolean {
         // A null or empty result counts as no active profile. Only the first entry's flag is read.
-        val isLogged = withContext(Dispatchers.IO){ IsProfileActiveDataFromDatabaseFunction()} as List<Profile>?
+        val isLogged = withContext(Dispatchers.IO){ profileDao.getActiveProfile() } as List<Profile>?
         if(!isLogged.isNullOrEmpty()){
             return isLogged[0].active
         }
         return false
     }
 
-    override suspend fun getIsLogged(): Boolean {
-        val profile = withContext(Dispatchers.IO){ IsLoggedDataFromDatabaseFunction()}
+    override suspend fun isLogged(): Boolean {
+        val profile = withContext(Dispatchers.IO){ apiTokenDao.getAll() }
         if((profile as List<ApiToken>).isNotEmpty()) {
             // A stored token row counts as logged in only if its token is non-empty.
             return !(profile[0].apiToken=="")
@@ -69,7 +69,7 @@ class CommonDatabaseRepositoryImpl(
         return false
     }
 
-    override suspend fun clearDataFromDatabase() {
+    override suspend fun clearLoginData() {
         // Empties every cached table, including tokens and continue-watching, on the IO
         // dispatcher.
         withContext(Dispatchers.IO) {
@@ -84,8 +84,8 @@ class CommonDatabaseRepositoryImpl(
         }
     }
 
-    override suspend fun getProfileActive(): Profile {
-        val profile = withContext(Dispatchers.IO){ ProfileActiveDataFromDatabaseFunction()}
+    override suspend fun getProfile(): Profile {
+        val profile = withContext(Dispatchers.IO){ profileDao.getActiveProfile() }
         // Expects at least one stored profile and returns the first one.
         return (profile as List<Profile>)[0]
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * The body has no suspension points (l is empty), so one pass always reads the DAO and returns.
  */
 @DebugMetadata(c = "com.zalmedex.viatv.ott.repository.common.CommonDatabaseRepositoryImpl$getIsLoggedDataFromDatabase$2", f = "CommonDatabaseRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class IsLoggedDataFromDatabaseFunction extends SuspendLambda implements Function2 {
+public final class IsLoggedDataFromDatabaseFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommonDatabaseRepositoryImpl repository;
 
     public IsLoggedDataFromDatabaseFunction(CommonDatabaseRepositoryImpl commonDatabaseRepositoryImpl, Continuation<? super IsLoggedDataFromDatabaseFunction> continuation) {
@@ -24,7 +24,7 @@ public final class IsLoggedDataFromDatabaseFunction extends SuspendLambda implem
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // The receiver argument is ignored. Only the repository and the new continuation are
         // carried into the copy.
-        return new IsLoggedDataFromDatabaseFunction(this.repository, (Continuation) continuation);
+        return (Continuation) new IsLoggedDataFromDatabaseFunction(this.repository, (Continuation) continuation);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class IsLoggedDataFromDatabaseFunction extends SuspendLambda implem
         AppUtils.throwOnFailure(unit);
         // The login check reads the API token DAO. Its value, including null, is returned
         // unchanged.
-        return commonDatabaseRepositoryImpl.apiTokenDao.getApiToken();
+        return commonDatabaseRepositoryImpl.apiTokenDao.getAll();
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class IsLoggedDataFromDatabaseFunction extends SuspendLambda implem
         // obj is the value passed in on resume. It is checked before the read so a failed result
         // never reaches the DAO.
         AppUtils.throwOnFailure(obj);
-        return this.repository.apiTokenDao.getApiToken();
+        return this.repository.apiTokenDao.getAll();
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * invokeSuspend.
  */
 @DebugMetadata(c = "com.zalmedex.viatv.ott.repository.common.CommonDatabaseRepositoryImpl$getIsProfileActiveDataFromDatabase$2", f = "CommonDatabaseRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class IsProfileActiveDataFromDatabaseFunction extends SuspendLambda implements Function2 {
+public final class IsProfileActiveDataFromDatabaseFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommonDatabaseRepositoryImpl repository;
 
     public IsProfileActiveDataFromDatabaseFunction(CommonDatabaseRepositoryImpl commonDatabaseRepositoryImpl, Continuation<? super IsProfileActiveDataFromDatabaseFunction> continuation) {
@@ -25,7 +25,7 @@ public final class IsProfileActiveDataFromDatabaseFunction extends SuspendLambda
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Ignores the receiver argument. Each copy shares the same repository but gets its own
         // continuation.
-        return new IsProfileActiveDataFromDatabaseFunction(this.repository, (Continuation) continuation);
+        return (Continuation) new IsProfileActiveDataFromDatabaseFunction(this.repository, (Continuation) continuation);
     }
 
     @Override

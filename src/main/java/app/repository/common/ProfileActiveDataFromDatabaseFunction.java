@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Has no suspension points (l is empty). The active-profile read runs to completion in one pass.
  */
 @DebugMetadata(c = "com.zalmedex.viatv.ott.repository.common.CommonDatabaseRepositoryImpl$getProfileActiveDataFromDatabase$2", f = "CommonDatabaseRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class ProfileActiveDataFromDatabaseFunction extends SuspendLambda implements Function2 {
+public final class ProfileActiveDataFromDatabaseFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommonDatabaseRepositoryImpl repository;
 
     public ProfileActiveDataFromDatabaseFunction(CommonDatabaseRepositoryImpl commonDatabaseRepositoryImpl, Continuation<? super ProfileActiveDataFromDatabaseFunction> continuation) {
@@ -24,7 +24,7 @@ public final class ProfileActiveDataFromDatabaseFunction extends SuspendLambda i
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // The receiver argument is dropped. Only the repository and the fresh continuation are
         // kept.
-        return new ProfileActiveDataFromDatabaseFunction(this.repository, (Continuation) continuation);
+        return (Continuation) new ProfileActiveDataFromDatabaseFunction(this.repository, (Continuation) continuation);
     }
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Has no suspension points (l is empty). The profile list is read and returned in a single pass.
  */
 @DebugMetadata(c = "com.zalmedex.viatv.ott.repository.common.CommonDatabaseRepositoryImpl$getProfileDataFromDatabase$2", f = "CommonDatabaseRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class ProfileDataFromDatabaseFunction extends SuspendLambda implements Function2 {
+public final class ProfileDataFromDatabaseFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommonDatabaseRepositoryImpl repository;
 
     public ProfileDataFromDatabaseFunction(CommonDatabaseRepositoryImpl commonDatabaseRepositoryImpl, Continuation<? super ProfileDataFromDatabaseFunction> continuation) {
@@ -23,7 +23,7 @@ public final class ProfileDataFromDatabaseFunction extends SuspendLambda impleme
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Ignores the receiver. The copy shares the repository and takes the new continuation.
-        return new ProfileDataFromDatabaseFunction(this.repository, (Continuation) continuation);
+        return (Continuation) new ProfileDataFromDatabaseFunction(this.repository, (Continuation) continuation);
     }
 
     @Override
@@ -35,13 +35,13 @@ public final class ProfileDataFromDatabaseFunction extends SuspendLambda impleme
         AppUtils.throwOnFailure(unit);
         // Unit is the start value, as on invokeSuspend's first run. The list comes back from the
         // DAO unchanged, with no filtering here.
-        return commonDatabaseRepositoryImpl.profileDao.getProfiles();
+        return commonDatabaseRepositoryImpl.profileDao.getAll();
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // The resume value is checked before the DAO is touched.
         AppUtils.throwOnFailure(obj);
-        return this.repository.profileDao.getProfiles();
+        return this.repository.profileDao.getAll();
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Has no suspension points (l is empty), so the read finishes in one pass of invokeSuspend.
  */
 @DebugMetadata(c = "com.zalmedex.viatv.ott.repository.common.CommonDatabaseRepositoryImpl$getProfileSizeDataFromDatabase$2", f = "CommonDatabaseRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class ProfileSizeDataFromDatabaseFunction extends SuspendLambda implements Function2 {
+public final class ProfileSizeDataFromDatabaseFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommonDatabaseRepositoryImpl repository;
 
     public ProfileSizeDataFromDatabaseFunction(CommonDatabaseRepositoryImpl commonDatabaseRepositoryImpl, Continuation<? super ProfileSizeDataFromDatabaseFunction> continuation) {
@@ -24,7 +24,7 @@ public final class ProfileSizeDataFromDatabaseFunction extends SuspendLambda imp
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // The receiver argument is ignored. Only the repository and the new continuation are
         // carried over.
-        return new ProfileSizeDataFromDatabaseFunction(this.repository, (Continuation) continuation);
+        return (Continuation) new ProfileSizeDataFromDatabaseFunction(this.repository, (Continuation) continuation);
     }
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Has no suspension points (l is empty). The user record is read and returned in a single pass.
  */
 @DebugMetadata(c = "com.zalmedex.viatv.ott.repository.common.CommonDatabaseRepositoryImpl$getUserDataFromDatabase$2", f = "CommonDatabaseRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class UserDataFromDatabaseFunction extends SuspendLambda implements Function2 {
+public final class UserDataFromDatabaseFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommonDatabaseRepositoryImpl repository;
 
     public UserDataFromDatabaseFunction(CommonDatabaseRepositoryImpl commonDatabaseRepositoryImpl, Continuation<? super UserDataFromDatabaseFunction> continuation) {
@@ -23,7 +23,7 @@ public final class UserDataFromDatabaseFunction extends SuspendLambda implements
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // The receiver is dropped. Each copy shares the repository and owns its own continuation.
-        return new UserDataFromDatabaseFunction(this.repository, (Continuation) continuation);
+        return (Continuation) new UserDataFromDatabaseFunction(this.repository, (Continuation) continuation);
     }
 
     @Override

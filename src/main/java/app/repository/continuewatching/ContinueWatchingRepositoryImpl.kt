@@ -21,13 +21,13 @@ import kotlinx.coroutines.withContext
 class ContinueWatchingRepositoryImpl(private val api: ViaTVOTTApi, private val context: Context) :
     ContinueWatchingApi {
     private lateinit var continueWatchingDataResponse: ContinueWatchingDataResponse
-    override suspend fun setContinueWatching(request: ContinueWatchingDataRequest): NetworkResult<ContinueWatchingDataResponse?> {
+    override suspend fun fetchContinueWatching(request: ContinueWatchingDataRequest): NetworkResult<ContinueWatchingDataResponse?> {
         // Without connectivity an Error is returned and the API is never called.
         if (
             !context.isNetworkAvailable()
         ) {
             return NetworkResult.Error(
-                errorMessage = ErrorDataResponse().apply {
+                ErrorDataResponse().apply {
                     status = "1"
                     statusCode = 1
                     message = "Error: No Network Connectivity."
@@ -67,7 +67,7 @@ class ContinueWatchingRepositoryImpl(private val api: ViaTVOTTApi, private val c
                     errorResponse = ThrowableToErrorMapper.toErrorResponse(ec)
                 }
                 return NetworkResult.Error(
-                    errorMessage = errorResponse
+                    errorResponse
                 )
             } else {
                 // A status other than "1" or "0" throws here, and the outer catch turns it into an
@@ -122,7 +122,7 @@ class ContinueWatchingRepositoryImpl(private val api: ViaTVOTTApi, private val c
                         } catch (ec: Exception) {
                             errorResponse = ThrowableToErrorMapper.toErrorResponse(ec)
                         }
-                        return NetworkResult.Error(errorMessage = errorResponse)
+                        return NetworkResult.Error(errorResponse)
                     }
                 }
             }
@@ -133,7 +133,7 @@ class ContinueWatchingRepositoryImpl(private val api: ViaTVOTTApi, private val c
             // Every exception, including an unknown status string, becomes an Error result rather
             // than propagating.
             NetworkResult.Error(
-                errorMessage = ThrowableToErrorMapper.toErrorResponse(ec)
+                ThrowableToErrorMapper.toErrorResponse(ec)
             )
         }
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Has no suspension points (l is empty). The category read finishes in one pass of invokeSuspend.
  */
 @DebugMetadata(c = "com.zalmedex.viatv.ott.repository.livetv.LiveTVRepositoryImpl$getCategoryDataFromDatabase$2", f = "LiveTVRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class LiveTVCategoryFromDatabaseFunction extends SuspendLambda implements Function2 {
+public final class LiveTVCategoryFromDatabaseFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveTVRepositoryImpl repository;
 
     public LiveTVCategoryFromDatabaseFunction(LiveTVRepositoryImpl liveTVRepositoryImpl, Continuation<? super LiveTVCategoryFromDatabaseFunction> continuation) {
@@ -24,7 +24,7 @@ public final class LiveTVCategoryFromDatabaseFunction extends SuspendLambda impl
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // The receiver argument is ignored. The copy keeps the repository and takes the new
         // continuation.
-        return new LiveTVCategoryFromDatabaseFunction(this.repository, (Continuation) continuation);
+        return (Continuation) new LiveTVCategoryFromDatabaseFunction(this.repository, (Continuation) continuation);
     }
 
     @Override

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 class LiveTVRepositoryImpl(
     private val api: ViaTVOTTApi,
     private val context: Context,
-    private val liveTVDao: LiveTVCategoryDao
+    @JvmField val liveTVDao: LiveTVCategoryDao
 ) : LiveTVApi {
     /**
      * Hold the last parsed body and are reused between calls; reading them before any successful
@@ -187,7 +187,7 @@ class LiveTVRepositoryImpl(
      * Database reads run on the IO dispatcher so callers on the main thread are not blocked.
      */
     private suspend fun getLiveTVCategoryFromDatabase() = withContext(Dispatchers.IO) {
-        liveTVDao.getAll()
+        liveTVDao.getCategories()
     }
 
     // The API reports its status flag as "1" (true) or "0" (false)

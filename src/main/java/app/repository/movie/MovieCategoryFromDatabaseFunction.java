@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Has no suspension points (l is empty), so the category read always completes in a single pass.
  */
 @DebugMetadata(c = "com.zalmedex.viatv.ott.repository.movie.MovieRepositoryImpl$getCategoryDataFromDatabase$2", f = "MovieRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class MovieCategoryFromDatabaseFunction extends SuspendLambda implements Function2 {
+public final class MovieCategoryFromDatabaseFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MovieRepositoryImpl repository;
 
     public MovieCategoryFromDatabaseFunction(MovieRepositoryImpl movieRepositoryImpl, Continuation<? super MovieCategoryFromDatabaseFunction> continuation) {
@@ -24,7 +24,7 @@ public final class MovieCategoryFromDatabaseFunction extends SuspendLambda imple
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // The receiver is ignored. Only the repository and the fresh continuation are carried
         // over.
-        return new MovieCategoryFromDatabaseFunction(this.repository, (Continuation) continuation);
+        return (Continuation) new MovieCategoryFromDatabaseFunction(this.repository, (Continuation) continuation);
     }
 
     @Override
@@ -36,13 +36,13 @@ public final class MovieCategoryFromDatabaseFunction extends SuspendLambda imple
         AppUtils.throwOnFailure(unit);
         // Unit is the start value, as on invokeSuspend's first run. The DAO's categories are
         // returned unchanged.
-        return movieRepositoryImpl.movieDao.getCategories();
+        return movieRepositoryImpl.movieDao.getAll();
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Checked first, so a failed resume value stops the read.
         AppUtils.throwOnFailure(obj);
-        return this.repository.movieDao.getCategories();
+        return this.repository.movieDao.getAll();
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class MovieRepositoryImpl(
     private val api: ViaTVOTTApi,
     private val context: Context,
-    private val movieDao: MovieCategoryDao,
+    @JvmField val movieDao: MovieCategoryDao,
 ) : MovieApi {
     private lateinit var movieDataResponse: MovieDataResponse
 
@@ -69,7 +69,7 @@ class MovieRepositoryImpl(
             // Any status other than "1" or "0", including null, throws here and the outer catch
             // turns it into an error result.
             response.body()?.let {
-                AppUtils.log("${AppUtils.tag(this)} @@status "+ it.status +" "+statusToBoolean(it.status))
+                AppUtils.log("${AppUtils.getTag(this)} @@status "+ it.status +" "+statusToBoolean(it.status))
                 movieDataResponse = it
             }
             // Delete runs before insert, so old categories never mix with the new ones.
@@ -85,7 +85,7 @@ class MovieRepositoryImpl(
                     val movieCategories = withContext(Dispatchers.IO) {
                         movieDao.getAll()
                     }
-                    AppUtils.log("${AppUtils.tag(this)}@@Live TV Category: ${movieCategories.size}")
+                    AppUtils.log("${AppUtils.getTag(this)}@@Live TV Category: ${movieCategories.size}")
                 }
                 // Success
                 NetworkResultHandler.handle(response)

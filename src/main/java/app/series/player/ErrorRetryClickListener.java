@@ -22,7 +22,7 @@ public final class ErrorRetryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SeriesFragment seriesFragment = this.fragment;
-        int i = SeriesFragment.initMarker;
+        int i = SeriesFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(seriesFragment, "this$0");
         ViewGroup recyclerView = seriesFragment.recyclerViewSeriesCategory;
         // Each lateinit view is checked before use. An unbound one throws
@@ -48,7 +48,7 @@ public final class ErrorRetryClickListener implements View.OnClickListener {
         if (imageView != null) {
             // Hide the error view and reload the first page of categories
             AppUtils.toggleErrorView(false, view2, textView, imageView, 0, "");
-            seriesFragment.getSeriesViewModel().loadSeriesCategories(0, 10);
+            seriesFragment.getSeriesCategoryViewModel().loadSeriesCategories(0, 10);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("imageViewErrorIcon");

@@ -1,17 +1,21 @@
 package app.series.player;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import app.ui.base.AppUtils;
 import app.viewmodel.StreamViewModel;
 
-import o0.p.a0;
-import s0.t.c.i;
-import s0.t.c.s;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class ObjectProvider extends i implements s0.t.b.a {
+import org.koin.core.qualifier.Qualifier;
 
-    public final a0 owner;
+public final class ObjectProvider extends Lambda implements Function0 {
 
-    public ObjectProvider(a0 owner, w0.b.c.l.a qualifier, s0.t.b.a parameters) {
+    public final ViewModelStoreOwner owner;
+
+    public ObjectProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }
@@ -20,7 +24,7 @@ public final class ObjectProvider extends i implements s0.t.b.a {
      * Each call asks AppUtils.getViewModel for the StreamViewModel of owner; only owner is held.
      */
     @Override
-    public Object d() {
-        return AppUtils.getViewModel(this.owner, null, s.a(StreamViewModel.class), null);
+    public Object invoke() {
+        return AppUtils.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(StreamViewModel.class), null);
     }
 }

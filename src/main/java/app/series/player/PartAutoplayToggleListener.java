@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity;
 
-import p0.d.a.b.a2;
-import s0.t.c.h;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the activity's play-when-ready flag and applies it to the player.
@@ -24,14 +24,14 @@ public final class PartAutoplayToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         SeriesPartPlayerActivity activity = this.activity;
         int i = SeriesPartPlayerActivity.defaultIndex;
-        h.e(activity, "this$0");
-        if (activity.exoPlayer != null) {
-            // The flag is cleared first, so e() always receives false however often the view is
-            // clicked.
-            activity.playWhenReady = false;
-            a2 mediaPlayer = activity.exoPlayer;
-            h.c(mediaPlayer);
-            mediaPlayer.e(activity.playWhenReady);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (activity.getExoPlayer() != null) {
+            // The flag is cleared first, so setPlayWhenReady always receives false however often
+            // the view is clicked.
+            activity.setPlayWhenReady(false);
+            SimpleExoPlayer mediaPlayer = activity.getExoPlayer();
+            Intrinsics.checkNotNull(mediaPlayer);
+            mediaPlayer.setPlayWhenReady(activity.getPlayWhenReady());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PartControlClickListener implements View.OnClickListener {
     public final SeriesPartPlayerActivity activity;
@@ -21,7 +21,7 @@ public final class PartControlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SeriesPartPlayerActivity activity = this.activity;
         int i = SeriesPartPlayerActivity.defaultIndex;
-        h.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.resumePlayback();
     }
 }

@@ -9,8 +9,8 @@ import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity;
 
 import java.util.List;
 
-import p0.d.a.b.a2;
-import s0.t.c.h;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the current progress, then moves to the next episode of the part.
@@ -30,7 +30,7 @@ public final class PartNextEpisodeListener implements View.OnClickListener {
     public final void onClick(View view) {
         SeriesPartPlayerActivity activity = this.activity;
         int i = SeriesPartPlayerActivity.defaultIndex;
-        h.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         StringBuilder sb = new StringBuilder();
         sb.append(AppUtils.getLogTag(activity));
         sb.append(" Current Duration: ");
@@ -39,53 +39,53 @@ public final class PartNextEpisodeListener implements View.OnClickListener {
         if (episode != null) {
             sb.append(episode.getId());
             sb.append(" - ");
-            a2 mediaPlayer = activity.exoPlayer;
-            h.c(mediaPlayer);
-            sb.append(mediaPlayer.H());
+            SimpleExoPlayer mediaPlayer = activity.getExoPlayer();
+            Intrinsics.checkNotNull(mediaPlayer);
+            sb.append(mediaPlayer.getDuration());
             sb.append(" - ");
-            a2 mediaPlayer2 = activity.exoPlayer;
-            h.c(mediaPlayer2);
-            sb.append(mediaPlayer2.Q());
+            SimpleExoPlayer mediaPlayer2 = activity.getExoPlayer();
+            Intrinsics.checkNotNull(mediaPlayer2);
+            sb.append(mediaPlayer2.getCurrentPosition());
             AppUtils.logDebug(sb.toString());
             Episode episode2 = activity.currentEpisode;
             if (episode2 != null) {
                 int id = episode2.getId();
-                a2 mediaPlayer3 = activity.exoPlayer;
-                h.c(mediaPlayer3);
-                long position = mediaPlayer3.H();
-                a2 mediaPlayer4 = activity.exoPlayer;
-                h.c(mediaPlayer4);
-                activity.postContinueWatching(id, position, mediaPlayer4.Q());
-                a2 mediaPlayer5 = activity.exoPlayer;
-                h.c(mediaPlayer5);
-                int windowIndex = mediaPlayer5.N();
-                activity.currentWindowIndex = windowIndex;
+                SimpleExoPlayer mediaPlayer3 = activity.getExoPlayer();
+                Intrinsics.checkNotNull(mediaPlayer3);
+                long position = mediaPlayer3.getDuration();
+                SimpleExoPlayer mediaPlayer4 = activity.getExoPlayer();
+                Intrinsics.checkNotNull(mediaPlayer4);
+                activity.postContinueWatching(id, position, mediaPlayer4.getCurrentPosition());
+                SimpleExoPlayer mediaPlayer5 = activity.getExoPlayer();
+                Intrinsics.checkNotNull(mediaPlayer5);
+                int windowIndex = mediaPlayer5.getCurrentWindowIndex();
+                activity.setCurrentWindowIndex(windowIndex);
                 // With 5 episodes in the part, window index 3 plays index 4. Index 4 gives
                 // nextIndex 5, which fails the check and shows a message.
                 int nextIndex = windowIndex + 1;
                 Part part = activity.currentPart;
                 if (part != null) {
                     List<Episode> episodes = part.getEpisodes();
-                    h.c(episodes);
+                    Intrinsics.checkNotNull(episodes);
                     if (nextIndex < episodes.size()) {
                         // currentWindowIndex was just set to windowIndex, so this equals
                         // nextIndex.
-                        activity.playPrevNextEpisode(activity.currentWindowIndex + 1);
+                        activity.playPrevNextEpisode(activity.getCurrentWindowIndex() + 1);
                     } else {
                         AppUtils.showMessage(activity, "There are no next episode available.");
                     }
                 } else {
-                    h.l("currentPart");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentPart");
                     // A null currentPart throws only after progress was posted and
                     // currentWindowIndex updated.
                     throw null;
                 }
             } else {
-                h.l(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             }
         } else {
-            h.l(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
             throw null;
         }
     }

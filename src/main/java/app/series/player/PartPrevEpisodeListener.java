@@ -6,8 +6,8 @@ import app.ui.base.AppUtils;
 import com.zalmedex.viatv.ott.data.response.Episode;
 import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity;
 
-import p0.d.a.b.a2;
-import s0.t.c.h;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the current progress, then moves to the previous episode of the part.
@@ -27,7 +27,7 @@ public final class PartPrevEpisodeListener implements View.OnClickListener {
     public final void onClick(View view) {
         SeriesPartPlayerActivity activity = this.activity;
         int i = SeriesPartPlayerActivity.defaultIndex;
-        h.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         StringBuilder sb = new StringBuilder();
         sb.append(AppUtils.getLogTag(activity));
         sb.append(" Current Duration: ");
@@ -37,27 +37,27 @@ public final class PartPrevEpisodeListener implements View.OnClickListener {
         if (episode != null) {
             sb.append(episode.getId());
             sb.append(" - ");
-            a2 mediaPlayer = activity.exoPlayer;
-            h.c(mediaPlayer);
-            sb.append(mediaPlayer.H());
+            SimpleExoPlayer mediaPlayer = activity.getExoPlayer();
+            Intrinsics.checkNotNull(mediaPlayer);
+            sb.append(mediaPlayer.getDuration());
             sb.append(" - ");
-            a2 mediaPlayer2 = activity.exoPlayer;
-            h.c(mediaPlayer2);
-            sb.append(mediaPlayer2.Q());
+            SimpleExoPlayer mediaPlayer2 = activity.getExoPlayer();
+            Intrinsics.checkNotNull(mediaPlayer2);
+            sb.append(mediaPlayer2.getCurrentPosition());
             AppUtils.logDebug(sb.toString());
             Episode episode2 = activity.currentEpisode;
             if (episode2 != null) {
                 int id = episode2.getId();
-                a2 mediaPlayer3 = activity.exoPlayer;
-                h.c(mediaPlayer3);
-                long position = mediaPlayer3.H();
-                a2 mediaPlayer4 = activity.exoPlayer;
-                h.c(mediaPlayer4);
-                activity.postContinueWatching(id, position, mediaPlayer4.Q());
-                a2 mediaPlayer5 = activity.exoPlayer;
-                h.c(mediaPlayer5);
-                int windowIndex = mediaPlayer5.N();
-                activity.currentWindowIndex = windowIndex;
+                SimpleExoPlayer mediaPlayer3 = activity.getExoPlayer();
+                Intrinsics.checkNotNull(mediaPlayer3);
+                long position = mediaPlayer3.getDuration();
+                SimpleExoPlayer mediaPlayer4 = activity.getExoPlayer();
+                Intrinsics.checkNotNull(mediaPlayer4);
+                activity.postContinueWatching(id, position, mediaPlayer4.getCurrentPosition());
+                SimpleExoPlayer mediaPlayer5 = activity.getExoPlayer();
+                Intrinsics.checkNotNull(mediaPlayer5);
+                int windowIndex = mediaPlayer5.getCurrentWindowIndex();
+                activity.setCurrentWindowIndex(windowIndex);
                 // From window index 3 this plays index 2. At index 0 a message is shown instead,
                 // though progress was already posted and currentWindowIndex updated.
                 int previousIndex = windowIndex - 1;
@@ -67,11 +67,11 @@ public final class PartPrevEpisodeListener implements View.OnClickListener {
                     AppUtils.showMessage(activity, "There are no previous episode available.");
                 }
             } else {
-                h.l("currentEpisode");
+                Intrinsics.throwUninitializedPropertyAccessException("currentEpisode");
                 throw null;
             }
         } else {
-            h.l("currentEpisode");
+            Intrinsics.throwUninitializedPropertyAccessException("currentEpisode");
             throw null;
         }
     }

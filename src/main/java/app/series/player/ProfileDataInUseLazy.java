@@ -1,17 +1,25 @@
 package app.series.player;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import app.ui.base.AppUtils;
 import app.viewmodel.ProfileViewModel;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
+
 /**
- * Resolves the ProfileViewModel for the owner each time d runs.
+ * Resolves the ProfileViewModel for the owner each time invoke runs.
  */
-public final class ProfileDataInUseLazy extends s0.t.c.i implements s0.t.b.a {
-    public final o0.p.a0 owner;
+public final class ProfileDataInUseLazy extends Lambda implements Function0 {
+    public final ViewModelStoreOwner owner;
 
     @Override
-    public Object d() {
-        ProfileViewModel viewModel = AppUtils.getViewModel(owner, null, s0.t.c.s.a(ProfileViewModel.class), null);
+    public Object invoke() {
+        ProfileViewModel viewModel = AppUtils.getViewModel(owner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
         return viewModel;
     }
     
@@ -20,9 +28,9 @@ public final class ProfileDataInUseLazy extends s0.t.c.i implements s0.t.b.a {
      * for both.
      */
     public ProfileDataInUseLazy(
-            o0.p.a0 owner,
-            w0.b.c.l.a qualifier,
-            s0.t.b.a parameters
+            ViewModelStoreOwner owner,
+            Qualifier qualifier,
+            Function0 parameters
     ) {
         super(0);
         this.owner = owner;

@@ -1,17 +1,21 @@
 package app.series.player;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import app.ui.base.AppUtils;
 import app.viewmodel.CommonDatabaseViewModel;
 
-import o0.p.a0;
-import s0.t.c.i;
-import s0.t.c.s;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class ProfileDataProvider extends i implements s0.t.b.a {
+import org.koin.core.qualifier.Qualifier;
 
-    public final a0 owner;
+public final class ProfileDataProvider extends Lambda implements Function0 {
 
-    public ProfileDataProvider(a0 owner, w0.b.c.l.a qualifier, s0.t.b.a parameters) {
+    public final ViewModelStoreOwner owner;
+
+    public ProfileDataProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }
@@ -21,7 +25,7 @@ public final class ProfileDataProvider extends i implements s0.t.b.a {
      * held by this provider.
      */
     @Override
-    public Object d() {
-        return AppUtils.getViewModel(this.owner, null, s.a(CommonDatabaseViewModel.class), null);
+    public Object invoke() {
+        return AppUtils.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
     }
 }

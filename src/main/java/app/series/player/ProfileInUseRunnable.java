@@ -21,14 +21,14 @@ public final class ProfileInUseRunnable implements Runnable {
      */
     @Override
     public void run() {
-        if (!activity.isSeriesPlaybackEnabled) {
-            AppUtils.log(AppUtils.getTag(this) + "Play: Player Series - " + activity.currentEpisode.getId() + " - " + activity.currentEpisode.getName() + ", Profile - " + activity.profileId);
-            activity.getProfileViewModel().loadProfileDataInUse(new ProfileDataInUseDataRequest(activity.currentEpisode.getId(), "episode", activity.profileId, "player"));
+        if (!activity.isSeriesPlaybackEnabled()) {
+            AppUtils.log(AppUtils.getTag(this) + "Play: Player Series - " + activity.currentEpisode.getId() + " - " + activity.currentEpisode.getName() + ", Profile - " + activity.getProfileId());
+            activity.getProfileViewModel().loadProfileDataInUse(new ProfileDataInUseDataRequest(activity.currentEpisode.getId(), "episode", activity.getProfileId(), "player"));
         }
         // Clearing here means a set flag skips exactly one report; later runs report again.
-        activity.isSeriesPlaybackEnabled = false;
+        activity.setSeriesPlaybackEnabled(false);
         // Reposts on every run, so the loop goes on until this runnable is removed from
         // mainHandler.
-        activity.mainHandler.postDelayed(this, activity.continueWatchingIntervalMs);
+        activity.getMainHandler().postDelayed(this, activity.getContinueWatchingIntervalMs());
     }
 }

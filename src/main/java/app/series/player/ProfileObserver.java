@@ -3,9 +3,9 @@ package app.series.player;
 import app.ui.base.AppUtils;
 import com.zalmedex.viatv.ott.data.response.Profile;
 
-import o0.p.r;
+import androidx.lifecycle.Observer;
 
-public final class ProfileObserver<T> implements r<T> {
+public final class ProfileObserver<T> implements Observer<T> {
 
     public final SeriesFragment fragment;
 
@@ -17,7 +17,7 @@ public final class ProfileObserver<T> implements r<T> {
      * The observed value must be a Profile, or the cast fails.
      */
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         Profile profile = (Profile) t;
         StringBuilder sb = new StringBuilder();
         sb.append(AppUtils.getLogTag(this.fragment));

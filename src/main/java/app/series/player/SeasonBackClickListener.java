@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class is responsible for the click event on Back
@@ -25,7 +25,7 @@ public final class SeasonBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SeriesSeasonPlayerActivity activity = this.activity;
         int i = SeriesSeasonPlayerActivity.INITIAL_ZERO;
-        h.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 }

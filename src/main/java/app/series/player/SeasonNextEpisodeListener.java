@@ -9,8 +9,8 @@ import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
 
 import java.util.List;
 
-import p0.d.a.b.a2;
-import s0.t.c.h;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the current progress, then moves to the next episode of the season.
@@ -31,55 +31,55 @@ public final class SeasonNextEpisodeListener implements View.OnClickListener {
     public final void onClick(View view) {
         SeriesSeasonPlayerActivity activity = this.activity;
         int i = SeriesSeasonPlayerActivity.INITIAL_ZERO;
-        h.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         StringBuilder sb = new StringBuilder();
         sb.append(AppUtils.getLogTag(activity));
         sb.append(" Current Duration: ");
         Episode episode = activity.currentEpisode;
         if (episode == null) {
-            h.l("currentEpisode");
+            Intrinsics.throwUninitializedPropertyAccessException("currentEpisode");
             throw null;
         }
         sb.append(episode.getId());
         sb.append(" - ");
-        a2 mediaPlayer = activity.exoPlayer;
-        h.c(mediaPlayer);
-        sb.append(mediaPlayer.H());
+        SimpleExoPlayer mediaPlayer = activity.exoPlayer;
+        Intrinsics.checkNotNull(mediaPlayer);
+        sb.append(mediaPlayer.getDuration());
         sb.append(" - ");
-        a2 mediaPlayer2 = activity.exoPlayer;
-        h.c(mediaPlayer2);
-        sb.append(mediaPlayer2.Q());
+        SimpleExoPlayer mediaPlayer2 = activity.exoPlayer;
+        Intrinsics.checkNotNull(mediaPlayer2);
+        sb.append(mediaPlayer2.getCurrentPosition());
         AppUtils.logDebug(sb.toString());
         Episode episode2 = activity.currentEpisode;
         if (episode2 == null) {
-            h.l("currentEpisode");
+            Intrinsics.throwUninitializedPropertyAccessException("currentEpisode");
             throw null;
         }
         int id = episode2.getId();
-        a2 mediaPlayer3 = activity.exoPlayer;
-        h.c(mediaPlayer3);
-        long position = mediaPlayer3.H();
-        a2 mediaPlayer4 = activity.exoPlayer;
-        h.c(mediaPlayer4);
-        activity.updateContinueWatching(id, position, mediaPlayer4.Q());
-        a2 mediaPlayer5 = activity.exoPlayer;
-        h.c(mediaPlayer5);
-        int windowIndex = mediaPlayer5.N();
-        activity.currentWindow = windowIndex;
+        SimpleExoPlayer mediaPlayer3 = activity.exoPlayer;
+        Intrinsics.checkNotNull(mediaPlayer3);
+        long position = mediaPlayer3.getDuration();
+        SimpleExoPlayer mediaPlayer4 = activity.exoPlayer;
+        Intrinsics.checkNotNull(mediaPlayer4);
+        activity.updateContinueWatching(id, position, mediaPlayer4.getCurrentPosition());
+        SimpleExoPlayer mediaPlayer5 = activity.exoPlayer;
+        Intrinsics.checkNotNull(mediaPlayer5);
+        int windowIndex = mediaPlayer5.getCurrentWindowIndex();
+        activity.setCurrentWindow(windowIndex);
         // With 6 episodes in the season, window index 4 plays index 5. Index 5 gives nextIndex 6,
         // which fails the check and shows a message.
         int nextIndex = windowIndex + 1;
         Season season = activity.currentSeason;
         if (season == null) {
-            h.l("currentSeason");
+            Intrinsics.throwUninitializedPropertyAccessException("currentSeason");
             // A null currentSeason throws only after progress was saved and currentWindow updated.
             throw null;
         }
         List<Episode> episodes = season.getEpisodes();
-        h.c(episodes);
+        Intrinsics.checkNotNull(episodes);
         if (nextIndex < episodes.size()) {
             // currentWindow was just set to windowIndex, so this is the same as nextIndex.
-            activity.changeEpisodeOnPrevNext(activity.currentWindow + 1);
+            activity.changeEpisodeOnPrevNext(activity.getCurrentWindow() + 1);
         } else {
             AppUtils.showMessage(activity, "There are no next episode available.");
         }

@@ -2,7 +2,7 @@ package app.series.player;
 
 import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeasonOrientationRunnable implements Runnable {
 
@@ -19,7 +19,7 @@ public final class SeasonOrientationRunnable implements Runnable {
     public final void run() {
         SeriesSeasonPlayerActivity activity = this.activity;
         int i = SeriesSeasonPlayerActivity.INITIAL_ZERO;
-        h.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.setRequestedOrientation(10);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SeasonOverlayClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ public final class SeasonOverlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SeriesSeasonPlayerActivity activity = this.activity;
         int i = SeriesSeasonPlayerActivity.INITIAL_ZERO;
-        h.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.resumeOrStartPlayback();
     }
 }

@@ -5,7 +5,7 @@ import com.zalmedex.viatv.ott.data.request.ProfileDataInUseDataRequest;
 import com.zalmedex.viatv.ott.data.response.Episode;
 import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the episode in use for the current profile, skipping one report while the
@@ -23,20 +23,20 @@ public final class SeasonPlaybackTicker implements Runnable {
     public void run() {
         // A set flag suppresses exactly one report. It is cleared below on every run, so the next
         // tick reports again.
-        if (!this.activity.isAutoPlay) {
+        if (!this.activity.isAutoPlay()) {
             Episode episode = this.activity.currentEpisode;
             if (episode == null) {
-                h.l("currentEpisode");
+                Intrinsics.throwUninitializedPropertyAccessException("currentEpisode");
                 // Throwing here also skips the postDelayed call, so a missing episode stops the
                 // ticker for good.
                 throw null;
             }
-            AppUtils.logDebug(AppUtils.getLogTag(this) + "Play: Player Series - " + episode.getId() + " - " + episode.getName() + ", Profile - " + this.activity.profileId);
-            this.activity.getProfileViewModel().loadProfileDataInUse(new ProfileDataInUseDataRequest(episode.getId(), "episode", this.activity.profileId, "player"));
+            AppUtils.logDebug(AppUtils.getLogTag(this) + "Play: Player Series - " + episode.getId() + " - " + episode.getName() + ", Profile - " + this.activity.getProfileId());
+            this.activity.getProfileViewModel().loadProfileDataInUse(new ProfileDataInUseDataRequest(episode.getId(), "episode", this.activity.getProfileId(), "player"));
         }
-        this.activity.isAutoPlay = false;
+        this.activity.setAutoPlay(false);
         // Re-posting itself keeps the ticker repeating every refreshIntervalMs until it is removed
         // from mainHandler.
-        this.activity.mainHandler.postDelayed(this, (long) this.activity.refreshIntervalMs);
+        this.activity.getMainHandler().postDelayed(this, (long) this.activity.getRefreshIntervalMs());
     }
 }

@@ -1,18 +1,26 @@
 package app.series.player;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import app.ui.base.AppUtils;
 import app.viewmodel.CommonDatabaseViewModel;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
+
 /**
- * Resolves the CommonDatabaseViewModel for the owner each time d runs.
+ * Resolves the CommonDatabaseViewModel for the owner each time invoke runs.
  */
-public final class SeriesContinueWatchingLazy extends s0.t.c.i implements s0.t.b.a {
-    public final o0.p.a0 owner;
+public final class SeriesContinueWatchingLazy extends Lambda implements Function0 {
+    public final ViewModelStoreOwner owner;
 
     @Override
-    public Object d() {
+    public Object invoke() {
         CommonDatabaseViewModel model =
-                AppUtils.getViewModel(owner, null, s0.t.c.s.a(CommonDatabaseViewModel.class), null);
+                AppUtils.getViewModel(owner, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
         return model;
     }
     
@@ -21,9 +29,9 @@ public final class SeriesContinueWatchingLazy extends s0.t.c.i implements s0.t.b
      * for both.
      */
     public SeriesContinueWatchingLazy(
-            o0.p.a0 owner,
-            w0.b.c.l.a qualifier,
-            s0.t.b.a parameters
+            ViewModelStoreOwner owner,
+            Qualifier qualifier,
+            Function0 parameters
     ) {
         super(0);
         this.owner = owner;

@@ -11,8 +11,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ott.ui.adapter.SeriesAdapter;
@@ -42,6 +44,14 @@ import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Lambda;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.SeriesFragmentObserver;
@@ -52,13 +62,13 @@ import unnamed.SeriesProfileObserver;
  * Screen listing series categories; each category row pages its own series, and a click opens the
  * part list or the season player.
  */
-public final class SeriesFragment extends o0.m.b.m implements SeriesSelectionListener {
+public final class SeriesFragment extends Fragment implements SeriesSelectionListener {
     public static final int INITIAL_INDEX = 0;
-    public final s0.d seriesContinueWatchingViewModel;
-    public final s0.d continueWatchingViewModel;
-    public final s0.d profileDataInUseViewModel;
+    public final Lazy seriesContinueWatchingViewModel;
+    public final Lazy continueWatchingViewModel;
+    public final Lazy profileDataInUseViewModel;
 
-    public final s0.d seriesCategoryViewModel;
+    public final Lazy seriesCategoryViewModel;
 
     public RecyclerView recyclerViewSeriesCategory;
     public View includeError;
@@ -67,7 +77,7 @@ public final class SeriesFragment extends o0.m.b.m implements SeriesSelectionLis
     public Button buttonErrorRetry;
     public ProgressBar progressBarSeries;
     /**
-     * Handed to the category adapter in n0 while still empty.
+     * Handed to the category adapter in onViewCreated while still empty.
      */
     public List<SeriesCategory> seriesCategories = new ArrayList<>();
     public SeriesCategoryAdapter seriesCategoryRecyclerViewAdapter;
@@ -81,7 +91,7 @@ public final class SeriesFragment extends o0.m.b.m implements SeriesSelectionLis
      * Sticky, so a series position posted before this fragment subscribes is still delivered;
      * ThreadMode.MAIN runs the handler on the main thread.
      */
-    @w0.a.a.m(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(
             SeriesContinueWatchingEvent seriesContinueWatchingEvent
     ) {
@@ -96,7 +106,7 @@ public final class SeriesFragment extends o0.m.b.m implements SeriesSelectionLis
                 seriesContinueWatchingEvent.getEpisodeId()
         );
         // Save the position in the view model's scope
-        AppUtils.launch(o0.h.b.f.D(seriesContinueWatchingViewModel), null, 0,
+        AppUtils.launch(ViewModelKt.getViewModelScope(seriesContinueWatchingViewModel), null, 0,
                 new SeriesContinueWatchingSaver(seriesContinueWatchingViewModel,
                         seriesContinueWatching, null), 3, null);
     }
@@ -107,7 +117,7 @@ public final class SeriesFragment extends o0.m.b.m implements SeriesSelectionLis
      * owner, not when the fragment is built.
      */
     public SeriesFragment() {
-        s0.e lazyMode = s0.e.SYNCHRONIZED;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         seriesContinueWatchingViewModel =
                 AppUtils.lazy(lazyMode, new SeriesContinueWatchingLazy(this, null, null));
         seriesCategoryViewModel = AppUtils.lazy(lazyMode, new SeriesCategoryLazy(this, null, null));
@@ -138,7 +148,7 @@ public final class SeriesFragment extends o0.m.b.m implements SeriesSelectionLis
      * Sticky and main thread, like the series handler; the four event fields are forwarded
      * unchecked into the request.
      */
-    @w0.a.a.m(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(ContinueWatchingEvent continueWatchingEvent) {
         getContinueWatchingViewModel().setContinueWatching(new ContinueWatchingDataRequest(
                 continueWatchingEvent.getContentType(),
@@ -149,12 +159,12 @@ public final class SeriesFragment extends o0.m.b.m implements SeriesSelectionLis
     }
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View W(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
@@ -166,9 +176,9 @@ public final class SeriesFragment extends o0.m.b.m implements SeriesSelectionLis
     }
 
     @Override
-    public void n0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // ---------------------------- View ------------------------------------------------------
-        w0.a.a.c.b().j(this);
+        EventBus.getDefault().register(this);
 
 
 
@@ -200,12 +210,11 @@ public final class SeriesFragment extends o0.m.b.m implements SeriesSelectionLis
         TextView textView = textViewErrorMessage;
         ImageView imageView = imageViewErrorIcon;
         AppUtils.showError(false, view1, textView, imageView, 0, "");
-        Object itemProperties = SeriesCategoryAdapter.itemsProperties;
-        FragmentActivity activity = t0();
+        FragmentActivity activity = requireActivity();
         // Called by the category adapter when a category row needs its next page of series
-        final class SeriesPaginationCallback extends s0.t.c.i implements s0.t.b.s {
+        final class SeriesPaginationCallback extends Lambda implements Function5 {
             @Override
-            public Object k(
+            public Object invoke(
                     Object recyclerViewObject,
                     Object adapterObject,
                     Object categoryObject,
@@ -232,10 +241,10 @@ public final class SeriesFragment extends o0.m.b.m implements SeriesSelectionLis
                 // kept on the fragment and not sent.
                 int categoryId = series.getCategoryId();
                 // Load the page in the view model's scope
-                AppUtils.launch(o0.h.b.f.D(seriesCategoryViewModel), null, 0,
+                AppUtils.launch(ViewModelKt.getViewModelScope(seriesCategoryViewModel), null, 0,
                         new SeriesCategoryPageLoader(seriesCategoryViewModel, categoryId, page, null),
                         3, null);
-                return s0.n.a;
+                return Unit.INSTANCE;
             }
 
             public SeriesPaginationCallback() {
@@ -248,12 +257,12 @@ public final class SeriesFragment extends o0.m.b.m implements SeriesSelectionLis
         SeriesCategoryAdapter newCategoryAdapter =
                 new SeriesCategoryAdapter(activity, seriesPaginationCallback);
         // The fragment receives series clicks through onSeriesSelected.
-        newCategoryAdapter.presenter = this;
+        newCategoryAdapter.setPresenter(this);
         seriesCategoryRecyclerViewAdapter = newCategoryAdapter;
 
         SeriesCategoryAdapter categoryAdapter = seriesCategoryRecyclerViewAdapter;
         List<SeriesCategory> seriesCategory = seriesCategories;
-        categoryAdapter.items.a(categoryAdapter, SeriesCategoryAdapter.itemsProperties[0],
+        categoryAdapter.setItems(
                 seriesCategory);
 
         RecyclerView recyclerViewSeries1 = recyclerViewSeriesCategory;
@@ -271,60 +280,60 @@ public final class SeriesFragment extends o0.m.b.m implements SeriesSelectionLis
 
         // ---------------------------- SeriesContinueWatchingViewModel ---------------------------------------------------------
         LiveData profile = getSeriesContinueWatchingViewModel().profile;
-        FragmentActivity activity1 = t0();
-        profile.d(activity1, new ProfileObserver<>(this));
+        FragmentActivity activity1 = requireActivity();
+        profile.observe(activity1, new ProfileObserver<>(this));
 
         // ---------------------------- SeriesCategoryViewModel -------------------------------------------
         LiveData seriesCategories = getSeriesCategoryViewModel().seriesCategories;
-        FragmentActivity activity2 = t0();
+        FragmentActivity activity2 = requireActivity();
         // The same observer class serves all five SeriesCategoryViewModel sources; the first
         // argument, 0 to 4, is unique per source and must stay paired with it.
-        seriesCategories.d(activity2, new SeriesFragmentObserver<>(0, this));
+        seriesCategories.observe(activity2, new SeriesFragmentObserver<>(0, this));
 
         LiveData categorySeries = getSeriesCategoryViewModel().categorySeries;
-        FragmentActivity activity3 = t0();
-        categorySeries.d(activity3, new SeriesFragmentObserver<>(1, this));
+        FragmentActivity activity3 = requireActivity();
+        categorySeries.observe(activity3, new SeriesFragmentObserver<>(1, this));
 
         SingleLiveEvent<ErrorDataResponse> seriesCategoriesError = getSeriesCategoryViewModel().error;
-        FragmentActivity activity4 = t0();
-        seriesCategoriesError.d(activity4, new SeriesFragmentObserver<>(2, this));
+        FragmentActivity activity4 = requireActivity();
+        seriesCategoriesError.observe(activity4, new SeriesFragmentObserver<>(2, this));
 
         SingleLiveEvent<ErrorDataResponse> categorySeriesError = getSeriesCategoryViewModel().categorySeriesError;
-        FragmentActivity activity5 = t0();
-        categorySeriesError.d(activity5, new SeriesFragmentObserver<>(3, this));
+        FragmentActivity activity5 = requireActivity();
+        categorySeriesError.observe(activity5, new SeriesFragmentObserver<>(3, this));
 
         SingleLiveEvent<Boolean> seriesCategoriesLoading = getSeriesCategoryViewModel().loading;
-        FragmentActivity activity6 = t0();
-        seriesCategoriesLoading.d(activity6, new SeriesFragmentObserver<>(4, this));
+        FragmentActivity activity6 = requireActivity();
+        seriesCategoriesLoading.observe(activity6, new SeriesFragmentObserver<>(4, this));
 
         // ---------------------------- ContinueWatchingViewModel ---------------------------------
-        LiveData continueWatching = getContinueWatchingViewModel().continueWatching;
-        FragmentActivity activity7 = t0();
+        LiveData continueWatching = getContinueWatchingViewModel().getContinueWatching();
+        FragmentActivity activity7 = requireActivity();
         // One observer class for the three ContinueWatchingViewModel sources, told apart by 0, 1
         // and 2.
-        continueWatching.d(activity7, new SeriesObserver<>(0, this));
+        continueWatching.observe(activity7, new SeriesObserver<>(0, this));
 
-        SingleLiveEvent<ErrorDataResponse> continueWatchingError = getContinueWatchingViewModel().error;
-        FragmentActivity activity8 = t0();
-        continueWatchingError.d(activity8, new SeriesObserver<>(1, this));
+        SingleLiveEvent<ErrorDataResponse> continueWatchingError = getContinueWatchingViewModel().getError();
+        FragmentActivity activity8 = requireActivity();
+        continueWatchingError.observe(activity8, new SeriesObserver<>(1, this));
 
-        SingleLiveEvent<Boolean> continueWatchingLoading = getContinueWatchingViewModel().loading;
-        FragmentActivity activity9 = t0();
-        continueWatchingLoading.d(activity9, new SeriesObserver<>(2, this));
+        SingleLiveEvent<Boolean> continueWatchingLoading = getContinueWatchingViewModel().getLoading();
+        FragmentActivity activity9 = requireActivity();
+        continueWatchingLoading.observe(activity9, new SeriesObserver<>(2, this));
 
         // ---------------------------- ProfileDataInUseViewModel ---------------------------------
         LiveData profileDataInUse = getProfileDataInUseViewModel().profileDataInUse;
-        FragmentActivity activity10 = t0();
+        FragmentActivity activity10 = requireActivity();
         // Same pattern for ProfileDataInUseViewModel: 0 for data, 1 for error, 2 for loading.
-        profileDataInUse.d(activity10, new SeriesProfileObserver<>(0, this));
+        profileDataInUse.observe(activity10, new SeriesProfileObserver<>(0, this));
 
         SingleLiveEvent<ErrorDataResponse> profileDataInUseError = getProfileDataInUseViewModel().error;
-        FragmentActivity activity11 = t0();
-        profileDataInUseError.d(activity11, new SeriesProfileObserver<>(1, this));
+        FragmentActivity activity11 = requireActivity();
+        profileDataInUseError.observe(activity11, new SeriesProfileObserver<>(1, this));
 
         SingleLiveEvent<Boolean> profileDataInUseLoading = getProfileDataInUseViewModel().loading;
-        FragmentActivity activity12 = t0();
-        profileDataInUseLoading.d(activity12, new SeriesProfileObserver<>(2, this));
+        FragmentActivity activity12 = requireActivity();
+        profileDataInUseLoading.observe(activity12, new SeriesProfileObserver<>(2, this));
 
 
         // Issued only after every observer above is attached, so the first results, errors and
@@ -334,19 +343,19 @@ public final class SeriesFragment extends o0.m.b.m implements SeriesSelectionLis
     }
 
     @Override
-    public void j0() {
-        J = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void f0() {
-        J = true;
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void X() {
-        J = true;
-        w0.a.a.c.b().l(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -370,16 +379,16 @@ public final class SeriesFragment extends o0.m.b.m implements SeriesSelectionLis
         // Series with parts open the part list; the return keeps the season player from also
         // starting.
         if (series.getHasPart()) {
-            FragmentActivity activity = t0();
+            FragmentActivity activity = requireActivity();
             Intent intent = new Intent(activity, SeriesPartActivity.class);
             // Both targets receive the series under the same "currentSeries" extra.
             intent.putExtra("currentSeries", series);
-            E0(intent);
+            startActivity(intent);
             return;
         }
-        FragmentActivity activity1 = t0();
+        FragmentActivity activity1 = requireActivity();
         Intent intent = new Intent(activity1, SeriesSeasonPlayerActivity.class);
         intent.putExtra("currentSeries", series);
-        E0(intent);
+        startActivity(intent);
     }
 }

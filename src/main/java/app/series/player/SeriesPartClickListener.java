@@ -7,8 +7,8 @@ import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler that forwards every click to a() on the activity's l field. The clicked view
- * itself is ignored.
+ * Click handler that forwards every click to the activity's back-press dispatcher. The clicked
+ * view itself is ignored.
  */
 public final class SeriesPartClickListener implements View.OnClickListener {
     public final SeriesPartActivity activity;
@@ -20,8 +20,8 @@ public final class SeriesPartClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SeriesPartActivity seriesPartActivity = this.activity;
-        int i = SeriesPartActivity.initMarker;
+        int i = SeriesPartActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(seriesPartActivity, "this$0");
-        seriesPartActivity.l.a();
+        seriesPartActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

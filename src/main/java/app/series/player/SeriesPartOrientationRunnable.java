@@ -17,7 +17,7 @@ public final class SeriesPartOrientationRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SeriesPartPlayerActivity seriesPartPlayerActivity = this.activity;
-        int i = SeriesPartPlayerActivity.initMarker;
+        int i = SeriesPartPlayerActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(seriesPartPlayerActivity, "this$0");
         // 10 is ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR, which lets the sensor choose any of
         // the four orientations.

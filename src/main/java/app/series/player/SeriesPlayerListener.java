@@ -11,19 +11,20 @@ import java.util.List;
 
 import app.ui.base.AppUtils;
 import app.ui.common.ErrorMessageMapper;
-import p0.d.a.b.c2;
-import p0.d.a.b.d1;
-import p0.d.a.b.e1;
-import p0.d.a.b.m1;
-import p0.d.a.b.o1;
-import p0.d.a.b.p1;
-import p0.d.a.b.p2.v0_2;
-import p0.d.a.b.r0_2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 /**
  * The Series Player playback state listener.
  */
-public final class SeriesPlayerListener implements o1.c {
+public final class SeriesPlayerListener implements Player.EventListener {
     /**
      * Activity whose views and playback fields every custom callback below reads and writes
      * directly.
@@ -35,104 +36,105 @@ public final class SeriesPlayerListener implements o1.c {
     }
 
     @Override
-    public void A(o1.b availableCommands) {
-        // Each override from here through z only passes its arguments on to p1, with this listener
-        // first; custom handling lives only in O, e and u.
-        p1.a(this, availableCommands);
+    public void onAvailableCommandsChanged(Player.Commands availableCommands) {
+        // Each override from here through onMediaItemTransition only runs the interface default;
+        // custom handling lives only in onPlaybackStateChanged, onPositionDiscontinuity and
+        // onPlayerError.
+        Player.EventListener.super.onAvailableCommandsChanged(availableCommands);
     }
 
     @Override
-    public void I(c2 timeline, int reason) {
-        p1.t(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void P(boolean isLoading, int reason) {
-        p1.h(this, isLoading, reason);
+    public void onPlayWhenReadyChanged(boolean isLoading, int reason) {
+        Player.EventListener.super.onPlayWhenReadyChanged(isLoading, reason);
     }
 
     @Override
-    public void R(v0_2 trackGroups, p0.d.a.b.r2.l trackSelections) {
-        p1.v(this, trackGroups, trackSelections);
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
     }
 
     @Override
-    public void T(e1 playbackParameters) {
-        p1.g(this, playbackParameters);
+    public void onMediaMetadataChanged(MediaMetadata playbackParameters) {
+        Player.EventListener.super.onMediaMetadataChanged(playbackParameters);
     }
 
     @Override
-    public void W(boolean isPlaying) {
-        p1.r(this, isPlaying);
+    public void onShuffleModeEnabledChanged(boolean isPlaying) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(isPlaying);
     }
 
     @Override
-    public void Y(m1 mediaMetadata) {
-        p1.i(this, mediaMetadata);
+    public void onPlaybackParametersChanged(PlaybackParameters mediaMetadata) {
+        Player.EventListener.super.onPlaybackParametersChanged(mediaMetadata);
     }
 
     @Override
-    public void b() {
-        p1.q(this);
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
     @Override
-    public void c0(o1 player, o1.d events) {
-        p1.b(this, player, events);
+    public void onEvents(Player player, Player.Events events) {
+        Player.EventListener.super.onEvents(player, events);
     }
 
     @Override
-    public void f(int repeatMode) {
-        p1.k(this, repeatMode);
+    public void onPlaybackSuppressionReasonChanged(int repeatMode) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(repeatMode);
     }
 
     @Override
-    public void g(boolean isPlaying, int reason) {
-        p1.m(this, isPlaying, reason);
+    public void onPlayerStateChanged(boolean isPlaying, int reason) {
+        Player.EventListener.super.onPlayerStateChanged(isPlaying, reason);
     }
 
     @Override
-    public void i(boolean loading) {
-        p1.e(this, loading);
+    public void onLoadingChanged(boolean loading) {
+        Player.EventListener.super.onLoadingChanged(loading);
     }
 
     @Override
-    public void j(int state) {
-        p1.n(this, state);
+    public void onPositionDiscontinuity(int state) {
+        Player.EventListener.super.onPositionDiscontinuity(state);
     }
 
     @Override
-    public void k0(boolean shuffleModeEnabled) {
-        p1.d(this, shuffleModeEnabled);
+    public void onIsPlayingChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onIsPlayingChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void p(List list) {
-        p1.s(this, list);
+    public void onStaticMetadataChanged(List list) {
+        Player.EventListener.super.onStaticMetadataChanged(list);
     }
 
     @Override
-    public void s(c2 timeline, Object manifest, int reason) {
-        p1.u(this, timeline, manifest, reason);
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
     }
 
     @Override
-    public void t(int reason) {
-        p1.p(this, reason);
+    public void onRepeatModeChanged(int reason) {
+        Player.EventListener.super.onRepeatModeChanged(reason);
     }
 
     @Override
-    public void x(boolean playWhenReady) {
-        p1.c(this, playWhenReady);
+    public void onIsLoadingChanged(boolean playWhenReady) {
+        Player.EventListener.super.onIsLoadingChanged(playWhenReady);
     }
 
     @Override
-    public void z(d1 mediaItem, int reason) {
-        p1.f(this, mediaItem, reason);
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
-    public void O(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         // Only buffering shows the progress bar; every other state, including values outside 1 to
         // 4, hides it.
         String stateString;
@@ -153,7 +155,7 @@ public final class SeriesPlayerListener implements o1.c {
                 // Restarts the hide-controls timer on each ready state by cancelling the pending
                 // hide before scheduling a new one.
                 activity.cancelHideControls();
-                SeriesPartPlayerActivity.scheduleHideControls(activity);
+                activity.scheduleHideControls();
                 break;
             case 4:
                 stateString = "ExoPlayer.STATE_ENDED     -";
@@ -172,30 +174,30 @@ public final class SeriesPlayerListener implements o1.c {
     }
 
     /**
-     * Acts only when N() is greater than the stored currentWindowIndex. An equal or lower value
-     * only logs and leaves all state unchanged.
+     * Acts only when the player window index is greater than the stored currentWindowIndex. An
+     * equal or lower value only logs and leaves all state unchanged.
      */
     @Override
-    public void e(o1.f oldPosition, o1.f newPosition, int reason) {
-        AppUtils.log(AppUtils.getTag(this) + " Current Window and Old Window: " + activity.currentWindowIndex + " - " + activity.exoPlayer.N() + " -- " + oldPosition.b + " - " + newPosition.b);
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        AppUtils.log(AppUtils.getTag(this) + " Current Window and Old Window: " + activity.getCurrentWindowIndex() + " - " + activity.getExoPlayer().getCurrentWindowIndex() + " -- " + oldPosition.windowIndex + " - " + newPosition.windowIndex);
         //Moved on to a later window
-        if (activity.currentWindowIndex < activity.exoPlayer.N() && activity.currentWindowIndex != activity.exoPlayer.N()) {
+        if (activity.getCurrentWindowIndex() < activity.getExoPlayer().getCurrentWindowIndex() && activity.getCurrentWindowIndex() != activity.getExoPlayer().getCurrentWindowIndex()) {
             //window changed
-            AppUtils.log(AppUtils.getTag(this) + " Current Window and Old Window Check: " + activity.currentWindowIndex + " - " + activity.exoPlayer.N());
+            AppUtils.log(AppUtils.getTag(this) + " Current Window and Old Window Check: " + activity.getCurrentWindowIndex() + " - " + activity.getExoPlayer().getCurrentWindowIndex());
             activity.cancelHideControls();
-            SeriesPartPlayerActivity.scheduleHideControls(activity);
-            AppUtils.log(AppUtils.getTag(this) + " Current Duration: " + activity.currentEpisode.getId() + " - " + activity.exoPlayer.H() + " - " + activity.exoPlayer.Q());
+            activity.scheduleHideControls();
+            AppUtils.log(AppUtils.getTag(this) + " Current Duration: " + activity.currentEpisode.getId() + " - " + activity.getExoPlayer().getDuration() + " - " + activity.getExoPlayer().getCurrentPosition());
             // Runs before currentWindowIndex and the episode change, so the progress is reported
             // for the episode that was playing.
-            activity.postContinueWatching(activity.currentEpisode.getId(), activity.exoPlayer.H(), activity.exoPlayer.H());
-            // Stored before the bounds check, so a later callback with the same N() does not run
-            // this block again.
-            activity.currentWindowIndex = activity.exoPlayer.N();
+            activity.postContinueWatching(activity.currentEpisode.getId(), activity.getExoPlayer().getDuration(), activity.getExoPlayer().getDuration());
+            // Stored before the bounds check, so a later callback with the same window index does not
+            // run this block again.
+            activity.setCurrentWindowIndex(activity.getExoPlayer().getCurrentWindowIndex());
 
             // The index is checked against the season's episode list. With 10 episodes, indices 0
             // to 9 play that episode and 10 shows the end-of-part toast.
-            if (activity.currentWindowIndex < activity.currentSeason.getEpisodes().size()) {
-                activity.playPrevNextEpisode(activity.currentWindowIndex);
+            if (activity.getCurrentWindowIndex() < activity.currentSeason.getEpisodes().size()) {
+                activity.playPrevNextEpisode(activity.getCurrentWindowIndex());
             } else {
                 AppUtils.showToast(activity, "This is the end of the part.");
             }
@@ -207,22 +209,22 @@ public final class SeriesPlayerListener implements o1.c {
      * view for the current episode, then saves progress.
      */
     @Override
-    public void u(r0_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         AppUtils.setVisible(activity.progressBar, false);
 
-        activity.isPreviewNavigation = true;
-        if (activity.exoPlayer != null) {
+        activity.setPreviewNavigation(true);
+        if (activity.getExoPlayer() != null) {
             // The field is updated as well as the player, so the stored intent matches the paused
             // player.
-            activity.playWhenReady = false;
-            activity.exoPlayer.e(activity.playWhenReady);
+            activity.setPlayWhenReady(false);
+            activity.getExoPlayer().setPlayWhenReady(activity.getPlayWhenReady());
         }
         // Both branches build the same error view; the catch only swaps the code prefix for the
         // unknown-exception string. A null currentEpisode fails in both, so it must be set before
         // errors arrive.
         try {
-            if (error.e() instanceof p0.d.a.b.t2.x.f) {
-                String responseCode = "-" + ((p0.d.a.b.t2.x.f) error.e()).h;
+            if (error.getSourceException() instanceof HttpDataSource.InvalidResponseCodeException) {
+                String responseCode = "-" + ((HttpDataSource.InvalidResponseCodeException) error.getSourceException()).responseCode;
             }
             ImageView errorIconView1 = activity.errorIconView;
             String string = activity.getString(R.string.BASE_URL);
@@ -235,7 +237,7 @@ public final class SeriesPlayerListener implements o1.c {
             textView2.setText(activity.getString(R.string.exo_player_error_message));
             TextView textView3 = activity.errorCodeText;
             textView3.setText(activity.getString(R.string.exo_player_error_prefix_code) + ErrorMessageMapper.toErrorMessage(error));
-            activity.showErrorView(true);
+            activity.setErrorVisible(true);
         } catch (Exception e) {
             ImageView errorIconView1 = activity.errorIconView;
             String string = activity.getString(R.string.BASE_URL);
@@ -248,7 +250,7 @@ public final class SeriesPlayerListener implements o1.c {
             textView2.setText(activity.getString(R.string.exo_player_error_message));
             TextView textView3 = activity.errorCodeText;
             textView3.setText(activity.getString(R.string.exo_player_unknown_exception_code) + ErrorMessageMapper.toErrorMessage(error));
-            activity.showErrorView(true);
+            activity.setErrorVisible(true);
         }
         // Runs after either branch, so progress is saved whatever error was reported.
         activity.cancelHideControls();

@@ -11,33 +11,34 @@ import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import p0.d.a.b.a2;
-import p0.d.a.b.c2;
-import p0.d.a.b.d1;
-import p0.d.a.b.e1;
-import p0.d.a.b.m1;
-import p0.d.a.b.o1;
-import p0.d.a.b.p1;
-import p0.d.a.b.p2.v0_2;
-import p0.d.a.b.r0_2;
-import p0.d.a.b.t2.x;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 import app.ui.base.AppUtils;
 import app.ui.common.ErrorMessageMapper;
 
 /**
  * Player listener for SeriesSeasonPlayerActivity. State and error handling match the movie player,
- * but e is overridden to follow playback from one episode of the season to the next. There, the
- * player's window index is used directly as the index into the season's episodes.
+ * but onPositionDiscontinuity is overridden to follow playback from one episode of the season to
+ * the next. There, the player's window index is used directly as the index into the season's
+ * episodes.
  */
-public final class SeriesSeasonPlayerListener implements o1.c {
+public final class SeriesSeasonPlayerListener implements Player.EventListener {
     public final SeriesSeasonPlayerActivity activity;
 
     public SeriesSeasonPlayerListener(SeriesSeasonPlayerActivity seriesSeasonPlayerActivity) {
         this.activity = seriesSeasonPlayerActivity;
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void O(int i) {
+    @Override // Player.EventListener
+    public void onPlaybackStateChanged(int i) {
         // Starts as the READY label, and every other branch overwrites it. Codes 1 to 4 log as
         // IDLE, BUFFERING, READY and ENDED; any other code logs as UNKNOWN_STATE.
         String str = "ExoPlayer.STATE_READY     -";
@@ -48,9 +49,9 @@ public final class SeriesSeasonPlayerListener implements o1.c {
                     Intrinsics.checkNotNull(progressBar);
                     AppUtils.setVisible(progressBar, false);
                     this.activity.updatePlaybackViews();
-                    // On ready, this calls onPlayerReady, the same call e makes after moving to a
-                    // new episode.
-                    SeriesSeasonPlayerActivity.onPlayerReady(this.activity);
+                    // On ready, this calls onPlayerReady, the same call onPositionDiscontinuity
+                    // makes after moving to a new episode.
+                    this.activity.onPlayerReady();
                 } else if (i != 4) {
                     ProgressBar progressBar2 = this.activity.progressBar;
                     Intrinsics.checkNotNull(progressBar2);
@@ -62,8 +63,8 @@ public final class SeriesSeasonPlayerListener implements o1.c {
                     AppUtils.setVisible(progressBar3, false);
                     this.activity.updatePlaybackViews();
                     // Ended runs the same tail as an error: refresh the controls, then
-                    // onPlaybackStopped.
-                    this.activity.onPlaybackStopped();
+                    // postContinueWatching.
+                    this.activity.postContinueWatching();
                     str = "ExoPlayer.STATE_ENDED     -";
                 }
             } else {
@@ -83,26 +84,26 @@ public final class SeriesSeasonPlayerListener implements o1.c {
         AppUtils.log(AppUtils.tagOf(this) + "onPlaybackStateChanged to " + str);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void u(r0_2 error) {
+    @Override // Player.EventListener
+    public void onPlayerError(ExoPlaybackException error) {
         Intrinsics.checkNotNullParameter(error, "error");
         ProgressBar progressBar = this.activity.progressBar;
         Intrinsics.checkNotNull(progressBar);
         AppUtils.setVisible(progressBar, false);
-        this.activity.hasError = true;
-        if (this.activity.player != null) {
+        this.activity.setPreviewPending(true);
+        if (this.activity.exoPlayer != null) {
             // The activity's flag is cleared first and then pushed to the player, so both agree.
             // This step is skipped when no player exists.
-            this.activity.playWhenReady = false;
-            a2 player = this.activity.player;
+            this.activity.setPlayerMuted(false);
+            SimpleExoPlayer player = this.activity.exoPlayer;
             Intrinsics.checkNotNull(player);
-            player.e(this.activity.playWhenReady);
+            player.setPlayWhenReady(this.activity.isPlayerMuted());
         }
         // If filling the error view throws, the catch fills it again with the unknown-exception
         // prefix. An exception thrown inside the catch skips the two calls after it.
         try {
-            if (error.e() instanceof x.f) {
-                Intrinsics.stringPlus("-", ((x.f) error.e()).h);
+            if (error.getSourceException() instanceof HttpDataSource.InvalidResponseCodeException) {
+                Intrinsics.stringPlus("-", ((HttpDataSource.InvalidResponseCodeException) error.getSourceException()).responseCode);
             }
             ImageView imageView = this.activity.imageViewErrorLogo;
             Intrinsics.checkNotNull(imageView);
@@ -117,7 +118,7 @@ public final class SeriesSeasonPlayerListener implements o1.c {
             TextView textView3 = this.activity.textViewErrorCode;
             Intrinsics.checkNotNull(textView3);
             textView3.setText(Intrinsics.stringPlus(this.activity.getString(R.string.exo_player_error_prefix_code), ErrorMessageMapper.toErrorMessage(error)));
-            this.activity.showErrorView(true);
+            this.activity.resumeOrStartPlaybackHelper(true);
         } catch (Exception exception) {
             ImageView imageView2 = this.activity.imageViewErrorLogo;
             Intrinsics.checkNotNull(imageView2);
@@ -132,179 +133,179 @@ public final class SeriesSeasonPlayerListener implements o1.c {
             TextView textView6 = this.activity.textViewErrorCode;
             Intrinsics.checkNotNull(textView6);
             textView6.setText(Intrinsics.stringPlus(this.activity.getString(R.string.exo_player_unknown_exception_code), ErrorMessageMapper.toErrorMessage(error)));
-            this.activity.showErrorView(true);
+            this.activity.resumeOrStartPlaybackHelper(true);
         }
         // Runs after either branch, so every error ends with the controls refreshed and
-        // onPlaybackStopped.
+        // postContinueWatching.
         this.activity.updatePlaybackViews();
-        this.activity.onPlaybackStopped();
+        this.activity.postContinueWatching();
     }
 
     /**
-     * The callbacks from here on forward to p1 unchanged; e is the exception and is overridden
-     * below.
+     * The callbacks from here on run the interface defaults; onPositionDiscontinuity is the
+     * exception and is overridden below.
      */
-    @Override // p0.d.a.b.o1.c
-    public void A(o1.b value) {
-        p1.a(this, value);
+    @Override // Player.EventListener
+    public void onAvailableCommandsChanged(Player.Commands value) {
+        Player.EventListener.super.onAvailableCommandsChanged(value);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void I(c2 value, int code) {
-        p1.t(this, value, code);
+    @Override // Player.EventListener
+    public void onTimelineChanged(Timeline value, int code) {
+        Player.EventListener.super.onTimelineChanged(value, code);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void P(boolean flag, int code) {
-        p1.h(this, flag, code);
+    @Override // Player.EventListener
+    public void onPlayWhenReadyChanged(boolean flag, int code) {
+        Player.EventListener.super.onPlayWhenReadyChanged(flag, code);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void R(v0_2 groupArray, p0.d.a.b.r2.l selectionArray) {
-        p1.v(this, groupArray, selectionArray);
+    @Override // Player.EventListener
+    public void onTracksChanged(TrackGroupArray groupArray, TrackSelectionArray selectionArray) {
+        Player.EventListener.super.onTracksChanged(groupArray, selectionArray);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void T(e1 value) {
-        p1.g(this, value);
+    @Override // Player.EventListener
+    public void onMediaMetadataChanged(MediaMetadata value) {
+        Player.EventListener.super.onMediaMetadataChanged(value);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void W(boolean flag) {
-        p1.r(this, flag);
+    @Override // Player.EventListener
+    public void onShuffleModeEnabledChanged(boolean flag) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(flag);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void Y(m1 value) {
-        p1.i(this, value);
+    @Override // Player.EventListener
+    public void onPlaybackParametersChanged(PlaybackParameters value) {
+        Player.EventListener.super.onPlaybackParametersChanged(value);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void b() {
-        p1.q(this);
+    @Override // Player.EventListener
+    public void onSeekProcessed() {
+        Player.EventListener.super.onSeekProcessed();
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void c0(o1 source, o1.d events) {
-        p1.b(this, source, events);
+    @Override // Player.EventListener
+    public void onEvents(Player source, Player.Events events) {
+        Player.EventListener.super.onEvents(source, events);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void f(int code) {
-        p1.k(this, code);
+    @Override // Player.EventListener
+    public void onPlaybackSuppressionReasonChanged(int code) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(code);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void g(boolean flag, int code) {
-        p1.m(this, flag, code);
+    @Override // Player.EventListener
+    public void onPlayerStateChanged(boolean flag, int code) {
+        Player.EventListener.super.onPlayerStateChanged(flag, code);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void i(boolean flag) {
-        p1.e(this, flag);
+    @Override // Player.EventListener
+    public void onLoadingChanged(boolean flag) {
+        Player.EventListener.super.onLoadingChanged(flag);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void j(int code) {
-        p1.n(this, code);
+    @Override // Player.EventListener
+    public void onPositionDiscontinuity(int code) {
+        Player.EventListener.super.onPositionDiscontinuity(code);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void k0(boolean flag) {
-        p1.d(this, flag);
+    @Override // Player.EventListener
+    public void onIsPlayingChanged(boolean flag) {
+        Player.EventListener.super.onIsPlayingChanged(flag);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void p(List list) {
-        p1.s(this, list);
+    @Override // Player.EventListener
+    public void onStaticMetadataChanged(List list) {
+        Player.EventListener.super.onStaticMetadataChanged(list);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void s(c2 value, Object extra, int code) {
-        p1.u(this, value, extra, code);
+    @Override // Player.EventListener
+    public void onTimelineChanged(Timeline value, Object extra, int code) {
+        Player.EventListener.super.onTimelineChanged(value, extra, code);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void t(int code) {
-        p1.p(this, code);
+    @Override // Player.EventListener
+    public void onRepeatModeChanged(int code) {
+        Player.EventListener.super.onRepeatModeChanged(code);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void x(boolean flag) {
-        p1.c(this, flag);
+    @Override // Player.EventListener
+    public void onIsLoadingChanged(boolean flag) {
+        Player.EventListener.super.onIsLoadingChanged(flag);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void z(d1 item, int code) {
-        p1.f(this, item, code);
+    @Override // Player.EventListener
+    public void onMediaItemTransition(MediaItem item, int code) {
+        Player.EventListener.super.onMediaItemTransition(item, code);
     }
 
-    @Override // p0.d.a.b.o1.c
-    public void e(o1.f oldPosition, o1.f newPosition, int i) {
+    @Override // Player.EventListener
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
         Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
         Intrinsics.checkNotNullParameter(newPosition, "newPosition");
         String tag = AppUtils.tagOf(this);
-        int windowIndex = this.activity.currentWindowIndex;
-        a2 player = this.activity.player;
+        int windowIndex = this.activity.getCurrentWindow();
+        SimpleExoPlayer player = this.activity.exoPlayer;
         Intrinsics.checkNotNull(player);
-        AppUtils.log(tag + " Current Window and Old Window: " + windowIndex + " - " + player.N() + " -- " + oldPosition.b + " - " + newPosition.b);
+        AppUtils.log(tag + " Current Window and Old Window: " + windowIndex + " - " + player.getCurrentWindowIndex() + " -- " + oldPosition.windowIndex + " - " + newPosition.windowIndex);
         SeriesSeasonPlayerActivity seriesSeasonPlayerActivity = this.activity;
-        int i1 = seriesSeasonPlayerActivity.currentWindowIndex;
-        a2 player1 = seriesSeasonPlayerActivity.player;
+        int i1 = seriesSeasonPlayerActivity.getCurrentWindow();
+        SimpleExoPlayer player1 = seriesSeasonPlayerActivity.exoPlayer;
         Intrinsics.checkNotNull(player1);
-        if (i1 < player1.N()) {
+        if (i1 < player1.getCurrentWindowIndex()) {
             SeriesSeasonPlayerActivity seriesSeasonPlayerActivity2 = this.activity;
-            int i2 = seriesSeasonPlayerActivity2.currentWindowIndex;
-            a2 player2 = seriesSeasonPlayerActivity2.player;
+            int i2 = seriesSeasonPlayerActivity2.getCurrentWindow();
+            SimpleExoPlayer player2 = seriesSeasonPlayerActivity2.exoPlayer;
             Intrinsics.checkNotNull(player2);
             // The player moved on to another episode of the season
-            if (i2 != player2.N()) {
+            if (i2 != player2.getCurrentWindowIndex()) {
                 String tag2 = AppUtils.tagOf(this);
-                int windowIndex2 = this.activity.currentWindowIndex;
-                a2 player3 = this.activity.player;
+                int windowIndex2 = this.activity.getCurrentWindow();
+                SimpleExoPlayer player3 = this.activity.exoPlayer;
                 Intrinsics.checkNotNull(player3);
-                AppUtils.log(tag2 + " Current Window and Old Window Check: " + windowIndex2 + " - " + player3.N());
+                AppUtils.log(tag2 + " Current Window and Old Window Check: " + windowIndex2 + " - " + player3.getCurrentWindowIndex());
                 this.activity.updatePlaybackViews();
                 // Order matters. Views are refreshed first, then progress is saved under
-                // currentEpisode's id with the H() values, and only after that is
-                // currentWindowIndex advanced.
-                SeriesSeasonPlayerActivity.onPlayerReady(this.activity);
+                // currentEpisode's id with the duration values, and only after that is
+                // currentWindow advanced.
+                this.activity.onPlayerReady();
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppUtils.tagOf(this));
                 sb.append(" Current Duration: ");
                 sb.append(this.activity.currentEpisode.getId());
                 sb.append(" - ");
-                a2 player4 = this.activity.player;
+                SimpleExoPlayer player4 = this.activity.exoPlayer;
                 Intrinsics.checkNotNull(player4);
-                sb.append(player4.H());
+                sb.append(player4.getDuration());
                 sb.append(" - ");
-                a2 player5 = this.activity.player;
+                SimpleExoPlayer player5 = this.activity.exoPlayer;
                 Intrinsics.checkNotNull(player5);
-                sb.append(player5.Q());
+                sb.append(player5.getCurrentPosition());
                 AppUtils.log(sb.toString());
                 SeriesSeasonPlayerActivity seriesSeasonPlayerActivity4 = this.activity;
                 int id = seriesSeasonPlayerActivity4.currentEpisode.getId();
-                a2 player6 = this.activity.player;
+                SimpleExoPlayer player6 = this.activity.exoPlayer;
                 Intrinsics.checkNotNull(player6);
-                long position = player6.H();
-                a2 player7 = this.activity.player;
+                long position = player6.getDuration();
+                SimpleExoPlayer player7 = this.activity.exoPlayer;
                 Intrinsics.checkNotNull(player7);
-                seriesSeasonPlayerActivity4.saveEpisodeProgress(id, position, player7.H());
+                seriesSeasonPlayerActivity4.updateContinueWatching(id, position, player7.getDuration());
                 SeriesSeasonPlayerActivity seriesSeasonPlayerActivity5 = this.activity;
-                a2 player8 = seriesSeasonPlayerActivity5.player;
+                SimpleExoPlayer player8 = seriesSeasonPlayerActivity5.exoPlayer;
                 Intrinsics.checkNotNull(player8);
-                // currentWindowIndex must be advanced before the bounds check and the playEpisode
-                // call, because both read it.
-                seriesSeasonPlayerActivity5.currentWindowIndex = player8.N();
+                // currentWindow must be advanced before the bounds check and the
+                // changeEpisodeOnPrevNext call, because both read it.
+                seriesSeasonPlayerActivity5.setCurrentWindow(player8.getCurrentWindowIndex());
                 SeriesSeasonPlayerActivity seriesSeasonPlayerActivity6 = this.activity;
-                int i4 = seriesSeasonPlayerActivity6.currentWindowIndex;
+                int i4 = seriesSeasonPlayerActivity6.getCurrentWindow();
                 // The episode list must be non-null, or checkNotNull throws. With 4 episodes, a
                 // new index of 3 plays episode 3, and a new index of 4 only shows the toast.
                 List<Episode> episodes = seriesSeasonPlayerActivity6.currentSeason.getEpisodes();
                 Intrinsics.checkNotNull(episodes);
                 if (i4 < episodes.size()) {
                     SeriesSeasonPlayerActivity seriesSeasonPlayerActivity7 = this.activity;
-                    seriesSeasonPlayerActivity7.playEpisode(seriesSeasonPlayerActivity7.currentWindowIndex);
+                    seriesSeasonPlayerActivity7.changeEpisodeOnPrevNext(seriesSeasonPlayerActivity7.getCurrentWindow());
                     return;
                 }
                 SeriesSeasonPlayerActivity seriesSeasonPlayerActivity8 = this.activity;

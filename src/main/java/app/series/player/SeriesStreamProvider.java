@@ -1,6 +1,7 @@
 package app.series.player;
 
-import o0.p.a0;
+import androidx.lifecycle.ViewModelStoreOwner;
+import org.koin.core.qualifier.Qualifier;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -13,9 +14,9 @@ import app.viewmodel.StreamViewModel;
  * are ignored, and invoke passes null in their place.
  */
 public final class SeriesStreamProvider extends Lambda implements Function0 {
-    public final a0 $this_getViewModel;
+    public final ViewModelStoreOwner $this_getViewModel;
 
-    public SeriesStreamProvider(a0 owner, w0.b.c.l.a qualifier, Function0 parameters) {
+    public SeriesStreamProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_getViewModel = owner;
     }

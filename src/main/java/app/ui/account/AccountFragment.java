@@ -25,7 +25,7 @@ import app.viewmodel.EpgViewModel;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import o0.m.b.m;
+import androidx.fragment.app.Fragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -36,9 +36,9 @@ import unnamed.AccountObserver;
 
 /**
  * Account screen. It shows the user and the active profile, opens profile management and sends
- * logout. It is registered on EventBus from T until X.
+ * logout. It is registered on EventBus from onCreate until onDestroy.
  */
-public final class AccountFragment extends m {
+public final class AccountFragment extends Fragment {
     public static final int DEFAULT_ID;
     public Profile activeProfile;
     public ShapeableImageView imageViewAccountImage;
@@ -55,22 +55,22 @@ public final class AccountFragment extends m {
     }
 
     @Override
-    public void X() {
-        J = true;
-        // Undoes the register in T; without it the bus keeps a reference to this fragment after X.
+    public void onDestroy() {
+        super.onDestroy();
+        // Undoes the register in onCreate; without it the bus keeps a reference to this fragment after onDestroy.
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void j0() {
-        J = true;
-        // Both are reloaded every time j0 runs, so changes made elsewhere show up on this screen.
+    public void onResume() {
+        super.onResume();
+        // Both are reloaded every time onResume runs, so changes made elsewhere show up on this screen.
         getAccountViewModel().loadUser();
         getAccountViewModel().loadProfileActive();
     }
 
     @Override
-    public void n0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         imageViewAccountImage = (ShapeableImageView) view.findViewById(R.id.image_view_account_image);
         textViewAccountName = (TextView) view.findViewById(R.id.text_view_account_name);
         textViewAccountUser = (TextView) view.findViewById(R.id.text_view_account_user);
@@ -78,22 +78,22 @@ public final class AccountFragment extends m {
                 (ConstraintLayout) view.findViewById(R.id.layout_account_detail_manage_profile);
         layoutAccountDetailLogout = (ConstraintLayout) view.findViewById(R.id.layout_account_detail_logout);
         progressBarAccount = (ProgressBar) view.findViewById(R.id.progress_bar_account);
-        // The observers are bound to the FragmentActivity from t0(), not to this view, so they
+        // The observers are bound to the FragmentActivity from requireActivity(), not to this view, so they
         // follow that activity's lifecycle.
         LiveData user = getAccountViewModel().user;
-        FragmentActivity userOwner = t0();
+        FragmentActivity userOwner = requireActivity();
         user.observe(userOwner, new AccountFragmentObserver<>(0, this));
         LiveData profile = getAccountViewModel().profile;
-        FragmentActivity profileOwner = t0();
+        FragmentActivity profileOwner = requireActivity();
         profile.observe(profileOwner, new AccountFragmentObserver<>(1, this));
         LiveData logoutResponse = getLogoutViewModel().logoutResponse;
-        FragmentActivity logoutOwner = t0();
+        FragmentActivity logoutOwner = requireActivity();
         logoutResponse.observe(logoutOwner, new AccountObserver<>(0, this));
         SingleLiveEvent<ErrorDataResponse> errorResponse = getLogoutViewModel().errorResponse;
-        FragmentActivity errorOwner = t0();
+        FragmentActivity errorOwner = requireActivity();
         errorResponse.observe(errorOwner, new AccountObserver<>(1, this));
         SingleLiveEvent<Boolean> isLoading = getLogoutViewModel().isLoading;
-        FragmentActivity loadingOwner = t0();
+        FragmentActivity loadingOwner = requireActivity();
         isLoading.observe(loadingOwner, new AccountObserver<>(2, this));
         // Listeners are attached only after every view above has been looked up; both read this
         // fragment's state when clicked.
@@ -109,7 +109,7 @@ public final class AccountFragment extends m {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(ProfileSwitchEvent profileSwitchEvent) {
         activeProfile = profileSwitchEvent.getProfile();
-        AppUtils.loadImage(imageViewAccountImage, J(R.string.BASE_URL) + getActiveProfile().getPicture(),
+        AppUtils.loadImage(imageViewAccountImage, getString(R.string.BASE_URL) + getActiveProfile().getPicture(),
                 R.drawable.placeholder_profile,
                 R.drawable.placeholder_profile);
     }
@@ -134,13 +134,13 @@ public final class AccountFragment extends m {
     }
 
     @Override
-    public void T(Bundle bundle) {
-        super.T(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // attachToRoot is false; the returned view is attached by the caller, not here.
         return inflater.inflate(R.layout.fragment_account, container, false);
     }

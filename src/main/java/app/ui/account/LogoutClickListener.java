@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalmedex.viatv.ott.data.request.LogoutDataRequest;
 
-import o0.h.b.f;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui.base.AppUtils;
 import app.viewmodel.EpgViewModel;
@@ -23,7 +23,7 @@ public final class LogoutClickListener implements View.OnClickListener {
         // Loading is set before the coroutine launches, so observers show progress before any
         // logout response or error can arrive.
         logoutViewModel.isLoading.setValue(Boolean.TRUE);
-        AppUtils.launch(f.D(logoutViewModel), null, 0, new LogoutCoroutine(logoutViewModel, request, null), 3, null);
+        AppUtils.launch(ViewModelKt.getViewModelScope(logoutViewModel), null, 0, new LogoutCoroutine(logoutViewModel, request, null), 3, null);
     }
 
     public LogoutClickListener(AccountFragment fragment) {

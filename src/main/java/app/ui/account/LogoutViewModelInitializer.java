@@ -7,23 +7,23 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import o0.p.a0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import w0.b.c.l.a;
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * Resolves EpgViewModel, which this screen uses for logout state, for the stored owner with no
  * qualifier or parameters.
  */
 public final class LogoutViewModelInitializer extends Lambda implements Function0 {
-    public final a0 owner;
+    public final ViewModelStoreOwner owner;
 
     @Override
     public Object invoke() {
         return AppUtils.getViewModel(owner, null, Reflection.getOrCreateKotlinClass(EpgViewModel.class), null);
     }
 
-    public LogoutViewModelInitializer(a0 owner, a qualifier, Function0 parameters) {
+    public LogoutViewModelInitializer(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

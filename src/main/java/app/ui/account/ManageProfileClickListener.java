@@ -6,19 +6,19 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zalmedex.viatv.ott.ui.profile.ProfileActivity;
 
-import o0.m.b.m;
+import androidx.fragment.app.Fragment;
 
 public final class ManageProfileClickListener implements View.OnClickListener {
     public final AccountFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        m fragment = this.fragment;
+        Fragment fragment = this.fragment;
         int i = AccountFragment.DEFAULT_ID;
-        FragmentActivity activity = fragment.t0();
-        // Builds the ProfileActivity intent from the FragmentActivity returned by t0(), passing
+        FragmentActivity activity = fragment.requireActivity();
+        // Builds the ProfileActivity intent from the FragmentActivity returned by requireActivity(), passing
         // the literal "AccountFragment" as the second argument.
-        fragment.E0(ProfileActivity.createIntent(activity, "AccountFragment"));
+        fragment.startActivity(ProfileActivity.createIntent(activity, "AccountFragment"));
     }
 
     public ManageProfileClickListener(AccountFragment fragment) {

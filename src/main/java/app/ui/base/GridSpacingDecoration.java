@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds fixed spacing around RecyclerView items. Where the right and bottom spacing land depends on
  * the layout type.
  */
-public class GridSpacingDecoration extends RecyclerView.l {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int top;
     public final int bottom;
 
@@ -37,17 +37,17 @@ public class GridSpacingDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void d(Rect outRect, View view,
-                  RecyclerView parent, RecyclerView.x state) {
-        h.e(outRect, "outRect");
-        h.e(view, "view");
-        h.e(parent, "parent");
-        h.e(state, "state");
+    public void getItemOffsets(Rect outRect, View view,
+                  RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
-        final int position = parent.J(view).e();
-        final int itemCount = state.b();
+        final int position = parent.getChildAdapterPosition(view);
+        final int itemCount = state.getItemCount();
 
-        final RecyclerView.m layoutManager = parent.getLayoutManager();
+        final RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
         if (layoutManager == null) {
             return;
@@ -60,7 +60,7 @@ public class GridSpacingDecoration extends RecyclerView.l {
                 // it.
                 layoutType = 2;
             } else {
-                layoutType = layoutManager.e() ? 0 : 1;
+                layoutType = layoutManager.canScrollHorizontally() ? 0 : 1;
             }
         }
 
@@ -90,7 +90,7 @@ public class GridSpacingDecoration extends RecyclerView.l {
                     return;
                 }
 
-                final int columns = ((GridLayoutManager) layoutManager).H;
+                final int columns = ((GridLayoutManager) layoutManager).getSpanCount();
                 // Example: 3 columns and 6 items give rows 2. Position 5 gets right and bottom
                 // spacing, and position 3 gets only bottom.
                 final int rows = itemCount / columns;

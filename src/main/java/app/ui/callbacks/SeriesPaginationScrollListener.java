@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ott.ui.adapter.SeriesCategoryAdapter.CategoryScrollListener;
 import app.ui.base.AppUtils;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every instance must be a CategoryScrollListener, because the casts in b throw ClassCastException
+ * Every instance must be a CategoryScrollListener, because the casts in onScrolled throw ClassCastException
  * otherwise.
  */
-public abstract class SeriesPaginationScrollListener extends RecyclerView.q {
+public abstract class SeriesPaginationScrollListener extends RecyclerView.OnScrollListener {
     public LinearLayoutManager layoutManager;
 
     public SeriesPaginationScrollListener(final LinearLayoutManager layoutManager) {
@@ -20,16 +20,16 @@ public abstract class SeriesPaginationScrollListener extends RecyclerView.q {
     }
 
     @Override
-    public void b(final RecyclerView recyclerView, final int dx, final int dy) {
-        h.e(recyclerView, "recyclerView");
+    public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 
-        final int firstVisibleItemPosition = layoutManager.y();
-        final int totalItemCount = layoutManager.I();
-        final int visibleItemCount = layoutManager.j1();
+        final int firstVisibleItemPosition = layoutManager.getChildCount();
+        final int totalItemCount = layoutManager.getItemCount();
+        final int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
         // Loads only when neither loaded nor refreshing, scrolled to the end, and totalItemCount
         // is at least getTotalPages.
-        if (!((CategoryScrollListener) this).val$d.loaded && !((CategoryScrollListener) this).val$d.refreshing
+        if (!((CategoryScrollListener) this).val$d.getLoaded() && !((CategoryScrollListener) this).val$d.getRefreshing()
                 && (firstVisibleItemPosition + visibleItemCount) >= totalItemCount
                 && visibleItemCount >= 0
                 && totalItemCount >= ((CategoryScrollListener) this).val$b.getTotalPages()
@@ -55,9 +55,9 @@ public abstract class SeriesPaginationScrollListener extends RecyclerView.q {
                     AppUtils.log(AppUtils.tag(this) + "@@series loadMoreItems pagination " + ((CategoryScrollListener) this).val$b.getCategoryName());
                     AppUtils.log(AppUtils.tag(this) + "@@series loadMoreItems adapter " + ((CategoryScrollListener) this).val$c);
 
-                    ((CategoryScrollListener) this).val$d.loaded = true;
+                    ((CategoryScrollListener) this).val$d.setLoaded(true);
                     ((CategoryScrollListener) this).val$c.showProgressItem();
-                    ((CategoryScrollListener) this).val$d.onItemScroll.k(
+                    ((CategoryScrollListener) this).val$d.getOnItemScroll().invoke(
                             ((CategoryScrollListener) this).val$d.getRecyclerViewSeries(),
                             ((CategoryScrollListener) this).val$c,
                             ((CategoryScrollListener) this).val$b,

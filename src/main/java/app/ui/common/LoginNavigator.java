@@ -12,12 +12,17 @@ import com.zalmedex.viatv.ott.ui.login.LoginActivity;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import p0.d.c.w.k;
+import androidx.lifecycle.ViewModelKt;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Koin component that signs the user out and returns to LoginActivity.
  */
-public final class LoginNavigator implements w0.b.c.d.a {
+public final class LoginNavigator implements KoinComponent {
     public final Activity activity;
     /**
      * SYNCHRONIZED lazy, so the view model is resolved once, on first use.
@@ -28,12 +33,12 @@ public final class LoginNavigator implements w0.b.c.d.a {
         this.activity = activity;
     }
 
-    public final void navigateToLogin() {
+    public final void openLogin() {
         // Unsubscribing and clearing data both run asynchronously, and navigation does not wait
         // for either to finish.
-        p0.d.a.d.a.E(p0.d.c.v.a.a).g.o(new k("via-tv-ott-android")).b(new UnsubscribeTopicListener(this));
+        FirebaseMessaging.getInstance().unsubscribeFromTopic("via-tv-ott-android").addOnCompleteListener(new UnsubscribeTopicListener(this));
         CommonDatabaseViewModel viewModel = (CommonDatabaseViewModel) this.viewModel.getValue();
-        AppUtils.launch(o0.h.b.f.D(viewModel), null, 0, new ClearDataCoroutine(viewModel, null), 3, null);
+        AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ClearDataCoroutine(viewModel, null), 3, null);
 
         Activity context = this.activity;
         Intent intent = new Intent(context, LoginActivity.class);
@@ -43,7 +48,7 @@ public final class LoginNavigator implements w0.b.c.d.a {
     }
 
     @Override
-    public w0.b.c.a b() {
+    public Koin getKoin() {
         return AppUtils.getKoin(this);
     }
 }

@@ -4,23 +4,28 @@ import app.viewmodel.CommonDatabaseViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.component.KoinComponent;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.KoinScopeComponent;
 
 /**
  * Resolves CommonDatabaseViewModel for LoginNavigator. The qualifier and parameters are accepted
  * but never used or forwarded.
  */
 public final class LoginViewModelResolver extends Lambda implements Function0 {
-    public final w0.b.c.d.a koinComponent;
+    public final KoinComponent koinComponent;
 
-    public LoginViewModelResolver(w0.b.c.d.a koinComponent, w0.b.c.l.a qualifier, Function0 parameters) {
+    public LoginViewModelResolver(KoinComponent koinComponent, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.koinComponent = koinComponent;
     }
 
     @Override
     public final Object invoke() {
-        w0.b.c.d.a component = this.koinComponent;
+        KoinComponent component = this.koinComponent;
         // Resolve from the component's own scope if it has one, else from the root scope.
-        return (component instanceof w0.b.c.d.b ? ((w0.b.c.d.b) component).a() : component.b().a.b()).a(s0.t.c.s.a(CommonDatabaseViewModel.class), null, null);
+        return (component instanceof KoinScopeComponent ? ((KoinScopeComponent) component).getScope() : component.getKoin().getScopeRegistry().getRootScope()).get(Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null, null);
     }
 }

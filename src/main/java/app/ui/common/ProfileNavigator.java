@@ -11,10 +11,15 @@ import com.zalmedex.viatv.ott.ui.profile.ProfileActivity;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
+import androidx.lifecycle.ViewModelKt;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
 /**
  * Koin component that resets the profile data and opens ProfileActivity.
  */
-public final class ProfileNavigator implements w0.b.c.d.a {
+public final class ProfileNavigator implements KoinComponent {
     public final Activity activity;
     public final Lazy viewModel = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProfileViewModelResolver(this, null, null));
 
@@ -22,17 +27,17 @@ public final class ProfileNavigator implements w0.b.c.d.a {
         this.activity = activity;
     }
 
-    public final void navigateToProfile() {
+    public final void openProfile() {
         CommonDatabaseViewModel viewModel = (CommonDatabaseViewModel) this.viewModel.getValue();
         // The reset is launched, not awaited, so ProfileActivity may start before it completes.
-        AppUtils.launch(o0.h.b.f.D(viewModel), null, 0, new ResetProfileCoroutine(viewModel, null), 3, null);
+        AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ResetProfileCoroutine(viewModel, null), 3, null);
 
         Activity activity = this.activity;
         activity.startActivity(ProfileActivity.createIntent(activity, "Activity"));
     }
 
     @Override
-    public w0.b.c.a b() {
+    public Koin getKoin() {
         return AppUtils.getKoin(this);
     }
 }

@@ -2,13 +2,13 @@ package app.ui.common;
 
 import app.ui.base.AppUtils;
 
-import p0.d.a.c.l.d;
-import p0.d.a.c.l.i;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Completion listener that logs the task's n() value under the owner's tag.
+ * Completion listener that logs the task's isSuccessful() value under the owner's tag.
  */
-public final class UnsubscribeTopicListener implements d {
+public final class UnsubscribeTopicListener implements OnCompleteListener {
     public final LoginNavigator owner;
 
     public UnsubscribeTopicListener(LoginNavigator loginNavigator) {
@@ -16,8 +16,8 @@ public final class UnsubscribeTopicListener implements d {
     }
 
     @Override
-    public final void a(i task) {
+    public final void onComplete(Task task) {
         // This only logs; nothing here retries or reports a failed task.
-        AppUtils.log(AppUtils.getTag(this.owner) + "Firebase unsubscribe to topic via-tv-ott-android - " + task.n());
+        AppUtils.log(AppUtils.getTag(this.owner) + "Firebase unsubscribe to topic via-tv-ott-android - " + task.isSuccessful());
     }
 }

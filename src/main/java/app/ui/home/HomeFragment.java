@@ -7,29 +7,29 @@ import android.view.ViewGroup;
 
 import com.zalmedex.viatv.ott.R;
 
-import o0.m.b.m;
+import androidx.fragment.app.Fragment;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static screen with no state of its own; it only inflates its layout.
  */
-public final class HomeFragment extends m {
+public final class HomeFragment extends Fragment {
     public HomeFragment() {
     }
 
-    @Override // o0.m.b.m
-    public void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
-    @Override // o0.m.b.m
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h.e(inflater, "inflater");
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Passing false returns the view unattached; the container only supplies layout
         // parameters.
         View inflate = inflater.inflate(R.layout.fragment_home, container, false);
-        h.d(inflate, "inflater.inflate(R.layout.fragment_home, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.fragment_home, container, false)");
         return inflate;
     }
 }

@@ -4,14 +4,14 @@ import com.zalmedex.viatv.ott.data.response.ApiToken;
 
 import java.util.List;
 
-import s0.n;
-import s0.r.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
- * Only deleteAll takes the d parameter and returns Object. The others return directly.
+ * Only deleteAll takes the Continuation parameter and returns Object. The others return directly.
  */
 public interface ApiTokenDao {
-    Object deleteAll(d<? super n> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
     List<ApiToken> getAll();
 

@@ -8,52 +8,52 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o0.t.g;
-import o0.t.k;
-import o0.t.m;
-import o0.t.o;
-import o0.t.s.b;
-import o0.v.a.f;
-import s0.n;
-import s0.r.d;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import static o0.h.b.f.w;
-import static o0.t.d.a;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
+import static androidx.room.CoroutinesRoom.execute;
 
 /**
  * Reads and writes the apiToken table, which has the single column apiToken.
  */
 public final class ApiTokenDaoImpl implements ApiTokenDao {
-    public final k database;
+    public final RoomDatabase database;
 
-    public final g<ApiToken> insertionAdapter;
+    public final EntityInsertionAdapter<ApiToken> insertionAdapter;
 
-    public final o deleteAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public ApiTokenDaoImpl(final k database) {
+    public ApiTokenDaoImpl(final RoomDatabase database) {
         this.database = database;
 
-        insertionAdapter = new g<ApiToken>(database) {
+        insertionAdapter = new EntityInsertionAdapter<ApiToken>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites a row that clashes on a unique key instead of
                 // failing.
                 return "INSERT OR REPLACE INTO `apiToken` (`apiToken`) VALUES (?)";
             }
 
             @Override
-            public void e(final f statement, final ApiToken value) {
+            public void bind(final SupportSQLiteStatement statement, final ApiToken value) {
                 if (value.getApiToken() == null) {
-                    statement.z(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, value.getApiToken());
+                    statement.bindString(1, value.getApiToken());
                 }
             }
         };
 
-        deleteAdapter = new o(database) {
+        deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String query = "DELETE FROM apiToken";
 
                 return query;
@@ -64,15 +64,15 @@ public final class ApiTokenDaoImpl implements ApiTokenDao {
     @Override
     public List<ApiToken> getAll() {
         final String sql = "SELECT * FROM apiToken";
-        final m statement = m.l(sql, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
 
-        database.b();
+        database.assertNotSuspendingTransaction();
 
-        final Cursor cursor = b.a(database, statement, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
 
         try {
             // The column index is looked up by name once, before the row loop.
-            final int apiTokenIndex = w(cursor, "apiToken");
+            final int apiTokenIndex = getColumnIndexOrThrow(cursor, "apiToken");
             final List<ApiToken> _result = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {
@@ -95,40 +95,40 @@ public final class ApiTokenDaoImpl implements ApiTokenDao {
         } finally {
             // Runs even when reading throws, so the cursor and statement are always released.
             cursor.close();
-            statement.t();
+            statement.release();
         }
     }
 
     @Override
     public void insert(final ApiToken item) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.g(item);
-            // m is reached only if g did not throw, and f runs on every path.
-            database.m();
+            insertionAdapter.insert(item);
+            // setTransactionSuccessful is reached only if insert did not throw, and endTransaction runs on every path.
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
-    public Object deleteAll(final d<? super n> continuation) {
-        return a(database, true, new Callable<n>() {
+    public Object deleteAll(final Continuation<? super Unit> continuation) {
+        return execute(database, true, new Callable<Unit>() {
             @Override
-            public n call() {
-                final f stmt = deleteAdapter.a();
-                database.c();
+            public Unit call() {
+                final SupportSQLiteStatement stmt = deleteAdapter.acquire();
+                database.beginTransaction();
                 try {
                     // Deletes every row, since the query has no WHERE clause.
-                    stmt.u();
-                    database.m();
+                    stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
 
-                    return n.a;
+                    return Unit.INSTANCE;
                 } finally {
-                    database.f();
-                    // The statement is handed back through d only after f has run.
-                    deleteAdapter.d(stmt);
+                    database.endTransaction();
+                    // The statement is handed back through release only after endTransaction has run.
+                    deleteAdapter.release(stmt);
                 }
             }
         }, continuation);

@@ -4,16 +4,16 @@ import com.zalmedex.viatv.ott.data.response.LiveTVCategory;
 
 import java.util.List;
 
-import s0.n;
-import s0.r.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
- * Only deleteAll takes the d parameter and returns Object. The others return directly.
+ * Only deleteAll takes the Continuation parameter and returns Object. The others return directly.
  */
 public interface LiveTvCategoryDao {
-    Object deleteAll(d<? super n> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
-    List<LiveTVCategory> getAll();
+    List<LiveTVCategory> getCategories();
 
     void insertAll(List<LiveTVCategory> liveTVCategories);
 }

@@ -13,75 +13,75 @@ import java.util.concurrent.Callable;
 import p0.e.a.a.g.converters.MovieConverter;
 import p0.e.a.a.g.converters.MovieListTypeToken;
 
-import o0.t.g;
-import o0.t.k;
-import o0.t.m;
-import o0.t.o;
-import o0.t.s.b;
-import o0.v.a.f;
-import s0.n;
-import s0.r.d;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import static o0.h.b.f.w;
-import static o0.t.d.a;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
+import static androidx.room.CoroutinesRoom.execute;
 
 /**
  * Stores movie categories, with each category's movie list held in one text column.
  */
 public final class MovieCategoryDaoImpl implements MovieCategoryDao {
-    public final k database;
+    public final RoomDatabase database;
 
-    public final g<MovieCategory> insertionAdapter;
+    public final EntityInsertionAdapter<MovieCategory> insertionAdapter;
 
     public final MovieConverter typeConverter = new MovieConverter();
 
-    public final o deletionAdapter;
+    public final SharedSQLiteStatement deletionAdapter;
 
-    public MovieCategoryDaoImpl(final k database) {
+    public MovieCategoryDaoImpl(final RoomDatabase database) {
         this.database = database;
 
-        insertionAdapter = new g<MovieCategory>(database) {
+        insertionAdapter = new EntityInsertionAdapter<MovieCategory>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE means a category clashing on a unique key overwrites the
                 // stored row.
                 return "INSERT OR REPLACE INTO `movieCategory` (`categoryId`,`categoryName`,`movie`) VALUES (?,?,?)";
             }
 
             @Override
-            public void e(final f statement,
+            public void bind(final SupportSQLiteStatement statement,
                           final MovieCategory value) {
                 // Bind indexes 1 to 3 follow the column order of the INSERT text, so change both
                 // together.
-                statement.S(1, value.getCategoryId());
+                statement.bindLong(1, value.getCategoryId());
 
                 if (value.getCategoryName() == null) {
-                    statement.z(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, value.getCategoryName());
+                    statement.bindString(2, value.getCategoryName());
                 }
 
                 // the movie list is stored as JSON
-                final p0.d.d.l gsonBuilder = new p0.d.d.l();
-                // getAll sets the same g flag, so writing and reading use the same builder
+                final com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+                // getAll sets the same serializeNulls flag, so writing and reading use the same builder
                 // setting.
-                gsonBuilder.g = true;
+                gsonBuilder.serializeNulls();
 
                 final String _tmp;
-                _tmp = gsonBuilder.a().g(value.getMovie());
+                _tmp = gsonBuilder.create().toJson(value.getMovie());
 
-                // A null serialised result is bound through z instead of r.
+                // A null serialised result is bound through bindNull instead of bindString.
                 if (_tmp == null) {
-                    statement.z(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
             }
         };
 
-        deletionAdapter = new o(database) {
+        deletionAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String query = "DELETE FROM movieCategory";
 
                 return query;
@@ -92,15 +92,15 @@ public final class MovieCategoryDaoImpl implements MovieCategoryDao {
     @Override
     public List<MovieCategory> getAll() {
         final String sql = "SELECT * FROM movieCategory";
-        final m statement = m.l(sql, 0);
-        database.b();
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        database.assertNotSuspendingTransaction();
 
-        final Cursor cursor = b.a(database, statement, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
 
         try {
-            final int categoryIdIndex = w(cursor, "categoryId");
-            final int categoryNameIndex = w(cursor, "categoryName");
-            final int movieIndex = w(cursor, "movie");
+            final int categoryIdIndex = getColumnIndexOrThrow(cursor, "categoryId");
+            final int categoryNameIndex = getColumnIndexOrThrow(cursor, "categoryName");
+            final int movieIndex = getColumnIndexOrThrow(cursor, "movie");
 
             final List<MovieCategory> items = new ArrayList<>(cursor.getCount());
 
@@ -128,12 +128,12 @@ public final class MovieCategoryDaoImpl implements MovieCategoryDao {
                 }
 
                 // A fresh token and builder are created for every row read.
-                final Type listType = new MovieListTypeToken().b;
-                final p0.d.d.l gsonBuilder = new p0.d.d.l();
-                gsonBuilder.g = true;
+                final Type listType = new MovieListTypeToken().getType();
+                final com.google.gson.GsonBuilder gsonBuilder = new com.google.gson.GsonBuilder();
+                gsonBuilder.serializeNulls();
 
                 // The unchecked cast relies on listType describing ArrayList<Movie>.
-                movie = (List<Movie>) gsonBuilder.a().c(_tmp, listType);
+                movie = (List<Movie>) gsonBuilder.create().fromJson(_tmp, listType);
 
                 final MovieCategory item = new MovieCategory(
                         categoryId,
@@ -148,41 +148,41 @@ public final class MovieCategoryDaoImpl implements MovieCategoryDao {
         } finally {
             // Runs even if parsing a row throws, so the cursor and statement are always released.
             cursor.close();
-            statement.t();
+            statement.release();
         }
     }
 
     @Override
     public void insertAll(final List<MovieCategory> items) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            // The whole list is written inside one c/m/f block, not one block per item.
-            insertionAdapter.f(items);
-            // m is reached only when f returned without throwing.
-            database.m();
+            // The whole list is written inside one begin/setSuccessful/end transaction block, not one block per item.
+            insertionAdapter.insert(items);
+            // setTransactionSuccessful is reached only when insert returned without throwing.
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
-    public Object deleteAll(final d<? super n> continuation) {
-        return a(database, true, new Callable<n>() {
+    public Object deleteAll(final Continuation<? super Unit> continuation) {
+        return execute(database, true, new Callable<Unit>() {
             @Override
-            public n call() {
-                final f stmt = deletionAdapter.a();
-                database.c();
+            public Unit call() {
+                final SupportSQLiteStatement stmt = deletionAdapter.acquire();
+                database.beginTransaction();
                 try {
                     // Clears the whole table, since the query has no WHERE clause.
-                    stmt.u();
-                    database.m();
+                    stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
 
-                    return n.a;
+                    return Unit.INSTANCE;
                 } finally {
-                    database.f();
-                    // The statement is handed back through d only after f has run.
-                    deletionAdapter.d(stmt);
+                    database.endTransaction();
+                    // The statement is handed back through release only after endTransaction has run.
+                    deletionAdapter.release(stmt);
                 }
             }
         }, continuation);

@@ -4,18 +4,18 @@ import com.zalmedex.viatv.ott.data.response.Profile;
 
 import java.util.List;
 
-import s0.n;
-import s0.r.d;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
- * Only deleteAll takes the d parameter and returns Object. The others return directly.
+ * Only deleteAll takes the Continuation parameter and returns Object. The others return directly.
  */
 public interface ProfileDao {
-    Object deleteAll(d<? super n> continuation);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
     List<Profile> getAll();
 
-    List<Profile> getActiveProfiles();
+    List<Profile> getActiveProfile();
 
     void insert(Profile item);
 }

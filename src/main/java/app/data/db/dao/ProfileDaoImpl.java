@@ -8,67 +8,67 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o0.t.g;
-import o0.t.k;
-import o0.t.m;
-import o0.t.o;
-import o0.t.s.b;
-import o0.v.a.f;
-import s0.n;
-import s0.r.d;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import static o0.h.b.f.w;
-import static o0.t.d.a;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
+import static androidx.room.CoroutinesRoom.execute;
 
 /**
  * Profiles keep active as an integer column, written as 1 or 0 and read back as non-zero.
  */
 public final class ProfileDaoImpl implements ProfileDao {
-    public final k database;
+    public final RoomDatabase database;
 
-    public final g<Profile> insertionAdapter;
+    public final EntityInsertionAdapter<Profile> insertionAdapter;
 
-    public final o deletionAdapter;
+    public final SharedSQLiteStatement deletionAdapter;
 
-    public ProfileDaoImpl(final k database) {
+    public ProfileDaoImpl(final RoomDatabase database) {
         this.database = database;
 
-        insertionAdapter = new g<Profile>(database) {
+        insertionAdapter = new EntityInsertionAdapter<Profile>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE means a profile clashing on a unique key overwrites the stored
                 // row.
                 return "INSERT OR REPLACE INTO `profile` (`id`,`profileName`,`picture`,`active`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void e(final f statement, final Profile value) {
+            public void bind(final SupportSQLiteStatement statement, final Profile value) {
                 // Bind indexes 1 to 4 follow the column order of the INSERT text, so change both
                 // together.
-                statement.S(1, value.getId());
+                statement.bindLong(1, value.getId());
 
                 if (value.getProfileName() == null) {
-                    statement.z(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, value.getProfileName());
+                    statement.bindString(2, value.getProfileName());
                 }
 
                 if (value.getPicture() == null) {
-                    statement.z(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, value.getPicture());
+                    statement.bindString(3, value.getPicture());
                 }
 
                 final int _tmp;
                 // The boolean is stored as 1 for true and 0 for false.
                 _tmp = value.getActive() ? 1 : 0;
-                statement.S(4, _tmp);
+                statement.bindLong(4, _tmp);
             }
         };
 
-        deletionAdapter = new o(database) {
+        deletionAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String query = "DELETE FROM profile";
 
                 return query;
@@ -77,22 +77,22 @@ public final class ProfileDaoImpl implements ProfileDao {
     }
 
     @Override
-    public Object deleteAll(final d<? super n> continuation) {
-        return a(database, true, new Callable<n>() {
+    public Object deleteAll(final Continuation<? super Unit> continuation) {
+        return execute(database, true, new Callable<Unit>() {
             @Override
-            public n call() {
-                final f stmt = deletionAdapter.a();
-                database.c();
+            public Unit call() {
+                final SupportSQLiteStatement stmt = deletionAdapter.acquire();
+                database.beginTransaction();
                 try {
                     // Removes every profile, active or not, since the query has no WHERE clause.
-                    stmt.u();
-                    database.m();
+                    stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
 
-                    return n.a;
+                    return Unit.INSTANCE;
                 } finally {
-                    database.f();
-                    // The statement is handed back through d only after f has run.
-                    deletionAdapter.d(stmt);
+                    database.endTransaction();
+                    // The statement is handed back through release only after endTransaction has run.
+                    deletionAdapter.release(stmt);
                 }
             }
         }, continuation);
@@ -101,18 +101,18 @@ public final class ProfileDaoImpl implements ProfileDao {
     @Override
     public List<Profile> getAll() {
         final String sql = "SELECT * FROM profile";
-        final m statement = m.l(sql, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
 
-        database.b();
+        database.assertNotSuspendingTransaction();
 
-        final Cursor cursor = b.a(database, statement, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
 
         try {
             // Column indexes are looked up by name once, before the row loop.
-            final int idIndex = w(cursor, "id");
-            final int profileNameIndex = w(cursor, "profileName");
-            final int pictureIndex = w(cursor, "picture");
-            final int activeIndex = w(cursor, "active");
+            final int idIndex = getColumnIndexOrThrow(cursor, "id");
+            final int profileNameIndex = getColumnIndexOrThrow(cursor, "profileName");
+            final int pictureIndex = getColumnIndexOrThrow(cursor, "picture");
+            final int activeIndex = getColumnIndexOrThrow(cursor, "active");
             final List<Profile> items = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {
@@ -154,7 +154,7 @@ public final class ProfileDaoImpl implements ProfileDao {
         } finally {
             // Runs even when reading throws, so the cursor and statement are always released.
             cursor.close();
-            statement.t();
+            statement.release();
         }
     }
 
@@ -162,21 +162,21 @@ public final class ProfileDaoImpl implements ProfileDao {
      * Uses the same row mapping as getAll, limited to rows whose active flag is set.
      */
     @Override
-    public List<Profile> getActiveProfiles() {
+    public List<Profile> getActiveProfile() {
         // SQLite treats a non-zero integer as true, which matches the != 0 read below.
         final String sql = "SELECT * FROM profile WHERE active";
-        final m statement = m.l(sql, 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
 
-        database.b();
+        database.assertNotSuspendingTransaction();
 
-        final Cursor cursor = b.a(database, statement, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
 
         try {
-            final int idIndex = w(cursor, "id");
-            final int profileNameIndex = w(cursor, "profileName");
-            final int pictureIndex = w(cursor, "picture");
+            final int idIndex = getColumnIndexOrThrow(cursor, "id");
+            final int profileNameIndex = getColumnIndexOrThrow(cursor, "profileName");
+            final int pictureIndex = getColumnIndexOrThrow(cursor, "picture");
             // active is still read here, even though every returned row passed the WHERE filter.
-            final int activeIndex = w(cursor, "active");
+            final int activeIndex = getColumnIndexOrThrow(cursor, "active");
             final List<Profile> items = new ArrayList<>(cursor.getCount());
 
             while(cursor.moveToNext()) {
@@ -217,20 +217,20 @@ public final class ProfileDaoImpl implements ProfileDao {
         } finally {
             // Runs even when reading throws, so the cursor and statement are always released.
             cursor.close();
-            statement.t();
+            statement.release();
         }
     }
 
     @Override
     public void insert(final Profile item) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.g(item);
-            // m is reached only if g did not throw, and f runs on every path.
-            database.m();
+            insertionAdapter.insert(item);
+            // setTransactionSuccessful is reached only if insert did not throw, and endTransaction runs on every path.
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 }

@@ -8,49 +8,49 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o0.t.d;
-import o0.t.g;
-import o0.t.k;
-import o0.t.m;
-import o0.t.o;
-import o0.t.s.b;
-import o0.v.a.f;
-import s0.n;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
-import static o0.h.b.f.w;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 /**
  * Reads and writes the one-column profileToken table; every row maps to exactly one ProfileToken.
  */
 public final class ProfileTokenDaoImpl implements ProfileTokenDao {
-    private final k __db;
-    private final g<ProfileToken> __insertionAdapterOfProfileToken;
-    private final o __preparedStmtOfDeleteAll;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<ProfileToken> __insertionAdapterOfProfileToken;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public ProfileTokenDaoImpl(k __db) {
+    public ProfileTokenDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfProfileToken = new g<ProfileToken>(__db) {
+        this.__insertionAdapterOfProfileToken = new EntityInsertionAdapter<ProfileToken>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE makes a row that collides on a unique key overwrite the stored one
                 // instead of raising a constraint error.
                 return "INSERT OR REPLACE INTO `profileToken` (`profileToken`) VALUES (?)";
             }
 
             @Override
-            public void e(f stmt, ProfileToken value) {
-                // A null token is bound as SQL NULL explicitly, so stmt.r only ever receives a
+            public void bind(SupportSQLiteStatement stmt, ProfileToken value) {
+                // A null token is bound as SQL NULL explicitly, so stmt.bindString only ever receives a
                 // non-null string.
                 if (value.getProfileToken() == null) {
-                    stmt.z(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.r(1, value.getProfileToken());
+                    stmt.bindString(1, value.getProfileToken());
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new o(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM profileToken";
             }
         };
@@ -58,44 +58,42 @@ public final class ProfileTokenDaoImpl implements ProfileTokenDao {
 
     @Override
     public void insert(final ProfileToken profileToken) {
-        this.__db.b();
-        this.__db.c();
-        // m() sits after the insert inside try, so it is reached only if g() returns normally; f()
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        // setTransactionSuccessful() sits after the insert inside try, so it is reached only if insert() returns normally; endTransaction()
         // in finally runs on both outcomes.
         try {
-            this.__insertionAdapterOfProfileToken.g(profileToken);
-            this.__db.m();
+            this.__insertionAdapterOfProfileToken.insert(profileToken);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.f();
+            this.__db.endTransaction();
         }
     }
 
     @Override
-    public Object deleteAll(s0.r.d<? super n> continuation) {
-        return d.a(this.__db, true, new Callable<n>() {
+    public Object deleteAll(kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public n call() {
-                final f _stmt = __preparedStmtOfDeleteAll.a();
-                __db.c();
-                final n _result;
-                // _result is set only when the delete and m() both succeed; on any Throwable, f()
-                // then d(_stmt) run and the same error is rethrown unchanged.
+            public Unit call() {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
+                final Unit _result;
+                // _result is set only when the delete and setTransactionSuccessful() both succeed; on any Throwable, endTransaction()
+                // then release(_stmt) run and the same error is rethrown unchanged.
                 try {
-                    _stmt.u();
-                    __db.m();
-                    _result = n.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    _result = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    __db.f();
-                    __preparedStmtOfDeleteAll.d(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAll.release(_stmt);
                     throw e;
                 }
-                // On success f() also comes before the statement is released, matching the order
+                // On success endTransaction() also comes before the statement is released, matching the order
                 // on the failure path.
-                __db.f();
+                __db.endTransaction();
                 // Unlock the shared statement only if it is the cached one
-                if (_stmt == __preparedStmtOfDeleteAll.c) {
-                    __preparedStmtOfDeleteAll.a.set(false);
-                }
+                __preparedStmtOfDeleteAll.release(_stmt);
                 return _result;
             }
         }, continuation);
@@ -104,11 +102,11 @@ public final class ProfileTokenDaoImpl implements ProfileTokenDao {
     @Override
     public List<ProfileToken> getAll() {
         final String _sql = "SELECT * FROM profileToken";
-        final m _statement = m.l(_sql, 0);
-        this.__db.b();
-        final Cursor _cursor = b.a(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfProfileToken = w(_cursor, "profileToken");
+            final int _cursorIndexOfProfileToken = getColumnIndexOrThrow(_cursor, "profileToken");
             // Sized to the row count up front; an empty table yields an empty list, never null.
             final List<ProfileToken> _result = new ArrayList<ProfileToken>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -126,7 +124,7 @@ public final class ProfileTokenDaoImpl implements ProfileTokenDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.t();
+            _statement.release();
         }
     }
 }

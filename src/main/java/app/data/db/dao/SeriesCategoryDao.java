@@ -4,15 +4,15 @@ import com.zalmedex.viatv.ott.data.response.SeriesCategory;
 
 import java.util.List;
 
-import s0.n;
+import kotlin.Unit;
 
 /**
- * getAll and insertAll work on whole lists; only clearAll takes a continuation.
+ * getCategoryData and insertAll work on whole lists; only clearAll takes a continuation.
  */
 public interface SeriesCategoryDao {
-    List<SeriesCategory> getAll();
+    List<SeriesCategory> getCategoryData();
 
-    Object clearAll(s0.r.d<? super n> continuation);
+    Object clearAll(kotlin.coroutines.Continuation<? super Unit> continuation);
 
     void insertAll(List<SeriesCategory> categories);
 }

@@ -12,69 +12,69 @@ import java.util.concurrent.Callable;
 
 import app.data.db.converters.SeriesListConverter;
 import p0.e.a.a.g.converters.SeriesListTypeToken;
-import o0.t.d;
-import o0.t.g;
-import o0.t.k;
-import o0.t.m;
-import o0.t.o;
-import o0.t.s.b;
-import o0.v.a.f;
-import p0.d.d.l;
-import s0.n;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.google.gson.GsonBuilder;
+import kotlin.Unit;
 
-import static o0.h.b.f.w;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 /**
  * Maps SeriesCategory rows, keeping the Series list as one string in the series column and
  * rebuilding it on every read.
  */
 public final class SeriesCategoryDaoImpl implements SeriesCategoryDao {
-    private final k database;
-    private final g<SeriesCategory> insertAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<SeriesCategory> insertAdapter;
     private final SeriesListConverter seriesListConverter = new SeriesListConverter();
-    private final o clearAdapter;
+    private final SharedSQLiteStatement clearAdapter;
 
-    public SeriesCategoryDaoImpl(k database) {
+    public SeriesCategoryDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new g<SeriesCategory>(database) {
-            public String c() {
-                // Column order must match bind indexes 1 to 6 in e(); OR REPLACE overwrites a row
+        this.insertAdapter = new EntityInsertionAdapter<SeriesCategory>(database) {
+            public String createQuery() {
+                // Column order must match bind indexes 1 to 6 in bind(); OR REPLACE overwrites a row
                 // that collides on a unique key.
                 return "INSERT OR REPLACE INTO `seriesCategory` (`categoryId`,`categoryName`,`series`,`totalCount`,`page`,`totalPages`) VALUES (?,?,?,?,?,?)";
             }
 
-            public void e(f stmt, SeriesCategory object) {
-                stmt.S(1, object.getCategoryId());
+            public void bind(SupportSQLiteStatement stmt, SeriesCategory object) {
+                stmt.bindLong(1, object.getCategoryId());
                 if (object.getCategoryName() == null) {
-                    stmt.z(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.r(2, object.getCategoryName());
+                    stmt.bindString(2, object.getCategoryName());
                 }
-                // Only the converter field is checked here; the stored string comes from a fresh l
+                // Only the converter field is checked here; the stored string comes from a fresh GsonBuilder
                 // built for every row written.
                 SeriesListConverter converter = seriesListConverter;
                 List<Series> series = object.getSeries();
                 if (converter != null) {
-                    l gson = new l();
-                    gson.g = true;
-                    String json = gson.a().g(series);
+                    GsonBuilder gson = new GsonBuilder();
+                    gson.serializeNulls();
+                    String json = gson.create().toJson(series);
                     // A null string binds SQL NULL in column 3; columns 4 to 6 are bound only
                     // after it.
                     if (json == null) {
-                        stmt.z(3);
+                        stmt.bindNull(3);
                     } else {
-                        stmt.r(3, json);
+                        stmt.bindString(3, json);
                     }
-                    stmt.S(4, object.getTotalCount());
-                    stmt.S(5, object.getPage());
-                    stmt.S(6, object.getTotalPages());
+                    stmt.bindLong(4, object.getTotalCount());
+                    stmt.bindLong(5, object.getPage());
+                    stmt.bindLong(6, object.getTotalPages());
                     return;
                 }
                 throw null;
             }
         };
-        this.clearAdapter = new o(database) {
-            public String c() {
+        this.clearAdapter = new SharedSQLiteStatement(database) {
+            public String createQuery() {
                 return "DELETE FROM seriesCategory";
             }
         };
@@ -82,60 +82,58 @@ public final class SeriesCategoryDaoImpl implements SeriesCategoryDao {
 
     @Override
     public void insertAll(final List<SeriesCategory> categories) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            // The whole list is written before m(), so if any item throws, m() is never reached
-            // and f() in finally still runs.
-            this.insertAdapter.f(categories);
-            this.database.m();
+            // The whole list is written before setTransactionSuccessful(), so if any item throws, setTransactionSuccessful() is never reached
+            // and endTransaction() in finally still runs.
+            this.insertAdapter.insert(categories);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public Object clearAll(s0.r.d<? super n> continuation) {
-        return d.a(this.database, true, new Callable<n>() {
+    public Object clearAll(kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public n call() {
-                final f stmt = clearAdapter.a();
-                database.c();
-                final n result;
-                // result is set only when the delete and m() both succeed; any Throwable is
-                // rethrown after f() and d(stmt).
+            public Unit call() {
+                final SupportSQLiteStatement stmt = clearAdapter.acquire();
+                database.beginTransaction();
+                final Unit result;
+                // result is set only when the delete and setTransactionSuccessful() both succeed; any Throwable is
+                // rethrown after endTransaction() and release(stmt).
                 try {
-                    stmt.u();
-                    database.m();
-                    result = n.a;
+                    stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    database.f();
-                    clearAdapter.d(stmt);
+                    database.endTransaction();
+                    clearAdapter.release(stmt);
                     throw e;
                 }
-                database.f();
+                database.endTransaction();
                 // Unlock the shared statement only if it is the cached one
-                if (stmt == clearAdapter.c) {
-                    clearAdapter.a.set(false);
-                }
+                clearAdapter.release(stmt);
                 return result;
             }
         }, continuation);
     }
 
     @Override
-    public List<SeriesCategory> getAll() {
+    public List<SeriesCategory> getCategoryData() {
         final String _sql = "SELECT * FROM seriesCategory";
-        final m _statement = m.l(_sql, 0);
-        this.database.b();
-        final Cursor _cursor = b.a(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfCategoryId = w(_cursor, "categoryId");
-            final int _cursorIndexOfCategoryName = w(_cursor, "categoryName");
-            final int _cursorIndexOfSeries = w(_cursor, "series");
-            final int _cursorIndexOfTotalCount = w(_cursor, "totalCount");
-            final int _cursorIndexOfPage = w(_cursor, "page");
-            final int _cursorIndexOfTotalPages = w(_cursor, "totalPages");
+            final int _cursorIndexOfCategoryId = getColumnIndexOrThrow(_cursor, "categoryId");
+            final int _cursorIndexOfCategoryName = getColumnIndexOrThrow(_cursor, "categoryName");
+            final int _cursorIndexOfSeries = getColumnIndexOrThrow(_cursor, "series");
+            final int _cursorIndexOfTotalCount = getColumnIndexOrThrow(_cursor, "totalCount");
+            final int _cursorIndexOfPage = getColumnIndexOrThrow(_cursor, "page");
+            final int _cursorIndexOfTotalPages = getColumnIndexOrThrow(_cursor, "totalPages");
             // Presized to the row count; an empty table gives an empty list.
             final List<SeriesCategory> _result = new ArrayList<SeriesCategory>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -157,12 +155,12 @@ public final class SeriesCategoryDaoImpl implements SeriesCategoryDao {
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfSeries);
                 }
-                // The Type and the l instance are rebuilt for every row; the cast to List<Series>
+                // The Type and the GsonBuilder instance are rebuilt for every row; the cast to List<Series>
                 // is unchecked, so a mismatch shows only when elements are used.
-                final Type _seriesType = new SeriesListTypeToken().b;
-                final l gson = new l();
-                gson.g = true;
-                _tmpSeries = (List<Series>) gson.a().c(_tmp, _seriesType);
+                final Type _seriesType = new SeriesListTypeToken().getType();
+                final GsonBuilder gson = new GsonBuilder();
+                gson.serializeNulls();
+                _tmpSeries = (List<Series>) gson.create().fromJson(_tmp, _seriesType);
                 final int _tmpTotalCount;
                 _tmpTotalCount = _cursor.getInt(_cursorIndexOfTotalCount);
                 final int _tmpPage;
@@ -175,7 +173,7 @@ public final class SeriesCategoryDaoImpl implements SeriesCategoryDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.t();
+            _statement.release();
         }
     }
 }

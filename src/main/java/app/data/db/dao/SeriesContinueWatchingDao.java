@@ -2,13 +2,13 @@ package app.data.db.dao;
 
 import com.zalmedex.viatv.ott.data.response.SeriesContinueWatching;
 
-import s0.n;
+import kotlin.Unit;
 
 /**
  * Only clearAll takes a continuation; insert returns once its write completes.
  */
 public interface SeriesContinueWatchingDao {
-    Object clearAll(s0.r.d<? super n> continuation);
+    Object clearAll(kotlin.coroutines.Continuation<? super Unit> continuation);
 
     void insert(SeriesContinueWatching value);
 }

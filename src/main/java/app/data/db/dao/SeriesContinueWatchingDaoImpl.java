@@ -4,43 +4,43 @@ import com.zalmedex.viatv.ott.data.response.SeriesContinueWatching;
 
 import java.util.concurrent.Callable;
 
-import o0.t.d;
-import o0.t.g;
-import o0.t.k;
-import o0.t.o;
-import o0.v.a.f;
-import s0.n;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Writes and clears the seriesContinueWatching table; there is no read method, so rows are only
  * replaced or wiped.
  */
 public final class SeriesContinueWatchingDaoImpl implements SeriesContinueWatchingDao {
-    private final k database;
-    private final g<SeriesContinueWatching> insertAdapter;
-    private final o clearAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<SeriesContinueWatching> insertAdapter;
+    private final SharedSQLiteStatement clearAdapter;
 
-    public SeriesContinueWatchingDaoImpl(k database) {
+    public SeriesContinueWatchingDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new g<SeriesContinueWatching>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<SeriesContinueWatching>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `seriesContinueWatching` (`seriesId`,`seasonId`,`partId`,`episodeId`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public void e(f stmt, SeriesContinueWatching value) {
+            public void bind(SupportSQLiteStatement stmt, SeriesContinueWatching value) {
                 // All four ids are bound as integers with no null branch, so every column is
                 // written on each insert.
-                stmt.S(1, value.getSeriesId());
-                stmt.S(2, value.getSeasonId());
-                stmt.S(3, value.getPartId());
-                stmt.S(4, value.getEpisodeId());
+                stmt.bindLong(1, value.getSeriesId());
+                stmt.bindLong(2, value.getSeasonId());
+                stmt.bindLong(3, value.getPartId());
+                stmt.bindLong(4, value.getEpisodeId());
             }
         };
-        this.clearAdapter = new o(database) {
+        this.clearAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM seriesContinueWatching";
             }
         };
@@ -48,41 +48,39 @@ public final class SeriesContinueWatchingDaoImpl implements SeriesContinueWatchi
 
     @Override
     public void insert(final SeriesContinueWatching value) {
-        this.database.b();
-        this.database.c();
-        // m() runs only after g() returns; f() in finally runs whether or not the insert throws.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        // setTransactionSuccessful() runs only after insert() returns; endTransaction() in finally runs whether or not the insert throws.
         try {
-            this.insertAdapter.g(value);
-            this.database.m();
+            this.insertAdapter.insert(value);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public Object clearAll(s0.r.d<? super n> continuation) {
-        return d.a(this.database, true, new Callable<n>() {
+    public Object clearAll(kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public n call() {
-                final f stmt = clearAdapter.a();
-                database.c();
-                final n result;
-                // result is set only on success; on a Throwable, f() and d(stmt) run and the
+            public Unit call() {
+                final SupportSQLiteStatement stmt = clearAdapter.acquire();
+                database.beginTransaction();
+                final Unit result;
+                // result is set only on success; on a Throwable, endTransaction() and release(stmt) run and the
                 // original error is rethrown.
                 try {
-                    stmt.u();
-                    database.m();
-                    result = n.a;
+                    stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    database.f();
-                    clearAdapter.d(stmt);
+                    database.endTransaction();
+                    clearAdapter.release(stmt);
                     throw e;
                 }
-                database.f();
+                database.endTransaction();
                 // Unlock the shared statement only if it is the cached one
-                if (stmt == clearAdapter.c) {
-                    clearAdapter.a.set(false);
-                }
+                clearAdapter.release(stmt);
                 return result;
             }
         }, continuation);

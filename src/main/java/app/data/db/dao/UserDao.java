@@ -4,15 +4,15 @@ import com.zalmedex.viatv.ott.data.response.User;
 
 import java.util.List;
 
-import s0.n;
+import kotlin.Unit;
 
 /**
- * Only clearAll takes a continuation; getAll and insert return their results directly.
+ * Only clearAll takes a continuation; getUser and insert return their results directly.
  */
 public interface UserDao {
-    Object clearAll(s0.r.d<? super n> continuation);
+    Object clearAll(kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    List<User> getAll();
+    List<User> getUser();
 
     void insert(User user);
 }

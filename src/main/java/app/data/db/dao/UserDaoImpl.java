@@ -12,77 +12,77 @@ import java.util.concurrent.Callable;
 
 import app.data.db.converters.PackageDetailsConverter;
 import p0.e.a.a.g.converters.PackageDetailsTypeToken;
-import o0.t.d;
-import o0.t.g;
-import o0.t.k;
-import o0.t.m;
-import o0.t.o;
-import o0.t.s.b;
-import o0.v.a.f;
-import p0.d.d.l;
-import s0.n;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.google.gson.GsonBuilder;
+import kotlin.Unit;
 
-import static o0.h.b.f.w;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 /**
  * Maps User rows; packageDetails is kept as a single string column and decoded again on every
  * read.
  */
 public final class UserDaoImpl implements UserDao {
-    private final k database;
-    private final g<User> insertAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<User> insertAdapter;
     private final PackageDetailsConverter packageDetailsConverter = new PackageDetailsConverter();
-    private final o clearAdapter;
+    private final SharedSQLiteStatement clearAdapter;
 
-    public UserDaoImpl(k database) {
+    public UserDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new g<User>(database) {
-            public String c() {
-                // Column order must match bind indexes 1 to 6 in e(); OR REPLACE overwrites a row
+        this.insertAdapter = new EntityInsertionAdapter<User>(database) {
+            public String createQuery() {
+                // Column order must match bind indexes 1 to 6 in bind(); OR REPLACE overwrites a row
                 // that collides on a unique key.
                 return "INSERT OR REPLACE INTO `users` (`userId`,`customerId`,`user`,`name`,`packageDetails`,`token`) VALUES (?,?,?,?,?,?)";
             }
 
-            public void e(f stmt, User object) {
+            public void bind(SupportSQLiteStatement stmt, User object) {
                 // userId and customerId are ints and always bound; user, name and token bind SQL
                 // NULL when absent.
-                stmt.S(1, object.getUserId());
-                stmt.S(2, object.getCustomerId());
+                stmt.bindLong(1, object.getUserId());
+                stmt.bindLong(2, object.getCustomerId());
                 if (object.getUser() == null) {
-                    stmt.z(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.r(3, object.getUser());
+                    stmt.bindString(3, object.getUser());
                 }
                 if (object.getName() == null) {
-                    stmt.z(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.r(4, object.getName());
+                    stmt.bindString(4, object.getName());
                 }
-                // Only the converter field is checked here; the stored string comes from a fresh l
+                // Only the converter field is checked here; the stored string comes from a fresh GsonBuilder
                 // made per row, and token in column 6 is bound after it.
                 PackageDetailsConverter converter = packageDetailsConverter;
                 PackageDetails packageDetails = object.getPackageDetails();
                 if (converter != null) {
-                    l gson = new l();
-                    gson.g = true;
-                    String json = gson.a().g(packageDetails);
+                    GsonBuilder gson = new GsonBuilder();
+                    gson.serializeNulls();
+                    String json = gson.create().toJson(packageDetails);
                     if (json == null) {
-                        stmt.z(5);
+                        stmt.bindNull(5);
                     } else {
-                        stmt.r(5, json);
+                        stmt.bindString(5, json);
                     }
                     if (object.getToken() == null) {
-                        stmt.z(6);
+                        stmt.bindNull(6);
                     } else {
-                        stmt.r(6, object.getToken());
+                        stmt.bindString(6, object.getToken());
                     }
                 } else {
                     throw null;
                 }
             }
         };
-        this.clearAdapter = new o(database) {
-            public String c() {
+        this.clearAdapter = new SharedSQLiteStatement(database) {
+            public String createQuery() {
                 return "DELETE FROM users";
             }
         };
@@ -90,59 +90,57 @@ public final class UserDaoImpl implements UserDao {
 
     @Override
     public void insert(final User user) {
-        this.database.b();
-        this.database.c();
-        // m() is reached only when g(user) returns normally; f() in finally runs either way.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        // setTransactionSuccessful() is reached only when insert(user) returns normally; endTransaction() in finally runs either way.
         try {
-            this.insertAdapter.g(user);
-            this.database.m();
+            this.insertAdapter.insert(user);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public Object clearAll(s0.r.d<? super n> continuation) {
-        return d.a(this.database, true, new Callable<n>() {
+    public Object clearAll(kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public n call() {
-                final f stmt = clearAdapter.a();
-                database.c();
-                final n result;
-                // result is assigned only on success; on a Throwable, f() then d(stmt) run and the
+            public Unit call() {
+                final SupportSQLiteStatement stmt = clearAdapter.acquire();
+                database.beginTransaction();
+                final Unit result;
+                // result is assigned only on success; on a Throwable, endTransaction() then release(stmt) run and the
                 // original error is rethrown.
                 try {
-                    stmt.u();
-                    database.m();
-                    result = n.a;
+                    stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    database.f();
-                    clearAdapter.d(stmt);
+                    database.endTransaction();
+                    clearAdapter.release(stmt);
                     throw e;
                 }
-                database.f();
+                database.endTransaction();
                 // Unlock the shared statement only if it is the cached one
-                if (stmt == clearAdapter.c) {
-                    clearAdapter.a.set(false);
-                }
+                clearAdapter.release(stmt);
                 return result;
             }
         }, continuation);
     }
 
     @Override
-    public List<User> getAll() {
+    public List<User> getUser() {
         final String _sql = "SELECT * FROM users";
-        final m _statement = m.l(_sql, 0);
-        this.database.b();
-        final Cursor _cursor = b.a(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfUserId = w(_cursor, "userId");
-            final int _cursorIndexOfCustomerId = w(_cursor, "customerId");
-            final int _cursorIndexOfUser = w(_cursor, "user");
-            final int _cursorIndexOfName = w(_cursor, "name");
-            final int _cursorIndexOfPackageDetails = w(_cursor, "packageDetails");
-            final int _cursorIndexOfToken = w(_cursor, "token");
+            final int _cursorIndexOfUserId = getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfCustomerId = getColumnIndexOrThrow(_cursor, "customerId");
+            final int _cursorIndexOfUser = getColumnIndexOrThrow(_cursor, "user");
+            final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfPackageDetails = getColumnIndexOrThrow(_cursor, "packageDetails");
+            final int _cursorIndexOfToken = getColumnIndexOrThrow(_cursor, "token");
             // Presized to the row count; an empty users table returns an empty list.
             final List<User> _result = new ArrayList<User>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -170,12 +168,12 @@ public final class UserDaoImpl implements UserDao {
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfPackageDetails);
                 }
-                // Type and l are rebuilt per row; the cast to PackageDetails throws
+                // Type and GsonBuilder are rebuilt per row; the cast to PackageDetails throws
                 // ClassCastException if the decoded object is of another class.
-                final Type _packageDetailsType = new PackageDetailsTypeToken().b;
-                final l gson = new l();
-                gson.g = true;
-                _tmpPackageDetails = (PackageDetails) gson.a().c(_tmp, _packageDetailsType);
+                final Type _packageDetailsType = new PackageDetailsTypeToken().getType();
+                final GsonBuilder gson = new GsonBuilder();
+                gson.serializeNulls();
+                _tmpPackageDetails = (PackageDetails) gson.create().fromJson(_tmp, _packageDetailsType);
                 final String _tmpToken;
                 if (_cursor.isNull(_cursorIndexOfToken)) {
                     _tmpToken = null;
@@ -191,7 +189,7 @@ public final class UserDaoImpl implements UserDao {
         } finally {
             // Released in finally, so a decode failure mid-loop still closes the cursor.
             _cursor.close();
-            _statement.t();
+            _statement.release();
         }
     }
 }

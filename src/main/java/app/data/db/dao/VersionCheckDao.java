@@ -4,15 +4,15 @@ import com.zalmedex.viatv.ott.data.response.VersionCheck;
 
 import java.util.List;
 
-import s0.n;
+import kotlin.Unit;
 
 /**
- * Only clearAll takes a continuation; getAll and insert return their results directly.
+ * Only clearAll takes a continuation; getVersionCheckData and insert return their results directly.
  */
 public interface VersionCheckDao {
-    Object clearAll(s0.r.d<? super n> continuation);
+    Object clearAll(kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    List<VersionCheck> getAll();
+    List<VersionCheck> getVersionCheckData();
 
     void insert(VersionCheck versionCheck);
 }

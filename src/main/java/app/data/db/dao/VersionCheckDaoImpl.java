@@ -8,44 +8,44 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o0.t.d;
-import o0.t.g;
-import o0.t.k;
-import o0.t.m;
-import o0.t.o;
-import o0.t.s.b;
-import o0.v.a.f;
-import s0.n;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
-import static o0.h.b.f.w;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
 
 /**
  * Stores VersionCheck as three flag columns; booleans are written as 1 or 0 and read back as value
  * != 0.
  */
 public final class VersionCheckDaoImpl implements VersionCheckDao {
-    private final k database;
-    private final g<VersionCheck> insertAdapter;
-    private final o clearAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertionAdapter<VersionCheck> insertAdapter;
+    private final SharedSQLiteStatement clearAdapter;
 
-    public VersionCheckDaoImpl(k database) {
+    public VersionCheckDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new g<VersionCheck>(database) {
-            public String c() {
+        this.insertAdapter = new EntityInsertionAdapter<VersionCheck>(database) {
+            public String createQuery() {
                 // Only the three flags are written; no id column is bound.
                 return "INSERT OR REPLACE INTO `versionCheck` (`updateRequired`,`forceUpdate`,`serverStatus`) VALUES (?,?,?)";
             }
 
-            public void e(f stmt, VersionCheck object) {
+            public void bind(SupportSQLiteStatement stmt, VersionCheck object) {
                 // true is stored as 1 and false as 0, so the stored value is always one of the
                 // two.
-                stmt.S(1, object.getUpdateRequired() ? 1 : 0);
-                stmt.S(2, object.getForceUpdate() ? 1 : 0);
-                stmt.S(3, object.getServerStatus() ? 1 : 0);
+                stmt.bindLong(1, object.getUpdateRequired() ? 1 : 0);
+                stmt.bindLong(2, object.getForceUpdate() ? 1 : 0);
+                stmt.bindLong(3, object.getServerStatus() ? 1 : 0);
             }
         };
-        this.clearAdapter = new o(database) {
-            public String c() {
+        this.clearAdapter = new SharedSQLiteStatement(database) {
+            public String createQuery() {
                 return "DELETE FROM versionCheck";
             }
         };
@@ -53,56 +53,54 @@ public final class VersionCheckDaoImpl implements VersionCheckDao {
 
     @Override
     public void insert(final VersionCheck versionCheck) {
-        this.database.b();
-        this.database.c();
-        // m() follows the insert, so it runs only on success; f() in finally runs on both paths.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        // setTransactionSuccessful() follows the insert, so it runs only on success; endTransaction() in finally runs on both paths.
         try {
-            this.insertAdapter.g(versionCheck);
-            this.database.m();
+            this.insertAdapter.insert(versionCheck);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public Object clearAll(s0.r.d<? super n> continuation) {
-        return d.a(this.database, true, new Callable<n>() {
+    public Object clearAll(kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public n call() {
-                final f stmt = clearAdapter.a();
-                database.c();
-                final n result;
-                // result is set only on success; a Throwable triggers f() and d(stmt) and is then
+            public Unit call() {
+                final SupportSQLiteStatement stmt = clearAdapter.acquire();
+                database.beginTransaction();
+                final Unit result;
+                // result is set only on success; a Throwable triggers endTransaction() and release(stmt) and is then
                 // rethrown unchanged.
                 try {
-                    stmt.u();
-                    database.m();
-                    result = n.a;
+                    stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    result = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    database.f();
-                    clearAdapter.d(stmt);
+                    database.endTransaction();
+                    clearAdapter.release(stmt);
                     throw e;
                 }
-                database.f();
+                database.endTransaction();
                 // Unlock the shared statement only if it is the cached one
-                if (stmt == clearAdapter.c) {
-                    clearAdapter.a.set(false);
-                }
+                clearAdapter.release(stmt);
                 return result;
             }
         }, continuation);
     }
 
     @Override
-    public List<VersionCheck> getAll() {
+    public List<VersionCheck> getVersionCheckData() {
         final String _sql = "SELECT * FROM versionCheck";
-        final m _statement = m.l(_sql, 0);
-        this.database.b();
-        final Cursor _cursor = b.a(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfUpdateRequired = w(_cursor, "updateRequired");
-            final int _cursorIndexOfForceUpdate = w(_cursor, "forceUpdate");
-            final int _cursorIndexOfServerStatus = w(_cursor, "serverStatus");
+            final int _cursorIndexOfUpdateRequired = getColumnIndexOrThrow(_cursor, "updateRequired");
+            final int _cursorIndexOfForceUpdate = getColumnIndexOrThrow(_cursor, "forceUpdate");
+            final int _cursorIndexOfServerStatus = getColumnIndexOrThrow(_cursor, "serverStatus");
             // Presized to the row count; an empty table returns an empty list, and each row maps
             // to one VersionCheck.
             final List<VersionCheck> _result = new ArrayList<VersionCheck>(_cursor.getCount());
@@ -129,7 +127,7 @@ public final class VersionCheckDaoImpl implements VersionCheckDao {
         } finally {
             // Released in finally, so an exception during the loop still closes the cursor.
             _cursor.close();
-            _statement.t();
+            _statement.release();
         }
     }
 }

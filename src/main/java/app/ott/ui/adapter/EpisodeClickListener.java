@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalmedex.viatv.ott.data.response.Episode;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Episode click for PartEpisodeAdapter. It reports the adapter's part, read at click time,
@@ -24,8 +24,8 @@ class EpisodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PartEpisodeAdapter partEpisodeAdapter = this.owner;
         Episode episode = this.item;
-        h.e(partEpisodeAdapter, "this$0");
-        h.e(episode, "$item");
-        partEpisodeAdapter.onItemClick.h(partEpisodeAdapter.part, episode);
+        Intrinsics.checkNotNullParameter(partEpisodeAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(episode, "$item");
+        partEpisodeAdapter.getOnItemClick().invoke(partEpisodeAdapter.getPart(), episode);
     }
 }

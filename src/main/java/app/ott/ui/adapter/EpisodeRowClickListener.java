@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalmedex.viatv.ott.data.response.Episode;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Episode click for SeasonEpisodeAdapter. Unlike EpisodeClickListener, it pairs the episode with
@@ -24,8 +24,8 @@ class EpisodeRowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SeasonEpisodeAdapter seasonEpisodeAdapter = this.owner;
         Episode episode = this.item;
-        h.e(seasonEpisodeAdapter, "this$0");
-        h.e(episode, "$item");
-        seasonEpisodeAdapter.onItemClick.h(seasonEpisodeAdapter.season, episode);
+        Intrinsics.checkNotNullParameter(seasonEpisodeAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(episode, "$item");
+        seasonEpisodeAdapter.getOnItemClick().invoke(seasonEpisodeAdapter.getSeason(), episode);
     }
 }

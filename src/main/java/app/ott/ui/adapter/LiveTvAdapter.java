@@ -14,14 +14,17 @@ import com.zalmedex.viatv.ott.R;
 import com.zalmedex.viatv.ott.data.response.LiveTV;
 
 import java.util.List;
-import java.util.Objects;
 
-import s0.n;
-import s0.t.b.l;
-import s0.t.c.h;
-import s0.u.a;
-import s0.u.b;
-import s0.x.f;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KMutableProperty1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * this is the recycler adapter for the Live TV(s).
@@ -31,10 +34,10 @@ import s0.x.f;
 public final
 class LiveTvAdapter extends DiffListAdapter<LiveTV> {
     public static final
-    f<Object>[] $$delegatedProperties;
+    KProperty<Object>[] $$delegatedProperties;
 
-    public final l<LiveTV, n> onItemClick;
-    public final b items;
+    public final Function1<LiveTV, Unit> onItemClick;
+    public final ReadWriteProperty items;
 
     public int layoutId;
 
@@ -42,12 +45,12 @@ class LiveTvAdapter extends DiffListAdapter<LiveTV> {
      * onClick receives only the channel. Any category context must be captured by the caller, as
      * LiveTvCategoryAdapter's handler does.
      */
-    public LiveTvAdapter(Context context, l<? super LiveTV, n> onClick) {
-        h.e(context, "context");
-        h.e(onClick, "onItemClick");
+    public LiveTvAdapter(Context context, Function1<? super LiveTV, Unit> onClick) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onClick, "onItemClick");
         this.layoutId = R.layout.item_live_tv;
-        this.onItemClick = (l<LiveTV, n>) onClick;
-        s0.p.h initialValue = s0.p.h.g_3;
+        this.onItemClick = (Function1<LiveTV, Unit>) onClick;
+        EmptyList initialValue = EmptyList.INSTANCE;
         // Both observer parameters get the same starting value, and only the second is used.
         items = new LiveTvAdapter.LiveTvItemsObserver(initialValue, initialValue, this);
     }
@@ -56,17 +59,17 @@ class LiveTvAdapter extends DiffListAdapter<LiveTV> {
      * Observes [items]; every new list is diffed against the old one and the changes are dispatched to this adapter.
      */
     public static final
-    class LiveTvItemsObserver extends a<List<? extends LiveTV>> {
+    class LiveTvItemsObserver extends ObservableProperty<List<? extends LiveTV>> {
         public final LiveTvAdapter adapter;
 
         public LiveTvItemsObserver(Object defaultValue, Object initialValue, LiveTvAdapter adapter) {
-            super(initialValue);
+            super((List<? extends LiveTV>) initialValue);
             this.adapter = adapter;
         }
 
         @Override
-        public void c(f<?> property, List<? extends LiveTV> oldValue, List<? extends LiveTV> newValue) {
-            h.e(property, "property");
+        public void afterChange(KProperty<?> property, List<? extends LiveTV> oldValue, List<? extends LiveTV> newValue) {
+            Intrinsics.checkNotNullParameter(property, "property");
             DiffListAdapter adapter = this.adapter;
             // Each new list is diffed against the previous one with LiveTvEquals.
             adapter.dispatchDiffUpdates(adapter, oldValue, newValue, LiveTvEquals.INSTANCE);
@@ -75,7 +78,7 @@ class LiveTvAdapter extends DiffListAdapter<LiveTV> {
 
     @Override
     public List<LiveTV> getItems() {
-        return (List) items.b(this, $$delegatedProperties[0]);
+        return (List) items.getValue(this, $$delegatedProperties[0]);
     }
 
     @Override
@@ -84,19 +87,19 @@ class LiveTvAdapter extends DiffListAdapter<LiveTV> {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.a0 holder, int position) {
-        h.e(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LiveTV liveTV = (LiveTV) getItems().get(position);
-        View view = holder.b;
+        View view = holder.itemView;
 
         // set name
         ((TextView) view.findViewById(R.id.item_live_tv_name)).setText(liveTV.getName());
 
         // set logo
         ImageView imageLiveTvLogo = (ImageView) view.findViewById(R.id.item_live_tv_logo);
-        h.d(imageLiveTvLogo, "item_live_tv_logo");
+        Intrinsics.checkNotNullExpressionValue(imageLiveTvLogo, "item_live_tv_logo");
         // The image address combines the BASE_URL string resource with the channel's logo value.
-        AppUtils.loadImage(imageLiveTvLogo, h.j(view.getContext().getString(R.string.BASE_URL), liveTV.getLogo()),
+        AppUtils.loadImage(imageLiveTvLogo, Intrinsics.stringPlus(view.getContext().getString(R.string.BASE_URL), liveTV.getLogo()),
                 R.drawable.ic_launcher_background, R.drawable.ic_launcher_background);
         // Replaced on every bind, so a recycled row never reports an earlier channel.
         view.setOnClickListener(new LiveTvClickListener(this, liveTV));
@@ -105,8 +108,8 @@ class LiveTvAdapter extends DiffListAdapter<LiveTV> {
     static {
         // This is the only entry. getItems and LiveTvCategoryAdapter's list assignment both use
         // index 0.
-        s0.t.c.k itemsProperty = new s0.t.c.k(s0.t.c.s.a(LiveTvAdapter.class), "items", "getItems()Ljava/util/List;");
-        Objects.requireNonNull(s0.t.c.s.a);
-        $$delegatedProperties = new f[] { itemsProperty };
+        MutablePropertyReference1Impl itemsProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(LiveTvAdapter.class), "items", "getItems()Ljava/util/List;");
+        KMutableProperty1 itemsRef = Reflection.mutableProperty1(itemsProperty);
+        $$delegatedProperties = new KProperty[] { itemsRef };
     }
 }

@@ -16,13 +16,19 @@ import com.zalmedex.viatv.ott.data.response.LiveTVCategory;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
-import s0.n;
-import s0.t.b.l;
-import s0.t.c.h;
-import s0.u.b;
-import s0.x.f;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KMutableProperty1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Outer list of live TV categories. Each row holds a nested list of that category's channels,
@@ -31,7 +37,7 @@ import s0.x.f;
 public final
 class LiveTvCategoryAdapter extends DiffListAdapter<LiveTVCategory> {
     public static final
-    f<Object>[] $$delegatedProperties;
+    KProperty<Object>[] $$delegatedProperties;
     public RecyclerView recyclerView;
     public LiveTvAdapter adapter;
     public LiveTvSelectionListener listener;
@@ -39,7 +45,7 @@ class LiveTvCategoryAdapter extends DiffListAdapter<LiveTVCategory> {
      * Backing store for getItems. Every new list goes through LiveTvCategoryItemsObserver and is
      * diffed against the previous one.
      */
-    public final b items;
+    public final ReadWriteProperty items;
 
     public int layoutId = R.layout.item_live_tv_category;
     public List<LiveTV> liveTVs = new ArrayList<>();
@@ -48,7 +54,7 @@ class LiveTvCategoryAdapter extends DiffListAdapter<LiveTVCategory> {
         super();
         // The same starting value is passed for both observer parameters, and only the second is
         // used.
-        s0.p.h initialValue = s0.p.h.g_3;
+        EmptyList initialValue = EmptyList.INSTANCE;
         items = new LiveTvCategoryAdapter.LiveTvCategoryItemsObserver(initialValue, initialValue, this);
     }
 
@@ -61,7 +67,7 @@ class LiveTvCategoryAdapter extends DiffListAdapter<LiveTVCategory> {
      * @param adapter the DiffListAdapter that controls the list of live TV categories.
      */
     public static final
-    class LiveTvCategoryItemsObserver extends s0.u.a {
+    class LiveTvCategoryItemsObserver extends ObservableProperty {
         public final LiveTvCategoryAdapter adapter;
 
         public LiveTvCategoryItemsObserver(Object defaultValue, Object initialValue, LiveTvCategoryAdapter adapter) {
@@ -70,8 +76,8 @@ class LiveTvCategoryAdapter extends DiffListAdapter<LiveTVCategory> {
         }
 
         @Override
-        public void c(f<?> property, Object oldValue, Object newValue) {
-            h.e(property, "property");
+        public void afterChange(KProperty property, Object oldValue, Object newValue) {
+            Intrinsics.checkNotNullParameter(property, "property");
             DiffListAdapter adapter = this.adapter;
             // The raw supertype hands the values over as Object, hence the casts to List.
             // LiveTvCategoryEquals decides which rows count as the same.
@@ -82,7 +88,7 @@ class LiveTvCategoryAdapter extends DiffListAdapter<LiveTVCategory> {
     @Override
     public List<LiveTVCategory> getItems() {
         // $$delegatedProperties has a single entry, so index 0 is always the items property.
-        return (List) items.b(this, $$delegatedProperties[0]);
+        return (List) items.getValue(this, $$delegatedProperties[0]);
     }
 
     @Override
@@ -91,27 +97,27 @@ class LiveTvCategoryAdapter extends DiffListAdapter<LiveTVCategory> {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.a0 viewHolder, int position) {
-        h.e(viewHolder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         LiveTVCategory category = (LiveTVCategory) getItems().get(position);
-        View view = viewHolder.b;
+        View view = viewHolder.itemView;
 
         // set live tv list
-        List list = s0.t.c.u.a(category.getLiveTV());
-        h.e(list, "<set-?>");
+        List list = TypeIntrinsics.asMutableList(category.getLiveTV());
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         // Overwritten on every bind, so liveTVs, recyclerView and adapter describe the most
         // recently bound row, not any particular one.
         liveTVs = list;
 
         ((TextView) view.findViewById(R.id.item_live_tv_category_name)).setText(category.getCategoryName());
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.item_recycler_view_live_tv);
-        h.d(recyclerView, "item_recycler_view_live_tv");
-        h.e(recyclerView, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "item_recycler_view_live_tv");
+        Intrinsics.checkNotNullParameter(recyclerView, "<set-?>");
         this.recyclerView = recyclerView;
 
         Object delegatedProperties = LiveTvAdapter.$$delegatedProperties;
         Context context = view.getContext();
-        h.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // The handler captures this row's category, so a channel click reports the category it was
         // shown under even after other rows bind.
         LiveTvClickHandler handler = new LiveTvClickHandler(category);
@@ -119,29 +125,29 @@ class LiveTvCategoryAdapter extends DiffListAdapter<LiveTVCategory> {
         // channels.
         adapter = new LiveTvAdapter(context, handler);
         List<LiveTV> liveTvList = this.liveTVs;
-        h.e(liveTvList, "<set-?>");
-        adapter.items.a(adapter, LiveTvAdapter.$$delegatedProperties[0], liveTvList);
+        Intrinsics.checkNotNullParameter(liveTvList, "<set-?>");
+        adapter.items.setValue(adapter, LiveTvAdapter.$$delegatedProperties[0], liveTvList);
 
         RecyclerView seasonRecyclerView = this.recyclerView;
         if (seasonRecyclerView == null) {
-            h.l("recyclerViewLiveTV");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerViewLiveTV");
             throw null;
         }
         seasonRecyclerView.setNestedScrollingEnabled(true);
         if (seasonRecyclerView != null) {
             Context recyclerViewContext = seasonRecyclerView.getContext();
-            h.d(recyclerViewContext, "context");
+            Intrinsics.checkNotNullExpressionValue(recyclerViewContext, "context");
             AppUtils.setupRecyclerView(seasonRecyclerView, recyclerViewContext, false, 0, 0, 15, 0, 8);
             LiveTvAdapter adapter = this.adapter;
             if (adapter != null) {
                 seasonRecyclerView.setAdapter(adapter);
                 return;
             } else {
-                h.l("liveTVRecyclerViewAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("liveTVRecyclerViewAdapter");
                 throw null;
             }
         } else {
-            h.l("recyclerViewLiveTV");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerViewLiveTV");
             throw null;
         }
     }
@@ -150,7 +156,7 @@ class LiveTvCategoryAdapter extends DiffListAdapter<LiveTVCategory> {
      * when a live tv is clicked, it'll call this function which is set in [bindViewHolder] above.
      */
     public final
-    class LiveTvClickHandler extends s0.t.c.i implements l<LiveTV, n> {
+    class LiveTvClickHandler extends Lambda<Unit> implements Function1<LiveTV, Unit> {
         private final LiveTVCategory category;
 
         public LiveTvClickHandler(LiveTVCategory category) {
@@ -159,25 +165,25 @@ class LiveTvCategoryAdapter extends DiffListAdapter<LiveTVCategory> {
         }
 
         @Override
-        public n a(LiveTV tv) {
+        public Unit invoke(LiveTV tv) {
             LiveTV liveTV = tv;
-            h.e(liveTV, "liveTV");
+            Intrinsics.checkNotNullParameter(liveTV, "liveTV");
             // The listener is read at click time, so it may be assigned after rows are bound.
             LiveTvSelectionListener liveTvSelectionListener = listener;
-            h.c(liveTvSelectionListener);
+            Intrinsics.checkNotNull(liveTvSelectionListener);
             // The full current category list is passed along with the clicked category and
             // channel.
             liveTvSelectionListener.onLiveTvSelected(getItems(), category, liveTV);
 
-            return n.a;
+            return Unit.INSTANCE;
         }
     }
 
     static {
         // The name and signature describe getItems, and this entry is what getItems passes to
         // items.
-        s0.t.c.k itemsProperty = new s0.t.c.k(s0.t.c.s.a(LiveTvCategoryAdapter.class), "items", "getItems()Ljava/util/List;");
-        Objects.requireNonNull(s0.t.c.s.a);
-        $$delegatedProperties = new f[] { itemsProperty };
+        MutablePropertyReference1Impl itemsProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(LiveTvCategoryAdapter.class), "items", "getItems()Ljava/util/List;");
+        KMutableProperty1 itemsRef = Reflection.mutableProperty1(itemsProperty);
+        $$delegatedProperties = new KProperty[] { itemsRef };
     }
 }

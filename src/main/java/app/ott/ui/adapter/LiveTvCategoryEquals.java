@@ -2,16 +2,16 @@ package app.ott.ui.adapter;
 
 import com.zalmedex.viatv.ott.data.response.LiveTVCategory;
 
-import s0.t.b.p;
-import s0.t.c.h;
-import s0.t.c.i;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless comparison used when diffing category lists. LiveTvCategoryItemsObserver passes the
  * single shared INSTANCE to dispatchDiffUpdates.
  */
 public final
-class LiveTvCategoryEquals extends i implements p<LiveTVCategory, LiveTVCategory, Boolean> {
+class LiveTvCategoryEquals extends Lambda<Boolean> implements Function2<LiveTVCategory, LiveTVCategory, Boolean> {
     public static final LiveTvCategoryEquals INSTANCE = new LiveTvCategoryEquals();
 
     public LiveTvCategoryEquals() {
@@ -19,11 +19,11 @@ class LiveTvCategoryEquals extends i implements p<LiveTVCategory, LiveTVCategory
     }
 
     @Override
-    public Boolean h(LiveTVCategory oldValue, LiveTVCategory newValue) {
+    public Boolean invoke(LiveTVCategory oldValue, LiveTVCategory newValue) {
         LiveTVCategory oldCategory = oldValue;
         LiveTVCategory newCategory = newValue;
-        h.e(oldCategory, "o");
-        h.e(newCategory, "n");
-        return h.a(oldCategory, newCategory);
+        Intrinsics.checkNotNullParameter(oldCategory, "o");
+        Intrinsics.checkNotNullParameter(newCategory, "n");
+        return Intrinsics.areEqual(oldCategory, newCategory);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalmedex.viatv.ott.data.response.LiveTV;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row click for LiveTvAdapter. The channel is fixed when the listener is made, so a rebind must
@@ -24,8 +24,8 @@ class LiveTvClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LiveTvAdapter liveTvAdapter = this.owner;
         LiveTV tv = this.item;
-        h.e(liveTvAdapter, "this$0");
-        h.e(tv, "$item");
-        liveTvAdapter.onItemClick.a(tv);
+        Intrinsics.checkNotNullParameter(liveTvAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(tv, "$item");
+        liveTvAdapter.onItemClick.invoke(tv);
     }
 }

@@ -2,15 +2,15 @@ package app.ott.ui.adapter;
 
 import com.zalmedex.viatv.ott.data.response.LiveTV;
 
-import s0.t.b.p;
-import s0.t.c.h;
-import s0.t.c.i;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless comparator for LiveTvAdapter's diff. One shared INSTANCE serves every adapter.
  */
 public final
-class LiveTvEquals extends i implements p<LiveTV, LiveTV, Boolean> {
+class LiveTvEquals extends Lambda<Boolean> implements Function2<LiveTV, LiveTV, Boolean> {
     public static final LiveTvEquals INSTANCE = new LiveTvEquals();
 
     public LiveTvEquals() {
@@ -18,11 +18,11 @@ class LiveTvEquals extends i implements p<LiveTV, LiveTV, Boolean> {
     }
 
     @Override
-    public Boolean h(LiveTV oldValue, LiveTV newValue) {
+    public Boolean invoke(LiveTV oldValue, LiveTV newValue) {
         LiveTV oldLiveTV = oldValue;
         LiveTV newLiveTV = newValue;
-        h.e(oldLiveTV, "o");
-        h.e(newLiveTV, "n");
-        return h.a(oldLiveTV, newLiveTV);
+        Intrinsics.checkNotNullParameter(oldLiveTV, "o");
+        Intrinsics.checkNotNullParameter(newLiveTV, "n");
+        return Intrinsics.areEqual(oldLiveTV, newLiveTV);
     }
 }

@@ -15,14 +15,17 @@ import com.zalmedex.viatv.ott.data.response.LiveTV;
 import com.zalmedex.viatv.ott.data.response.LiveTVCategory;
 
 import java.util.List;
-import java.util.Objects;
 
-import s0.n;
-import s0.t.b.p;
-import s0.t.c.h;
-import s0.u.a;
-import s0.u.b;
-import s0.x.f;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KMutableProperty1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Channel list shown with the player. Every channel click is reported together with the adapter's
@@ -31,28 +34,28 @@ import s0.x.f;
 public final
 class LiveTvPlayerAdapter extends DiffListAdapter<LiveTV> {
     public static final
-    f<Object>[] $$delegatedProperties;
+    KProperty<Object>[] $$delegatedProperties;
 
     /**
      * Public and mutable. Clicks read it when they happen, so a new category also applies to rows
      * already bound.
      */
     public LiveTVCategory category;
-    public final p<LiveTVCategory, LiveTV, n> onItemClick;
-    public final b items;
+    public final Function2<LiveTVCategory, LiveTV, Unit> onItemClick;
+    public final ReadWriteProperty items;
 
     public int layoutId;
 
-    public LiveTvPlayerAdapter(Context context, LiveTVCategory category, p<? super LiveTVCategory, ? super LiveTV, n> onClick) {
-        h.e(context, "context");
-        h.e(category, "category");
-        h.e(onClick, "onItemClick");
+    public LiveTvPlayerAdapter(Context context, LiveTVCategory category, Function2<? super LiveTVCategory, ? super LiveTV, Unit> onClick) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(onClick, "onItemClick");
         this.layoutId = R.layout.item_live_tv_player;
         this.category = category;
         // Stored as given. The cast only narrows the wildcard type and does not copy or wrap the
         // callback.
-        this.onItemClick = (p<LiveTVCategory, LiveTV, n>) onClick;
-        s0.p.h initialValue = s0.p.h.g_3;
+        this.onItemClick = (Function2<LiveTVCategory, LiveTV, Unit>) onClick;
+        EmptyList initialValue = EmptyList.INSTANCE;
         // Starts from the same value for both parameters, and the observer ignores the first.
         items = new LiveTvPlayerAdapter.LiveTvPlayerItemsObserver(initialValue, initialValue, this);
     }
@@ -66,17 +69,17 @@ class LiveTvPlayerAdapter extends DiffListAdapter<LiveTV> {
      * @param adapter the DiffListAdapter that controls the list of live TVs.
      */
     public static final
-    class LiveTvPlayerItemsObserver extends a<List<? extends LiveTV>> {
+    class LiveTvPlayerItemsObserver extends ObservableProperty<List<? extends LiveTV>> {
         public final LiveTvPlayerAdapter adapter;
 
         public LiveTvPlayerItemsObserver(Object defaultValue, Object initialValue, LiveTvPlayerAdapter adapter) {
-            super(initialValue);
+            super((List<? extends LiveTV>) initialValue);
             this.adapter = adapter;
         }
 
         @Override
-        public void c(f<?> property, List<? extends LiveTV> oldValue, List<? extends LiveTV> newValue) {
-            h.e(property, "property");
+        public void afterChange(KProperty<?> property, List<? extends LiveTV> oldValue, List<? extends LiveTV> newValue) {
+            Intrinsics.checkNotNullParameter(property, "property");
             DiffListAdapter adapter = this.adapter;
             // Each new list is diffed against the old one using LiveTvPlayerEquals.
             adapter.dispatchDiffUpdates(adapter, oldValue, newValue, LiveTvPlayerEquals.INSTANCE);
@@ -85,7 +88,7 @@ class LiveTvPlayerAdapter extends DiffListAdapter<LiveTV> {
 
     @Override
     public List<LiveTV> getItems() {
-        return (List) items.b(this, $$delegatedProperties[0]);
+        return (List) items.getValue(this, $$delegatedProperties[0]);
     }
 
     @Override
@@ -94,20 +97,20 @@ class LiveTvPlayerAdapter extends DiffListAdapter<LiveTV> {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.a0 holder, int position) {
-        h.e(holder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LiveTV liveTV = (LiveTV) getItems().get(position);
-        View view = holder.b;
+        View view = holder.itemView;
 
         // set name
         ((TextView) view.findViewById(R.id.item_live_tv_player_name)).setText(liveTV.getName());
 
         // set logo
         ImageView imageLiveTvLogo = (ImageView) view.findViewById(R.id.item_live_tv_player_logo);
-        h.d(imageLiveTvLogo, "item_live_tv_player_logo");
+        Intrinsics.checkNotNullExpressionValue(imageLiveTvLogo, "item_live_tv_player_logo");
         // The logo address is built from the BASE_URL string resource and the channel's logo
         // value.
-        AppUtils.loadImage(imageLiveTvLogo, h.j(view.getContext().getString(R.string.BASE_URL), liveTV.getLogo()),
+        AppUtils.loadImage(imageLiveTvLogo, Intrinsics.stringPlus(view.getContext().getString(R.string.BASE_URL), liveTV.getLogo()),
                 R.drawable.ic_launcher_background, R.drawable.ic_launcher_background);
         // A new listener on every bind, so a recycled view reports the channel it now shows.
         view.setOnClickListener(new LiveTvPlayerClickListener(this, liveTV));
@@ -115,8 +118,8 @@ class LiveTvPlayerAdapter extends DiffListAdapter<LiveTV> {
 
     static {
         // This is the only entry, and getItems reads the list through index 0.
-        s0.t.c.k itemsProperty = new s0.t.c.k(s0.t.c.s.a(LiveTvPlayerAdapter.class), "items", "getItems()Ljava/util/List;");
-        Objects.requireNonNull(s0.t.c.s.a);
-        $$delegatedProperties = new f[] { itemsProperty };
+        MutablePropertyReference1Impl itemsProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(LiveTvPlayerAdapter.class), "items", "getItems()Ljava/util/List;");
+        KMutableProperty1 itemsRef = Reflection.mutableProperty1(itemsProperty);
+        $$delegatedProperties = new KProperty[] { itemsRef };
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalmedex.viatv.ott.data.response.LiveTV;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row click for LiveTvPlayerAdapter. It holds the channel bound at bind time, so each bind needs a
@@ -24,10 +24,10 @@ class LiveTvPlayerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LiveTvPlayerAdapter liveTvPlayerAdapter = this.owner;
         LiveTV tv = this.item;
-        h.e(liveTvPlayerAdapter, "this$0");
-        h.e(tv, "$item");
+        Intrinsics.checkNotNullParameter(liveTvPlayerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(tv, "$item");
         // The category is read from the adapter when the click happens, so reassigning it changes
         // what later clicks report.
-        liveTvPlayerAdapter.onItemClick.h(liveTvPlayerAdapter.category, tv);
+        liveTvPlayerAdapter.onItemClick.invoke(liveTvPlayerAdapter.category, tv);
     }
 }

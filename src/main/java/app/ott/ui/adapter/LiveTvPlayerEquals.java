@@ -2,15 +2,15 @@ package app.ott.ui.adapter;
 
 import com.zalmedex.viatv.ott.data.response.LiveTV;
 
-import s0.t.b.p;
-import s0.t.c.h;
-import s0.t.c.i;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless comparator for LiveTvPlayerAdapter's diff. One shared INSTANCE serves every adapter.
  */
 public final
-class LiveTvPlayerEquals extends i implements p<LiveTV, LiveTV, Boolean> {
+class LiveTvPlayerEquals extends Lambda<Boolean> implements Function2<LiveTV, LiveTV, Boolean> {
     public static final LiveTvPlayerEquals INSTANCE = new LiveTvPlayerEquals();
 
     public LiveTvPlayerEquals() {
@@ -18,11 +18,11 @@ class LiveTvPlayerEquals extends i implements p<LiveTV, LiveTV, Boolean> {
     }
 
     @Override
-    public Boolean h(LiveTV oldValue, LiveTV newValue) {
+    public Boolean invoke(LiveTV oldValue, LiveTV newValue) {
         LiveTV oldLiveTV = oldValue;
         LiveTV newLiveTV = newValue;
-        h.e(oldLiveTV, "o");
-        h.e(newLiveTV, "n");
-        return h.a(oldLiveTV, newLiveTV);
+        Intrinsics.checkNotNullParameter(oldLiveTV, "o");
+        Intrinsics.checkNotNullParameter(newLiveTV, "n");
+        return Intrinsics.areEqual(oldLiveTV, newLiveTV);
     }
 }

@@ -16,15 +16,19 @@ import com.zalmedex.viatv.ott.data.response.MovieCategory;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
-import s0.n;
-import s0.t.b.l;
-import s0.t.c.h;
-import s0.t.c.i;
-import s0.u.a;
-import s0.u.b;
-import s0.x.f;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KMutableProperty1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * this is the recycler adapter for the categories.
@@ -32,7 +36,7 @@ import s0.x.f;
 public final
 class MovieCategoryAdapter extends DiffListAdapter<MovieCategory> {
     public static final
-    f<Object>[] $$delegatedProperties;
+    KProperty<Object>[] $$delegatedProperties;
 
     public RecyclerView recyclerView;
     public MovieAdapter adapter;
@@ -41,7 +45,7 @@ class MovieCategoryAdapter extends DiffListAdapter<MovieCategory> {
      * Backing store for getItems. Each new list passes through MovieCategoryItemsObserver and is
      * diffed against the previous one.
      */
-    public final b items;
+    public final ReadWriteProperty items;
 
     public int layoutId = R.layout.item_movie_category;
     public List<Movie> movies = new ArrayList<>();
@@ -49,7 +53,7 @@ class MovieCategoryAdapter extends DiffListAdapter<MovieCategory> {
     public MovieCategoryAdapter() {
         super();
 
-        s0.p.h initialValue = s0.p.h.g_3;
+        EmptyList initialValue = EmptyList.INSTANCE;
         // Both observer parameters get the same starting value, and the first is ignored.
         items = new MovieCategoryAdapter.MovieCategoryItemsObserver(initialValue, initialValue, this);
     }
@@ -63,17 +67,17 @@ class MovieCategoryAdapter extends DiffListAdapter<MovieCategory> {
      * @param adapter the DiffListAdapter that controls the list of movie categories.
      */
     public static final
-    class MovieCategoryItemsObserver extends a<List<? extends MovieCategory>> {
+    class MovieCategoryItemsObserver extends ObservableProperty<List<? extends MovieCategory>> {
         public final MovieCategoryAdapter adapter;
 
         public MovieCategoryItemsObserver(Object defaultValue, Object initialValue, MovieCategoryAdapter adapter) {
-            super(initialValue);
+            super((List<? extends MovieCategory>) initialValue);
             this.adapter = adapter;
         }
 
         @Override
-        public void c(f<?> property, List<? extends MovieCategory> oldValue, List<? extends MovieCategory> newValue) {
-            h.e(property, "property");
+        public void afterChange(KProperty<?> property, List<? extends MovieCategory> oldValue, List<? extends MovieCategory> newValue) {
+            Intrinsics.checkNotNullParameter(property, "property");
             DiffListAdapter adapter = this.adapter;
             // MovieCategoryEquals decides which rows count as the same when the old and new lists
             // are diffed.
@@ -83,7 +87,7 @@ class MovieCategoryAdapter extends DiffListAdapter<MovieCategory> {
 
     @Override
     public List<MovieCategory> getItems() {
-        return (List) items.b(this, $$delegatedProperties[0]);
+        return (List) items.getValue(this, $$delegatedProperties[0]);
     }
 
     @Override
@@ -92,14 +96,14 @@ class MovieCategoryAdapter extends DiffListAdapter<MovieCategory> {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.a0 viewHolder, int position) {
-        h.e(viewHolder, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         MovieCategory category = (MovieCategory) getItems().get(position);
-        View view = viewHolder.b;
+        View view = viewHolder.itemView;
 
         // set movie list
-        List list = s0.t.c.u.a(category.getMovie());
-        h.e(list, "<set-?>");
+        List list = TypeIntrinsics.asMutableList(category.getMovie());
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         // Replaced on every bind, so movies, recyclerView and adapter always hold the most
         // recently bound row's state.
         movies = list;
@@ -110,13 +114,13 @@ class MovieCategoryAdapter extends DiffListAdapter<MovieCategory> {
             ((TextView) view.findViewById(R.id.item_movie_category_name)).setText(category.getCategoryName());
         }
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.item_recycler_view_movie);
-        h.d(recyclerView, "item_recycler_view_movie");
-        h.e(recyclerView, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "item_recycler_view_movie");
+        Intrinsics.checkNotNullParameter(recyclerView, "<set-?>");
         this.recyclerView = recyclerView;
 
-        Object delegatedProperties = MovieAdapter.$$delegatedProperties;
+        Object delegatedProperties = MovieAdapter.delegatedProperties;
         Context context = view.getContext();
-        h.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // Captures this row's category, so a movie click reports the category the movie was shown
         // under.
         MovieClickHandler handler = new MovieClickHandler(category);
@@ -124,30 +128,30 @@ class MovieCategoryAdapter extends DiffListAdapter<MovieCategory> {
         // movies.
         adapter = new MovieAdapter(context, handler);
         List<Movie> movieList = this.movies;
-        h.e(movieList, "<set-?>");
+        Intrinsics.checkNotNullParameter(movieList, "<set-?>");
         // Loads this row's movies into the nested adapter through its items property, using index
         // 0 of MovieAdapter's property array.
-        adapter.items.a(adapter, MovieAdapter.$$delegatedProperties[0], movieList);
+        adapter.itemsDelegate.setValue(adapter, MovieAdapter.delegatedProperties[0], movieList);
         RecyclerView movieRecyclerView = this.recyclerView;
         if (movieRecyclerView == null) {
-            h.l("recyclerViewMovie");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerViewMovie");
             throw null;
         }
         movieRecyclerView.setNestedScrollingEnabled(true);
         if (movieRecyclerView != null) {
             Context recyclerViewContext = movieRecyclerView.getContext();
-            h.d(recyclerViewContext, "context");
+            Intrinsics.checkNotNullExpressionValue(recyclerViewContext, "context");
             AppUtils.setupRecyclerView(movieRecyclerView, recyclerViewContext, false, 0, 0, 15, 0, 8);
             MovieAdapter adapter = this.adapter;
             if (adapter != null) {
                 movieRecyclerView.setAdapter(adapter);
                 return;
             } else {
-                h.l("movieRecyclerViewAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("movieRecyclerViewAdapter");
                 throw null;
             }
         } else {
-            h.l("recyclerViewMovie");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerViewMovie");
             throw null;
         }
     }
@@ -156,7 +160,7 @@ class MovieCategoryAdapter extends DiffListAdapter<MovieCategory> {
      * when the movie is clicked, it'll call this function which is set in [bindViewHolder] above.
      */
     public final
-    class MovieClickHandler extends i implements l<Movie, n> {
+    class MovieClickHandler extends Lambda<Unit> implements Function1<Movie, Unit> {
         private final MovieCategory category;
 
         public MovieClickHandler(MovieCategory category) {
@@ -165,25 +169,25 @@ class MovieCategoryAdapter extends DiffListAdapter<MovieCategory> {
         }
 
         @Override
-        public n a(Movie movie) {
+        public Unit invoke(Movie movie) {
             Movie selectedMovie = movie;
-            h.e(selectedMovie, "movie");
+            Intrinsics.checkNotNullParameter(selectedMovie, "movie");
             // Read at click time, so the listener may be set after rows are bound.
             MovieSelectionListener movieSelectionListener = listener;
-            h.c(movieSelectionListener);
+            Intrinsics.checkNotNull(movieSelectionListener);
             // Unlike the live TV handler, this passes only the category and the movie, not the
             // whole category list.
             movieSelectionListener.onMovieSelected(category, selectedMovie);
 
-            return n.a;
+            return Unit.INSTANCE;
         }
     }
 
     static {
         // This is the only entry. It describes getItems, and getItems reads the list through index
         // 0.
-        s0.t.c.k itemsProperty = new s0.t.c.k(s0.t.c.s.a(MovieCategoryAdapter.class), "items", "getItems()Ljava/util/List;");
-        Objects.requireNonNull(s0.t.c.s.a);
-        $$delegatedProperties = new f[] { itemsProperty };
+        MutablePropertyReference1Impl itemsProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MovieCategoryAdapter.class), "items", "getItems()Ljava/util/List;");
+        KMutableProperty1 itemsRef = Reflection.mutableProperty1(itemsProperty);
+        $$delegatedProperties = new KProperty[] { itemsRef };
     }
 }

@@ -2,16 +2,16 @@ package app.ott.ui.adapter;
 
 import com.zalmedex.viatv.ott.data.response.MovieCategory;
 
-import s0.t.b.p;
-import s0.t.c.h;
-import s0.t.c.i;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless comparator that MovieCategoryItemsObserver passes when diffing category lists. The
  * single INSTANCE is shared by all adapters.
  */
 public final
-class MovieCategoryEquals extends i implements p<MovieCategory, MovieCategory, Boolean> {
+class MovieCategoryEquals extends Lambda<Boolean> implements Function2<MovieCategory, MovieCategory, Boolean> {
     public static final MovieCategoryEquals INSTANCE = new MovieCategoryEquals();
 
     public MovieCategoryEquals() {
@@ -19,11 +19,11 @@ class MovieCategoryEquals extends i implements p<MovieCategory, MovieCategory, B
     }
 
     @Override
-    public Boolean h(MovieCategory oldValue, MovieCategory newValue) {
+    public Boolean invoke(MovieCategory oldValue, MovieCategory newValue) {
         MovieCategory oldCategory = oldValue;
         MovieCategory newCategory = newValue;
-        h.e(oldCategory, "o");
-        h.e(newCategory, "n");
-        return h.a(oldCategory, newCategory);
+        Intrinsics.checkNotNullParameter(oldCategory, "o");
+        Intrinsics.checkNotNullParameter(newCategory, "n");
+        return Intrinsics.areEqual(oldCategory, newCategory);
     }
 }

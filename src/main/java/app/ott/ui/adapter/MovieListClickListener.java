@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalmedex.viatv.ott.data.response.Movie;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row click for MoviePlayerAdapter that carries the movie bound to the row.
@@ -23,10 +23,10 @@ class MovieListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MoviePlayerAdapter moviePlayerAdapter = this.owner;
         Movie item = this.item;
-        h.e(moviePlayerAdapter, "this$0");
-        h.e(item, "$item");
+        Intrinsics.checkNotNullParameter(moviePlayerAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // The adapter's category is read when the click happens, not when the listener was
         // created.
-        moviePlayerAdapter.onItemClick.h(moviePlayerAdapter.category, item);
+        moviePlayerAdapter.onItemClick.invoke(moviePlayerAdapter.category, item);
     }
 }

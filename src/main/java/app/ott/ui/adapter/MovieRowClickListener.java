@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalmedex.viatv.ott.data.response.Movie;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row click for MovieAdapter. The movie is fixed at construction, so recycled rows need a fresh
@@ -24,8 +24,8 @@ class MovieRowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MovieAdapter movieAdapter = this.owner;
         Movie movie = this.item;
-        h.e(movieAdapter, "this$0");
-        h.e(movie, "$item");
-        movieAdapter.onItemClick.a(movie);
+        Intrinsics.checkNotNullParameter(movieAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(movie, "$item");
+        movieAdapter.onItemClick.invoke(movie);
     }
 }

@@ -2,7 +2,7 @@ package app.ott.ui.adapter;
 
 import android.view.View;
 
-import s0.x.f;
+import kotlin.reflect.KProperty;
 
 /**
  * Stateless shared instance. A click fires none of the adapter callbacks.
@@ -13,6 +13,6 @@ class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        f<Object>[] delegatedProperties = ProfileAdapter.$$delegatedProperties;
+        KProperty<Object>[] delegatedProperties = ProfileAdapter.delegatedProperties;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalmedex.viatv.ott.data.response.Profile;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Main click on a ProfileAdapter row, sent to onItemClick. ProfileSecondaryClickListener sends the
@@ -24,8 +24,8 @@ class ProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProfileAdapter profileAdapter = this.owner;
         Profile profile = this.item;
-        h.e(profileAdapter, "this$0");
-        h.e(profile, "$item");
-        profileAdapter.onItemClick.a(profile);
+        Intrinsics.checkNotNullParameter(profileAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(profile, "$item");
+        profileAdapter.onItemClick.invoke(profile);
     }
 }

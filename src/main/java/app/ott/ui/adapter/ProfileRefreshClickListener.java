@@ -2,7 +2,7 @@ package app.ott.ui.adapter;
 
 import android.view.View;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries no item and calls onItemAddClick with no argument, so one instance can serve any row.
@@ -18,7 +18,7 @@ class ProfileRefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileAdapter profileAdapter = this.owner;
-        h.e(profileAdapter, "this$0");
-        profileAdapter.onItemAddClick.d();
+        Intrinsics.checkNotNullParameter(profileAdapter, "this$0");
+        profileAdapter.onItemAddClick.invoke();
     }
 }

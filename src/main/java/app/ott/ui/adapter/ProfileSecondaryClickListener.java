@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalmedex.viatv.ott.data.response.Profile;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edit click on a ProfileAdapter row. It carries the same captured profile as ProfileClickListener
@@ -24,8 +24,8 @@ class ProfileSecondaryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProfileAdapter profileAdapter = this.owner;
         Profile profile = this.item;
-        h.e(profileAdapter, "this$0");
-        h.e(profile, "$item");
-        profileAdapter.onItemEditClick.a(profile);
+        Intrinsics.checkNotNullParameter(profileAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(profile, "$item");
+        profileAdapter.onItemEditClick.invoke(profile);
     }
 }

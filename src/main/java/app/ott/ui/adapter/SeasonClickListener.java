@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalmedex.viatv.ott.data.response.Season;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Season row click. It pairs the captured season with the adapter's series, which is read when the
@@ -24,8 +24,8 @@ class SeasonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SeasonAdapter seasonAdapter = this.owner;
         Season season = this.item;
-        h.e(seasonAdapter, "this$0");
-        h.e(season, "$item");
-        seasonAdapter.onItemClick.h(seasonAdapter.series, season);
+        Intrinsics.checkNotNullParameter(seasonAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(season, "$item");
+        seasonAdapter.onItemClick.invoke(seasonAdapter.series, season);
     }
 }

@@ -34,7 +34,7 @@ class SeriesAdapter(context: Context, val onItemClick: (Series) -> Unit) :
      */
     override var items: List<Series> by SeriesItemsObserver(emptyList(), this)
 
-    private var showProgress = false
+    var showProgress = false
 
     private val progressViewType = 1
 

@@ -18,7 +18,7 @@ import com.zalmedex.viatv.ott.data.response.SeriesCategory
  */
 class SeriesCategoryAdapter(
     context: Context,
-    private val onItemScroll: (RecyclerView, SeriesAdapter, SeriesCategory, position: Int, firstVisibleItemPos: Int) -> Unit
+    val onItemScroll: (RecyclerView, SeriesAdapter, SeriesCategory, position: Int, firstVisibleItemPos: Int) -> Unit
 ) : DiffListAdapter<SeriesCategory>() {
 
     override fun getLayoutId() = R.layout.item_series_category
@@ -71,7 +71,7 @@ class SeriesCategoryAdapter(
             this.adapter = adapter
             this.setRecycledViewPool(recycledViewPool)
             val layoutManager = layoutManager as LinearLayoutManager
-            this.addOnScrollListener(object : SeriesPaginationScrollListener(layoutManager) {
+            this.addOnScrollListener(object : CategoryScrollListener(layoutManager, category, adapter, this@SeriesCategoryAdapter, position) {
 
                 override fun isTotalPagesReached(): Boolean {
                     // This never reports a last page, so every scroll that meets the listener's
@@ -92,5 +92,20 @@ class SeriesCategoryAdapter(
                 }
             })
         }
+    }
+
+    /**
+     * A row's scroll listener. SeriesPaginationScrollListener reads the row's category (val$b),
+     * inner adapter (val$c), this adapter (val$d) and row position (val$e) through these fields.
+     */
+    abstract class CategoryScrollListener(
+        layoutManager: LinearLayoutManager,
+        @JvmField val `val$b`: SeriesCategory,
+        @JvmField val `val$c`: SeriesAdapter,
+        @JvmField val `val$d`: SeriesCategoryAdapter,
+        @JvmField val `val$e`: Int
+    ) : SeriesPaginationScrollListener(layoutManager) {
+        abstract fun isTotalPagesReached(): Boolean
+        abstract fun loadMoreItems(onFinished: () -> Unit)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalmedex.viatv.ott.data.response.Series;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Series row click. It passes only the captured series, with no parent season or category.
@@ -23,8 +23,8 @@ class SeriesClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SeriesAdapter seriesAdapter = this.owner;
         Series series = this.item;
-        h.e(seriesAdapter, "this$0");
-        h.e(series, "$item");
-        seriesAdapter.onItemClick.a(series);
+        Intrinsics.checkNotNullParameter(seriesAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(series, "$item");
+        seriesAdapter.getOnItemClick().invoke(series);
     }
 }

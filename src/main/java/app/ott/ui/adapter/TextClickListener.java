@@ -2,7 +2,7 @@ package app.ott.ui.adapter;
 
 import android.view.View;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click for a ProfileImageAdapter row. It forwards the string captured at bind time to the
@@ -22,8 +22,8 @@ class TextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProfileImageAdapter profileImageAdapter = this.owner;
         String str = this.item;
-        h.e(profileImageAdapter, "this$0");
-        h.e(str, "$item");
-        profileImageAdapter.onItemClick.a(str);
+        Intrinsics.checkNotNullParameter(profileImageAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$item");
+        profileImageAdapter.onItemClick.invoke(str);
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.zalmedex.viatv.ott.ui.otp.LoginISPOTPActivity;
 
 public final class LoginIspOtpBackListener implements View.OnClickListener {
@@ -11,12 +13,12 @@ public final class LoginIspOtpBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Hands the OTP screen's back control to the activity's l field; this listener never
+        // Hands the OTP screen's back control to the activity's back dispatcher; this listener never
         // finishes the activity itself.
         ComponentActivity activity = this.activity;
         int defaultState = LoginISPOTPActivity.DEFAULT_STATE;
-        s0.t.c.h.e(activity, "this$0");
-        activity.l.a();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public LoginIspOtpBackListener(LoginISPOTPActivity activity) {

@@ -2,9 +2,13 @@ package app.ui.otp.listeners;
 
 import app.ui.base.AppUtils;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import com.zalmedex.viatv.ott.ui.otp.LoginISPOTPActivity;
 
-public final class LoginIspOtpListeningFailureListener implements p0.d.a.c.l.e {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LoginIspOtpListeningFailureListener implements OnFailureListener {
     public final LoginISPOTPActivity activity;
 
     /**
@@ -12,12 +16,12 @@ public final class LoginIspOtpListeningFailureListener implements p0.d.a.c.l.e {
      * and the screen state stays unchanged.
      */
     @Override
-    public final void d(Exception exc) {
+    public final void onFailure(Exception exc) {
         LoginISPOTPActivity activity = this.activity;
         int defaultState = LoginISPOTPActivity.DEFAULT_STATE;
-        s0.t.c.h.e(activity, "this$0");
-        s0.t.c.h.e(exc, "it");
-        AppUtils.log(s0.t.c.h.j(AppUtils.getTag(activity), "LISTENING_FAILURE"));
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(exc, "it");
+        AppUtils.log(Intrinsics.stringPlus(AppUtils.getTag(activity), "LISTENING_FAILURE"));
     }
 
     public LoginIspOtpListeningFailureListener(LoginISPOTPActivity activity) {

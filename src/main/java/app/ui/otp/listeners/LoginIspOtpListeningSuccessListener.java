@@ -2,9 +2,13 @@ package app.ui.otp.listeners;
 
 import app.ui.base.AppUtils;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import com.zalmedex.viatv.ott.ui.otp.LoginISPOTPActivity;
 
-public final class LoginIspOtpListeningSuccessListener implements p0.d.a.c.l.f {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LoginIspOtpListeningSuccessListener implements OnSuccessListener<Object> {
     public final LoginISPOTPActivity activity;
 
     /**
@@ -12,12 +16,12 @@ public final class LoginIspOtpListeningSuccessListener implements p0.d.a.c.l.f {
      * the screen state stays as it was.
      */
     @Override
-    public final void b(Object o) {
+    public final void onSuccess(Object o) {
         LoginISPOTPActivity activity = this.activity;
         Void result = (Void) o;
         int defaultState = LoginISPOTPActivity.DEFAULT_STATE;
-        s0.t.c.h.e(activity, "this$0");
-        AppUtils.log(s0.t.c.h.j(AppUtils.getTag(activity), "LISTENING_SUCCESS"));
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        AppUtils.log(Intrinsics.stringPlus(AppUtils.getTag(activity), "LISTENING_SUCCESS"));
     }
 
     public LoginIspOtpListeningSuccessListener(LoginISPOTPActivity activity) {

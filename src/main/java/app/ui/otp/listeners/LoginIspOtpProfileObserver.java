@@ -6,9 +6,11 @@ import com.zalmedex.viatv.ott.ui.dashboard.DashboardActivity;
 import com.zalmedex.viatv.ott.ui.otp.LoginISPOTPActivity;
 import com.zalmedex.viatv.ott.ui.profile.ProfileActivity;
 
-import o0.p.r;
+import androidx.lifecycle.Observer;
 
-public final class LoginIspOtpProfileObserver<T> implements r<T> {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LoginIspOtpProfileObserver<T> implements Observer<T> {
     public final LoginISPOTPActivity activity;
 
     public LoginIspOtpProfileObserver(LoginISPOTPActivity activity) {
@@ -20,10 +22,10 @@ public final class LoginIspOtpProfileObserver<T> implements r<T> {
      * at the booleanValue call at the latest.
      */
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         Boolean bool = (Boolean) t;
         AppUtils.log(AppUtils.getTag(this.activity) + "@@login isp otp profile active: " + bool);
-        s0.t.c.h.d(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         // An active profile goes straight to the dashboard, otherwise the profile screen is shown
         if (bool.booleanValue()) {
             LoginISPOTPActivity loginISPOTPActivity = this.activity;

@@ -9,6 +9,8 @@ import p0.e.a.a.enums.AccountType;
 
 import app.viewmodel.LoginViewModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LoginIspOtpSubmitListener implements View.OnClickListener {
     public final LoginISPOTPActivity activity;
 
@@ -20,7 +22,7 @@ public final class LoginIspOtpSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginISPOTPActivity activity = this.activity;
         int defaultState = LoginISPOTPActivity.DEFAULT_STATE;
-        s0.t.c.h.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         LoginViewModel loginViewModel = activity.getViewModel();
         String customerId = activity.customerId;
         AccountType accountType = AccountType.ISP;

@@ -16,6 +16,10 @@ import java.util.Objects;
 import app.viewmodel.GetLoginOTPCoroutine;
 import app.viewmodel.LoginViewModel;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LoginIspOtpValidateListener implements View.OnClickListener {
     public final LoginISPOTPActivity activity;
 
@@ -27,13 +31,13 @@ public final class LoginIspOtpValidateListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginISPOTPActivity activity = this.activity;
         int defaultState = LoginISPOTPActivity.DEFAULT_STATE;
-        s0.t.c.h.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ConstraintLayout constraintLayout = (ConstraintLayout) activity.findViewById(R.id.root_login_isp_otp);
-        s0.t.c.h.d(constraintLayout, "root_login_isp_otp");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "root_login_isp_otp");
         // The keyboard is hidden before validation, so it closes even when the code is rejected.
         AppUtils.hideKeyboard(constraintLayout, activity, false);
         PinView pinView = (PinView) activity.findViewById(R.id.text_view_login_isp_otp_code);
-        s0.t.c.h.d(pinView, "text_view_login_isp_otp_code");
+        Intrinsics.checkNotNullExpressionValue(pinView, "text_view_login_isp_otp_code");
         boolean isPinValid = AppUtils.isPinValid(pinView);
         StringBuilder sb = new StringBuilder();
         sb.append(AppUtils.getTag(activity));
@@ -43,7 +47,7 @@ public final class LoginIspOtpValidateListener implements View.OnClickListener {
         // The log line shows the saved result next to a fresh check of the same field. Both read
         // the same text.
         PinView pinView2 = (PinView) activity.findViewById(R.id.text_view_login_isp_otp_code);
-        s0.t.c.h.d(pinView2, "text_view_login_isp_otp_code");
+        Intrinsics.checkNotNullExpressionValue(pinView2, "text_view_login_isp_otp_code");
         sb.append(AppUtils.isPinValid(pinView2));
         AppUtils.log(sb.toString());
         // No error message is shown on this path when the PIN is invalid.
@@ -54,7 +58,7 @@ public final class LoginIspOtpValidateListener implements View.OnClickListener {
             sb2.append(isPinValid);
             sb2.append(" --");
             PinView pinView3 = (PinView) activity.findViewById(R.id.text_view_login_isp_otp_code);
-            s0.t.c.h.d(pinView3, "text_view_login_isp_otp_code");
+            Intrinsics.checkNotNullExpressionValue(pinView3, "text_view_login_isp_otp_code");
             sb2.append(AppUtils.isPinValid(pinView3));
             AppUtils.log(sb2.toString());
             LoginViewModel loginViewModel = activity.getViewModel();
@@ -62,11 +66,11 @@ public final class LoginIspOtpValidateListener implements View.OnClickListener {
             // instead of throwing.
             LoginUserDataRequest loginUserDataRequest = new LoginUserDataRequest(activity.customerId, String.valueOf(((PinView) activity.findViewById(R.id.text_view_login_isp_otp_code)).getText()));
             Objects.requireNonNull(loginViewModel);
-            s0.t.c.h.e(loginUserDataRequest, "loginUserDataRequest");
+            Intrinsics.checkNotNullParameter(loginUserDataRequest, "loginUserDataRequest");
             // loading gets TRUE before the coroutine is launched, so it comes ahead of any result
             // the coroutine produces.
-            loginViewModel.loading.h(Boolean.TRUE);
-            AppUtils.launch(o0.h.b.f.D(loginViewModel), null, 0, new GetLoginOTPCoroutine(loginViewModel, loginUserDataRequest, null), 3, null);
+            loginViewModel.loading.setValue(Boolean.TRUE);
+            AppUtils.launch(ViewModelKt.getViewModelScope(loginViewModel), null, 0, new GetLoginOTPCoroutine(loginViewModel, loginUserDataRequest, null), 3, null);
         }
     }
 

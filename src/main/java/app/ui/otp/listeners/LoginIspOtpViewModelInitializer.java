@@ -1,26 +1,30 @@
 package app.ui.otp.listeners;
 
-import o0.p.a0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.base.AppUtils;
 
 import app.viewmodel.CommonDatabaseViewModel;
 
-import s0.t.c.s;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class LoginIspOtpViewModelInitializer extends s0.t.c.i implements s0.t.b.a {
-    public final a0 owner;
+import org.koin.core.qualifier.Qualifier;
+
+public final class LoginIspOtpViewModelInitializer extends Lambda<Object> implements Function0<Object> {
+    public final ViewModelStoreOwner owner;
 
     /**
-     * Creates a CommonDatabaseViewModel for owner each time d() is called, passing null for the
+     * Creates a CommonDatabaseViewModel for owner each time invoke() is called, passing null for the
      * other createViewModel arguments.
      */
     @Override
-    public Object d() {
-        return AppUtils.createViewModel(this.owner, null, s.a(CommonDatabaseViewModel.class), null);
+    public Object invoke() {
+        return AppUtils.createViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
     }
 
-    public LoginIspOtpViewModelInitializer(a0 owner, w0.b.c.l.a qualifier, s0.t.b.a parameters) {
+    public LoginIspOtpViewModelInitializer(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

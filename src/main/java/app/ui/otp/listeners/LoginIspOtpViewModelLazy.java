@@ -1,26 +1,30 @@
 package app.ui.otp.listeners;
 
-import o0.p.a0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.base.AppUtils;
 
 import app.viewmodel.LoginViewModel;
 
-import s0.t.c.s;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class LoginIspOtpViewModelLazy extends s0.t.c.i implements s0.t.b.a {
-    public final a0 owner;
+import org.koin.core.qualifier.Qualifier;
+
+public final class LoginIspOtpViewModelLazy extends Lambda<Object> implements Function0<Object> {
+    public final ViewModelStoreOwner owner;
 
     /**
-     * Creates a LoginViewModel for owner each time d() is called, with null for the remaining
+     * Creates a LoginViewModel for owner each time invoke() is called, with null for the remaining
      * arguments.
      */
     @Override
-    public Object d() {
-        return AppUtils.createViewModel(this.owner, null, s.a(LoginViewModel.class), null);
+    public Object invoke() {
+        return AppUtils.createViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null);
     }
 
-    public LoginIspOtpViewModelLazy(a0 owner, w0.b.c.l.a qualifier, s0.t.b.a parameters) {
+    public LoginIspOtpViewModelLazy(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

@@ -12,13 +12,13 @@ import com.zalmedex.viatv.ott.ui.register.RegisterUserActivity;
 import java.util.List;
 import java.util.Objects;
 
-import o0.h.b.f;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui.base.AppUtils;
 import app.viewmodel.PlayerViewModel;
 import app.viewmodel.RegisterRequestCoroutine;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.RegisterObserver;
 
@@ -49,30 +49,30 @@ public final class RegisterSubmitListener implements View.OnClickListener {
     public final void onClick(View view) {
         RegisterUserActivity activity = this.activity;
         ConstraintLayout root_register_user = activity.findViewById(R.id.root_register_user);
-        h.d(root_register_user, "root_register_user");
+        Intrinsics.checkNotNullExpressionValue(root_register_user, "root_register_user");
         // The keyboard is hidden first, on every tap, whether or not validation later passes.
         AppUtils.setKeyboardVisible(root_register_user, activity, false);
         // Non-short-circuit: every field is validated, even after one has failed
         TextInputEditText edit_text_register_user_full_name = activity.findViewById(R.id.edit_text_register_user_full_name);
-        h.d(edit_text_register_user_full_name, "edit_text_register_user_full_name");
+        Intrinsics.checkNotNullExpressionValue(edit_text_register_user_full_name, "edit_text_register_user_full_name");
         boolean isValid = AppUtils.validateRequired(edit_text_register_user_full_name);
         TextInputEditText edit_text_register_user_email_id = activity.findViewById(R.id.edit_text_register_user_email_id);
-        h.d(edit_text_register_user_email_id, "edit_text_register_user_email_id");
+        Intrinsics.checkNotNullExpressionValue(edit_text_register_user_email_id, "edit_text_register_user_email_id");
         isValid &= AppUtils.validateEmail(edit_text_register_user_email_id);
         TextInputEditText edit_text_register_user_phone_number = activity.findViewById(R.id.edit_text_register_user_phone_number);
-        h.d(edit_text_register_user_phone_number, "edit_text_register_user_phone_number");
+        Intrinsics.checkNotNullExpressionValue(edit_text_register_user_phone_number, "edit_text_register_user_phone_number");
         isValid &= AppUtils.validateRequired(edit_text_register_user_phone_number);
         TextInputEditText edit_text_register_user_city = activity.findViewById(R.id.edit_text_register_user_city);
-        h.d(edit_text_register_user_city, "edit_text_register_user_city");
+        Intrinsics.checkNotNullExpressionValue(edit_text_register_user_city, "edit_text_register_user_city");
         isValid &= AppUtils.validateRequired(edit_text_register_user_city);
         TextInputEditText edit_text_register_user_password = activity.findViewById(R.id.edit_text_register_user_password);
-        h.d(edit_text_register_user_password, "edit_text_register_user_password");
+        Intrinsics.checkNotNullExpressionValue(edit_text_register_user_password, "edit_text_register_user_password");
         isValid &= AppUtils.validatePassword(edit_text_register_user_password);
         TextInputEditText edit_text_register_user_password2 = activity.findViewById(R.id.edit_text_register_user_password);
-        h.d(edit_text_register_user_password2, "edit_text_register_user_password");
+        Intrinsics.checkNotNullExpressionValue(edit_text_register_user_password2, "edit_text_register_user_password");
         isValid &= AppUtils.validatePassword(edit_text_register_user_password2);
         TextInputEditText edit_text_register_user_confirm_password = activity.findViewById(R.id.edit_text_register_user_confirm_password);
-        h.d(edit_text_register_user_confirm_password, "edit_text_register_user_confirm_password");
+        Intrinsics.checkNotNullExpressionValue(edit_text_register_user_confirm_password, "edit_text_register_user_confirm_password");
         // The confirm field is checked against the password field's current text, read from the
         // view again at this point.
         isValid &= AppUtils.validateConfirmPassword(edit_text_register_user_confirm_password, String.valueOf(
@@ -99,12 +99,12 @@ public final class RegisterSubmitListener implements View.OnClickListener {
                     String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_password)).getText())));
             PlayerViewModel playerViewModel = activity.getViewModel();
             String fullName = String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_full_name)).getText());
-            h.e(fullName, "name");
+            Intrinsics.checkNotNullParameter(fullName, "name");
             // get(0) requires splitName to return at least one part. Given parts [Ann, Marie,
             // Lee]: first Ann, middle Marie, last Lee.
             String firstName = AppUtils.splitName(fullName).get(0);
             String fullNameForMiddle = String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_full_name)).getText());
-            h.e(fullNameForMiddle, "name");
+            Intrinsics.checkNotNullParameter(fullNameForMiddle, "name");
             List<String> nameParts = AppUtils.splitName(fullNameForMiddle);
             // Empty string is both the default last name and the middle name when there are two
             // parts or fewer. [Ann, Lee] gives middle "" and last Lee; [Ann] gives both "".
@@ -113,7 +113,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
             // and C is dropped.
             String middleName = nameParts.size() > 2 ? nameParts.get(1) : lastName;
             String fullNameForLast = String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_full_name)).getText());
-            h.e(fullNameForLast, "name");
+            Intrinsics.checkNotNullParameter(fullNameForLast, "name");
             List<String> lastNameParts = AppUtils.splitName(fullNameForLast);
             if (lastNameParts.size() > 1) {
                 lastName = lastNameParts.get(lastNameParts.size() - 1);
@@ -122,17 +122,17 @@ public final class RegisterSubmitListener implements View.OnClickListener {
             // password and must match the constructor's order.
             RegisterDataRequest registerDataRequest = new RegisterDataRequest(firstName, middleName, lastName, String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_phone_number)).getText()), String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_city)).getText()), String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_email_id)).getText()), String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_password)).getText()), String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_confirm_password)).getText()));
             Objects.requireNonNull(playerViewModel);
-            h.e(registerDataRequest, "registerDataRequest");
+            Intrinsics.checkNotNullParameter(registerDataRequest, "registerDataRequest");
             // Loading is set to true before the request is launched.
-            playerViewModel.loading.h(Boolean.TRUE);
+            playerViewModel.loading.setValue(Boolean.TRUE);
             // The request runs inside RegisterRequestCoroutine; this method returns without
             // waiting for it.
-            AppUtils.launch(f.D(playerViewModel), null, 0, new RegisterRequestCoroutine(playerViewModel, registerDataRequest, null), 3, null);
+            AppUtils.launch(ViewModelKt.getViewModelScope(playerViewModel), null, 0, new RegisterRequestCoroutine(playerViewModel, registerDataRequest, null), 3, null);
             // The first RegisterObserver argument matches the stream it is attached to: 0 for
             // registerResult, 1 for error, 2 for loading.
-            activity.getViewModel().registerResult.d(activity, new RegisterObserver<>(0, activity));
-            activity.getViewModel().error.d(activity, new RegisterObserver<>(1, activity));
-            activity.getViewModel().loading.d(activity, new RegisterObserver<>(2, activity));
+            activity.getViewModel().registerResult.observe(activity, new RegisterObserver<>(0, activity));
+            activity.getViewModel().error.observe(activity, new RegisterObserver<>(1, activity));
+            activity.getViewModel().loading.observe(activity, new RegisterObserver<>(2, activity));
         }
     }
 }

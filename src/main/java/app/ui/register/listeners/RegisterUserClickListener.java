@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import com.zalmedex.viatv.ott.ui.register.RegisterUserActivity;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type Register user click listener.
@@ -30,9 +30,9 @@ public final class RegisterUserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity activity = this.activity;
-        h.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Every tap, whatever view it came from, makes the same single call on the activity; the
         // view argument is never read.
-        activity.l.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

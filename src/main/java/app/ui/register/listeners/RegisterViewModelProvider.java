@@ -1,29 +1,32 @@
 package app.ui.register.listeners;
 
-import o0.p.a0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.base.AppUtils;
 import app.viewmodel.PlayerViewModel;
 
-import s0.t.c.i;
-import s0.t.c.s;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * The type Register view model provider.
  */
-public final class RegisterViewModelProvider extends i implements s0.t.b.a {
+public final class RegisterViewModelProvider extends Lambda<Object> implements Function0<Object> {
 
     /**
      * The Owner.
      */
-    private final a0 owner;
+    private final ViewModelStoreOwner owner;
 
     /**
      * Instantiates a new Register view model provider.
      *
      * @param owner the owner
      */
-    public RegisterViewModelProvider(a0 owner, w0.b.c.l.a qualifier, s0.t.b.a parameters) {
+    public RegisterViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }
@@ -33,7 +36,7 @@ public final class RegisterViewModelProvider extends i implements s0.t.b.a {
      * parameters given to the constructor are never used.
      */
     @Override
-    public Object d() {
-        return AppUtils.getViewModel(owner, null, s.a(PlayerViewModel.class), null);
+    public Object invoke() {
+        return AppUtils.getViewModel(owner, null, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null);
     }
 }

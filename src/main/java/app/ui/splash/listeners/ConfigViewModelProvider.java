@@ -1,29 +1,32 @@
 package app.ui.splash.listeners;
 
-import o0.p.a0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.base.AppUtils;
 import app.viewmodel.LoginViewModel;
 
-import s0.t.c.i;
-import s0.t.c.s;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * The type Config view model provider.
  */
-public final class ConfigViewModelProvider extends i implements s0.t.b.a {
+public final class ConfigViewModelProvider extends Lambda<Object> implements Function0<Object> {
 
     /**
      * The Owner.
      */
-    private final a0 owner;
+    private final ViewModelStoreOwner owner;
 
     /**
      * Instantiates a new Config view model provider.
      *
      * @param owner the owner
      */
-    public ConfigViewModelProvider(a0 owner, w0.b.c.l.a qualifier, s0.t.b.a parameters) {
+    public ConfigViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }
@@ -32,7 +35,7 @@ public final class ConfigViewModelProvider extends i implements s0.t.b.a {
      * Resolves LoginViewModel for owner by class alone, with no qualifier or parameters passed on.
      */
     @Override
-    public Object d() {
-        return AppUtils.getViewModel(owner, null, s.a(LoginViewModel.class), null);
+    public Object invoke() {
+        return AppUtils.getViewModel(owner, null, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null);
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.zalmedex.viatv.ott.ui.splash.SplashScreenActivity;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type Exit dialog click listener.
@@ -33,7 +33,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Activity activity = this.activity;
-        h.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         dialog.dismiss();
         activity.finish();
     }

@@ -1,29 +1,32 @@
 package app.ui.splash.listeners;
 
-import o0.p.a0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.base.AppUtils;
 import app.viewmodel.CommonDatabaseViewModel;
 
-import s0.t.c.i;
-import s0.t.c.s;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.qualifier.Qualifier;
 
 /**
  * The type Splash repository provider.
  */
-public final class SplashRepositoryProvider extends i implements s0.t.b.a {
+public final class SplashRepositoryProvider extends Lambda<Object> implements Function0<Object> {
 
     /**
      * The Owner.
      */
-    private final a0 owner;
+    private final ViewModelStoreOwner owner;
 
     /**
      * Instantiates a new Splash repository provider.
      *
      * @param owner the owner
      */
-    public SplashRepositoryProvider(a0 owner, w0.b.c.l.a qualifier, s0.t.b.a parameters) {
+    public SplashRepositoryProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }
@@ -33,7 +36,7 @@ public final class SplashRepositoryProvider extends i implements s0.t.b.a {
      * qualifier and parameters play no part.
      */
     @Override
-    public Object d() {
-        return AppUtils.getViewModel(owner, null, s.a(CommonDatabaseViewModel.class), null);
+    public Object invoke() {
+        return AppUtils.getViewModel(owner, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
     }
 }

@@ -2,16 +2,17 @@ package app.ui.splash.listeners;
 
 import com.zalmedex.viatv.ott.ui.splash.SplashScreenActivity;
 
-import p0.d.a.c.l.i;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.ui.base.AppUtils;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The Topic subscribe listener.
  */
-public final class TopicSubscribeListener implements p0.d.a.c.l.d {
+public final class TopicSubscribeListener implements OnCompleteListener {
 
     /**
      * The Activity.
@@ -32,9 +33,9 @@ public final class TopicSubscribeListener implements p0.d.a.c.l.d {
      * outcome changes what the activity does next.
      */
     @Override
-    public final void a(i task) {
+    public final void onComplete(Task task) {
         SplashScreenActivity activity = this.activity;
-        h.e(task, "task");
-        AppUtils.log(AppUtils.getLogTag(activity) + "Firebase subscribe to topic sample-ott-android - " + task.n());
+        Intrinsics.checkNotNullParameter(task, "task");
+        AppUtils.log(AppUtils.getLogTag(activity) + "Firebase subscribe to topic via-tv-ott-android - " + task.isSuccessful());
     }
 }

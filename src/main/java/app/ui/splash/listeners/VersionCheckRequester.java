@@ -3,13 +3,14 @@ package app.ui.splash.listeners;
 import com.zalmedex.viatv.ott.data.request.VersionCheckDataRequest;
 import com.zalmedex.viatv.ott.ui.splash.SplashScreenActivity;
 
-import s0.n;
-import s0.t.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The type Version check requester.
  */
-public final class VersionCheckRequester extends i implements s0.t.b.a {
+public final class VersionCheckRequester extends Lambda<Object> implements Function0<Object> {
 
     /**
      * The Activity.
@@ -31,9 +32,9 @@ public final class VersionCheckRequester extends i implements s0.t.b.a {
      * set, and the platform is always "Android".
      */
     @Override
-    public Object d() {
+    public Object invoke() {
         this.activity.getVersionCheckViewModel().checkVersion(new VersionCheckDataRequest(
                 this.activity.appVersion, "Android"));
-        return n.a;
+        return Unit.INSTANCE;
     }
 }

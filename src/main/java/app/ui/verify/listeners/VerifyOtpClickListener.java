@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import com.zalmedex.viatv.ott.ui.verify.VerifyOTPActivity;
 
 /**
- * Each click calls a() on the activity's l member.
+ * Each click runs the activity's back dispatcher.
  */
 public final class VerifyOtpClickListener implements View.OnClickListener {
     public final VerifyOTPActivity verifyOtpActivity;
@@ -18,8 +18,8 @@ public final class VerifyOtpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The field is read as ComponentActivity because l is reached through that type.
+        // The field is read as ComponentActivity because the back dispatcher is reached through that type.
         ComponentActivity activity = this.verifyOtpActivity;
-        activity.l.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

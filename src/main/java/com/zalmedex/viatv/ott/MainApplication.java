@@ -15,7 +15,8 @@ import app.di.modules.ViewModelsModules;
 import kotlin.Unit;
 
 import org.koin.android.ext.koin.KoinExtKt;
-import org.koin.core.context.ContextFunctionsKt;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.context.GlobalContextExtKt;
 import org.koin.core.logger.Level;
 
 /**
@@ -28,7 +29,7 @@ public final class MainApplication extends MultiDexApplication {
         super.onCreate();
         // Koin can be started only once per process, so this is the single start point. Any module
         // resolved before this call fails.
-        ContextFunctionsKt.startKoin(koinApplication -> {
+        GlobalContextExtKt.startKoin(GlobalContext.INSTANCE, koinApplication -> {
             KoinExtKt.androidLogger(koinApplication, Level.INFO);
             // Definitions in the modules that need a Context receive this application context.
             KoinExtKt.androidContext(koinApplication, this);

@@ -1,6 +1,6 @@
 package com.zalmedex.viatv.ott.db;
 
-import o0.t.k;
+import androidx.room.RoomDatabase;
 
 import app.data.db.dao.ApiTokenDao;
 import app.data.db.dao.LiveTvCategoryDao;
@@ -13,27 +13,25 @@ import app.data.db.dao.UserDao;
 import app.data.db.dao.VersionCheckDao;
 
 /**
- * Getter names do not match their return types. For example, getProfileDao returns
- * LiveTvCategoryDao and getFavoriteDao returns VersionCheckDao, so choose a getter by its return
- * type, not its name.
+ * Each getter is named after the DAO type it returns.
  */
-public abstract class ViaTVOTTDatabase extends k {
+public abstract class ViaTVOTTDatabase extends RoomDatabase {
 
-  public abstract LiveTvCategoryDao getProfileDao();
+  public abstract LiveTvCategoryDao getLiveTvCategoryDao();
 
-  public abstract MovieCategoryDao getSeriesDao();
+  public abstract MovieCategoryDao getMovieCategoryDao();
 
-  public abstract ProfileDao getSeasonDao();
+  public abstract ProfileDao getProfileDao();
 
-  public abstract ProfileTokenDao getEpisodeDao();
+  public abstract ProfileTokenDao getProfileTokenDao();
 
-  public abstract SeriesContinueWatchingDao getPartDao();
+  public abstract SeriesContinueWatchingDao getSeriesContinueWatchingDao();
 
-  public abstract SeriesCategoryDao getChannelDao();
+  public abstract SeriesCategoryDao getSeriesCategoryDao();
 
-  public abstract UserDao getMovieDao();
+  public abstract UserDao getUserDao();
 
-  public abstract VersionCheckDao getFavoriteDao();
+  public abstract VersionCheckDao getVersionCheckDao();
 
-  public abstract ApiTokenDao getContinueWatchingDao();
+  public abstract ApiTokenDao getApiTokenDao();
 }

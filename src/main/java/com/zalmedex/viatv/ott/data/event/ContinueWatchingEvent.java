@@ -1,6 +1,6 @@
 package com.zalmedex.viatv.ott.data.event;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable event holding a content type, a content id and two long values; every field is final
@@ -14,12 +14,12 @@ public final class ContinueWatchingEvent {
   private final long currentTimestamp;
 
   /**
-   * contentType goes through h.e before it is stored; the id and the two longs are stored as
+   * contentType goes through Intrinsics.checkNotNullParameter before it is stored; the id and the two longs are stored as
    * given, with no range check.
    */
   public ContinueWatchingEvent(String contentType, int contentId, long duration,
       long currentTimestamp) {
-    h.e(contentType, "contentType");
+    Intrinsics.checkNotNullParameter(contentType, "contentType");
     this.contentType = contentType;
     this.contentId = contentId;
     this.duration = duration;

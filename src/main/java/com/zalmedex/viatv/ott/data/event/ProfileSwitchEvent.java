@@ -2,7 +2,7 @@ package com.zalmedex.viatv.ott.data.event;
 
 import com.zalmedex.viatv.ott.data.response.Profile;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable event that carries one Profile, set once in the constructor.
@@ -12,7 +12,7 @@ public final class ProfileSwitchEvent {
   private final Profile profile;
 
   public ProfileSwitchEvent(Profile profile) {
-    h.e(profile, "profile");
+    Intrinsics.checkNotNullParameter(profile, "profile");
     this.profile = profile;
   }
 

@@ -9,9 +9,9 @@ import com.zalmedex.viatv.ott.R;
 import com.zalmedex.viatv.ott.base.BaseActivity;
 import com.zalmedex.viatv.ott.data.response.Profile;
 
-import o0.m.b.a;
-import o0.m.b.m;
-import o0.m.b.z;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.home.HomeFragment;
 import app.livetv.player.LiveTVFragment;
@@ -24,11 +24,11 @@ import app.ui.dashboard.DashboardNavigationListener;
 import app.ui.dashboard.ProfileViewModelProvider;
 import app.viewmodel.CommonDatabaseViewModel;
 
-import q0.a.a.a.f;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import s0.d;
-import s0.e;
-import s0.t.c.h;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardActivity extends BaseActivity {
 
@@ -37,7 +37,7 @@ public final class DashboardActivity extends BaseActivity {
    * screen stays beneath it.
    */
   public static final Intent createIntent(Context context) {
-    h.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     final Intent intent = new Intent(context, DashboardActivity.class);
     // NEW_TASK | CLEAR_TOP | CLEAR_TASK
     intent.addFlags(335577088);
@@ -56,19 +56,19 @@ public final class DashboardActivity extends BaseActivity {
   public LiveTVFragment moviesFragment;
   public MovieFragment seriesFragment;
   public AccountFragment settingsFragment;
-  public Profile profile;
-  public final d viewModel$delegate;
+  public Profile activeProfile;
+  public final Lazy viewModel$delegate;
 
   /**
    * Each call builds a new transaction that puts the fragment into the dashboard_fragment
    * container.
    */
-  public final void showFragment(m fragment) {
-    z fragmentManager = this.p();
-    a fragmentTransaction = new a(fragmentManager);
-    h.d(fragmentTransaction, "supportFragmentManager.beginTransaction()");
-    fragmentTransaction.e(R.id.dashboard_fragment, fragment);
-    fragmentTransaction.g();
+  public final void showFragment(Fragment fragment) {
+    FragmentManager fragmentManager = this.getSupportFragmentManager();
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+    Intrinsics.checkNotNullExpressionValue(fragmentTransaction, "supportFragmentManager.beginTransaction()");
+    fragmentTransaction.replace(R.id.dashboard_fragment, fragment);
+    fragmentTransaction.commit();
   }
 
   /**
@@ -77,7 +77,7 @@ public final class DashboardActivity extends BaseActivity {
    * for example, moviesFragment holds the LiveTVFragment.
    */
   public final void selectTab(int tabId) {
-    m instanceFragment;
+    Fragment instanceFragment;
     if (tabId == this.tabIndexOne) {
       HomeFragment instanceHome = new HomeFragment();
       instanceFragment = this.homeFragment = instanceHome;
@@ -98,7 +98,7 @@ public final class DashboardActivity extends BaseActivity {
       AccountFragment instanceSetting = new AccountFragment();
       instanceFragment = this.settingsFragment = instanceSetting;
     }
-    h.c(instanceFragment);
+    Intrinsics.checkNotNull(instanceFragment);
     this.showFragment(instanceFragment);
   }
 
@@ -112,17 +112,17 @@ public final class DashboardActivity extends BaseActivity {
     bottomNavigationDashboard.setOnNavigationItemSelectedListener(dashboardNavigationListener);
     // The first tab shown is live TV, chosen here; DEFAULT_TAB_INDEX plays no part.
     bottomNavigationDashboard.setSelectedItemId(R.id.nav_live_tv);
-    d viewModel$delegate = this.viewModel$delegate;
+    Lazy viewModel$delegate = this.viewModel$delegate;
     ((CommonDatabaseViewModel) viewModel$delegate.getValue())
         .profile
-        .d(this, new ActiveProfileObserver<>(this));
+        .observe(this, new ActiveProfileObserver<>(this));
   }
 
   @Override
   public void onResume() {
     super.onResume();
     // The active profile is reloaded on every resume, not only when the activity is first created.
-    d viewModel$delegate = this.viewModel$delegate;
+    Lazy viewModel$delegate = this.viewModel$delegate;
     ((CommonDatabaseViewModel) viewModel$delegate.getValue()).loadProfileActive();
   }
 
@@ -131,9 +131,9 @@ public final class DashboardActivity extends BaseActivity {
   }
 
   @Override public void attachBaseContext(Context newBase) {
-    f.a wrapperFactory = f.b;
-    h.c(newBase);
-    super.attachBaseContext(wrapperFactory.a(newBase));
+    ViewPumpContextWrapper.Companion wrapperFactory = ViewPumpContextWrapper.Companion;
+    Intrinsics.checkNotNull(newBase);
+    super.attachBaseContext(wrapperFactory.wrap(newBase));
   }
 
   public DashboardActivity() {
@@ -144,7 +144,7 @@ public final class DashboardActivity extends BaseActivity {
     this.tabIndexFour = 4;
     this.tabIndexFive = 5;
     this.viewModel$delegate = AppUtils.lazy(
-        e.SYNCHRONIZED,
+        LazyThreadSafetyMode.SYNCHRONIZED,
         new ProfileViewModelProvider(this, null, null)
     );
   }

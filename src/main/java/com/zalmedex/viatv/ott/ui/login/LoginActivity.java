@@ -14,9 +14,9 @@ import app.login.ui.OpenIspLoginClickListener;
 import app.login.ui.OpenRegisterClickListener;
 import app.login.ui.OpenUserLoginClickListener;
 
-import q0.a.a.a.f;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import s0.t.c.h;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry screen offering ISP login, user login and registration; leaving it with back ends the
@@ -41,9 +41,9 @@ public final class LoginActivity extends BaseActivity {
      */
     @Override
     public void attachBaseContext(Context context) {
-        f.a wrapper = f.b;
-        h.c(context);
-        super.attachBaseContext(wrapper.a(context));
+        ViewPumpContextWrapper.Companion wrapper = ViewPumpContextWrapper.Companion;
+        Intrinsics.checkNotNull(context);
+        super.attachBaseContext(wrapper.wrap(context));
     }
 
     @Override

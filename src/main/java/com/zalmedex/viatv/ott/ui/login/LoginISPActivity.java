@@ -14,11 +14,11 @@ import app.login.ui.LoginViewModelProvider;
 import app.ui.base.AppUtils;
 import app.viewmodel.LoginViewModel;
 
-import q0.a.a.a.f;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import s0.d;
-import s0.e;
-import s0.t.c.h;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.LoginISPObserver;
 
@@ -28,7 +28,7 @@ import unnamed.LoginISPObserver;
 public final class LoginISPActivity extends BaseActivity {
     public static final int DEFAULT_STATE;
     public final int layoutResId;
-    public final d viewModelLazy$delegate;
+    public final Lazy viewModelLazy$delegate;
 
     static {
         DEFAULT_STATE = 0;
@@ -39,7 +39,7 @@ public final class LoginISPActivity extends BaseActivity {
         this.layoutResId = R.layout.activity_login_isp;
         // The view model is built on first getViewModel call, not here, since during construction
         // the activity has no context yet.
-        this.viewModelLazy$delegate = AppUtils.lazy(e.SYNCHRONIZED, new LoginViewModelProvider(this, null, null));
+        this.viewModelLazy$delegate = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LoginViewModelProvider(this, null, null));
     }
 
     public final LoginViewModel getViewModel() {
@@ -48,9 +48,9 @@ public final class LoginISPActivity extends BaseActivity {
 
     @Override
     public void attachBaseContext(Context context) {
-        f.a wrapper = f.b;
-        h.c(context);
-        super.attachBaseContext(wrapper.a(context));
+        ViewPumpContextWrapper.Companion wrapper = ViewPumpContextWrapper.Companion;
+        Intrinsics.checkNotNull(context);
+        super.attachBaseContext(wrapper.wrap(context));
     }
 
     @Override
@@ -65,8 +65,8 @@ public final class LoginISPActivity extends BaseActivity {
         ((Button) this.findViewById(R.id.button_login_isp)).setOnClickListener(new IspLoginClickListener(this));
         // The first argument picks which stream the shared observer handles: 0 login, 1 error, 2
         // loading. Keep these codes in step with that class.
-        this.getViewModel().login.d(this, new LoginISPObserver<>(0, this));
-        this.getViewModel().error.d(this, new LoginISPObserver<>(1, this));
-        this.getViewModel().loading.d(this, new LoginISPObserver<>(2, this));
+        this.getViewModel().login.observe(this, new LoginISPObserver<>(0, this));
+        this.getViewModel().error.observe(this, new LoginISPObserver<>(1, this));
+        this.getViewModel().loading.observe(this, new LoginISPObserver<>(2, this));
     }
 }

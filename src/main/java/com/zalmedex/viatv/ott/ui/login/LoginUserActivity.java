@@ -17,11 +17,11 @@ import app.login.ui.UserLoginClickListener;
 import app.ui.base.AppUtils;
 import app.viewmodel.LoginViewModel;
 
-import q0.a.a.a.f;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import s0.d;
-import s0.e;
-import s0.t.c.h;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * User-credential login screen with back, login and password-reset controls.
@@ -29,8 +29,8 @@ import s0.t.c.h;
 public final class LoginUserActivity extends BaseActivity {
     public static final int DEFAULT_STATE;
     public final int layoutResId;
-    public final d secondaryViewModelLazy$delegate;
-    public final d viewModelLazy$delegate;
+    public final Lazy commonDatabaseViewModel;
+    public final Lazy viewModelLazy$delegate;
 
     static {
         DEFAULT_STATE = 0;
@@ -41,8 +41,8 @@ public final class LoginUserActivity extends BaseActivity {
         this.layoutResId = R.layout.activity_login_user;
         // Both view models share one lazy mode and are created on first access rather than during
         // construction, when the activity has no context yet.
-        e mode = e.SYNCHRONIZED;
-        this.secondaryViewModelLazy$delegate = AppUtils.lazy(mode, new ProfileViewModelProvider(this, null, null));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.commonDatabaseViewModel = AppUtils.lazy(mode, new ProfileViewModelProvider(this, null, null));
         this.viewModelLazy$delegate = AppUtils.lazy(mode, new LoginUserViewModelProvider(this, null, null));
     }
 
@@ -56,9 +56,9 @@ public final class LoginUserActivity extends BaseActivity {
      */
     @Override
     public void attachBaseContext(Context context) {
-        f.a wrapper = f.b;
-        h.c(context);
-        super.attachBaseContext(wrapper.a(context));
+        ViewPumpContextWrapper.Companion wrapper = ViewPumpContextWrapper.Companion;
+        Intrinsics.checkNotNull(context);
+        super.attachBaseContext(wrapper.wrap(context));
     }
 
     @Override

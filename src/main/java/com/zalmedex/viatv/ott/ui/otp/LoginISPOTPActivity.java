@@ -26,15 +26,16 @@ import app.ui.base.AppUtils;
 import app.viewmodel.CommonDatabaseViewModel;
 import app.viewmodel.LoginViewModel;
 
-import app.api.internal.n;
-import p0.d.a.c.l.f0;
-import p0.d.a.c.l.k;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
-import q0.a.a.a.f;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import s0.d;
-import s0.e;
-import s0.t.c.h;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.LoginIspOtpObserver;
 
@@ -48,9 +49,9 @@ public final class LoginISPOTPActivity extends BaseActivity {
     public static final int DEFAULT_STATE;
     public String customerId;
     public final int layoutResId;
-    public final d otpSenderViewModelLazy$delegate;
+    public final Lazy commonDatabaseViewModel;
     public SmsBroadcastReceiver smsUserConsentReceiver;
-    public final d viewModelLazy$delegate;
+    public final Lazy viewModelLazy$delegate;
 
     static {
         DEFAULT_STATE = 0;
@@ -61,8 +62,8 @@ public final class LoginISPOTPActivity extends BaseActivity {
         this.layoutResId = R.layout.activity_login_isp_otp;
         // Stays empty until onCreate copies the "customerId" extra.
         this.customerId = "";
-        e mode = e.SYNCHRONIZED;
-        this.otpSenderViewModelLazy$delegate = AppUtils.lazy(mode, new LoginIspOtpViewModelInitializer(this, null, null));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.commonDatabaseViewModel = AppUtils.lazy(mode, new LoginIspOtpViewModelInitializer(this, null, null));
         this.viewModelLazy$delegate = AppUtils.lazy(mode, new LoginIspOtpViewModelLazy(this, null, null));
     }
 
@@ -72,9 +73,9 @@ public final class LoginISPOTPActivity extends BaseActivity {
 
     @Override
     public void attachBaseContext(Context context) {
-        f.a wrapper = f.b;
-        h.c(context);
-        super.attachBaseContext(wrapper.a(context));
+        ViewPumpContextWrapper.Companion wrapper = ViewPumpContextWrapper.Companion;
+        Intrinsics.checkNotNull(context);
+        super.attachBaseContext(wrapper.wrap(context));
     }
 
     @Override
@@ -93,7 +94,7 @@ public final class LoginISPOTPActivity extends BaseActivity {
             String otp = null;
             if(smsMessage != null) {
                 AppUtils.log(AppUtils.tag(this) + "Delimiter length :17");
-                int index = s0.z.e.o(smsMessage, "Your OTP code is ", 0, false, 6);
+                int index = smsMessage.indexOf("Your OTP code is ");
                 AppUtils.log(AppUtils.tag(this) + "Index :  " + smsMessage + "[index] " + index);
                 if(index != -1) {
                     // 17 is the length of "Your OTP code is "; the code has 4 digits
@@ -103,7 +104,7 @@ public final class LoginISPOTPActivity extends BaseActivity {
                     // throws. Example: "Your OTP code is 4821" has the phrase at 0, so start is 17
                     // and the code is "4821".
                     otp = smsMessage.substring(startIndex, startIndex + 4);
-                    h.d(otp, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(otp, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                     AppUtils.log(AppUtils.tag(this) + "Code : " + otp);
                 }
             }
@@ -121,33 +122,29 @@ public final class LoginISPOTPActivity extends BaseActivity {
         // The launching intent must carry the "customerId" extra; its value replaces the ""
         // default.
         String customerIdExtra = this.getIntent().getStringExtra("customerId");
-        h.c(customerIdExtra);
+        Intrinsics.checkNotNull(customerIdExtra);
         this.customerId = customerIdExtra;
         // Start listening for an incoming SMS through the user consent API
-        p0.d.a.c.h.b.b smsClient = new p0.d.a.c.h.b.b(this);
-        n.a apiCallBuilder = new n.a<>(null);
-        apiCallBuilder.a_4 = new p0.d.a.c.h.b.i(smsClient, null);
-        apiCallBuilder.c = new p0.d.a.c.e.d[]{p0.d.a.c.h.b.c.d};
-        apiCallBuilder.d = 1568;
+        SmsRetrieverClient smsClient = SmsRetriever.getClient(this);
         // Listening starts in onCreate so the consent request is already active when the SMS
         // arrives; the outcome goes to the success or failure listener below.
-        p0.d.a.c.l.i consentTask = smsClient.b(1, apiCallBuilder.a());
+        Task<Void> consentTask = smsClient.startSmsUserConsent(null);
         LoginIspOtpListeningSuccessListener successListener = new LoginIspOtpListeningSuccessListener(this);
-        f0 task = (f0) consentTask;
-        Executor executor = k.a;
-        task.e(executor, successListener);
-        task.d(executor, new LoginIspOtpListeningFailureListener(this));
+        Task<Void> task = consentTask;
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        task.addOnSuccessListener(executor, successListener);
+        task.addOnFailureListener(executor, new LoginIspOtpListeningFailureListener(this));
         ((ImageView) this.findViewById(R.id.image_view_login_isp_otp_back)).setOnClickListener(new LoginIspOtpBackListener(this));
         ((Button) this.findViewById(R.id.button_login_isp_otp)).setOnClickListener(new LoginIspOtpValidateListener(this));
         ((TextView) this.findViewById(R.id.text_view_login_isp_otp_resend)).setOnClickListener(new LoginIspOtpSubmitListener(this));
-        d otpSenderLazy = this.otpSenderViewModelLazy$delegate;
-        ((CommonDatabaseViewModel) otpSenderLazy.getValue()).isProfileActive.d(this, new LoginIspOtpProfileObserver<>(this));
+        Lazy otpSenderLazy = this.commonDatabaseViewModel;
+        ((CommonDatabaseViewModel) otpSenderLazy.getValue()).isProfileActive.observe(this, new LoginIspOtpProfileObserver<>(this));
         // Observer codes: 0 login, 1 loginUser, 2 error, 3 loading. Keep them in step with
         // LoginIspOtpObserver.
-        this.getViewModel().login.d(this, new LoginIspOtpObserver<>(0, this));
-        this.getViewModel().loginUser.d(this, new LoginIspOtpObserver<>(1, this));
-        this.getViewModel().error.d(this, new LoginIspOtpObserver<>(2, this));
-        this.getViewModel().loading.d(this, new LoginIspOtpObserver<>(3, this));
+        this.getViewModel().login.observe(this, new LoginIspOtpObserver<>(0, this));
+        this.getViewModel().loginUser.observe(this, new LoginIspOtpObserver<>(1, this));
+        this.getViewModel().error.observe(this, new LoginIspOtpObserver<>(2, this));
+        this.getViewModel().loading.observe(this, new LoginIspOtpObserver<>(3, this));
     }
 
     @Override
@@ -157,8 +154,8 @@ public final class LoginISPOTPActivity extends BaseActivity {
         // exactly the instance registered here.
         SmsBroadcastReceiver newReceiver = new SmsBroadcastReceiver();
         LoginIspOtpNavigator navigator = new LoginIspOtpNavigator(this);
-        h.e(navigator, "<set-?>");
-        newReceiver.listener = navigator;
+        Intrinsics.checkNotNullParameter(navigator, "<set-?>");
+        newReceiver.smsBroadcastReceiverListener = navigator;
         this.smsUserConsentReceiver = newReceiver;
         IntentFilter filter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
         SmsBroadcastReceiver receiver = this.smsUserConsentReceiver;
@@ -168,7 +165,7 @@ public final class LoginISPOTPActivity extends BaseActivity {
             this.registerReceiver(receiver, filter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
             return;
         }
-        h.l("mySMSUserConsentBroadcastReceiver");
+        Intrinsics.throwUninitializedPropertyAccessException("mySMSUserConsentBroadcastReceiver");
         throw null;
     }
 
@@ -180,7 +177,7 @@ public final class LoginISPOTPActivity extends BaseActivity {
             this.unregisterReceiver(receiver);
             return;
         }
-        h.l("mySMSUserConsentBroadcastReceiver");
+        Intrinsics.throwUninitializedPropertyAccessException("mySMSUserConsentBroadcastReceiver");
         throw null;
     }
 }

@@ -17,7 +17,8 @@ import com.zalmedex.viatv.ott.data.response.Profile;
 import java.util.ArrayList;
 import java.util.List;
 
-import o0.h.b.f;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ott.ui.adapter.ProfileAdapter;
 import app.ui.callbacks.ActionListener;
@@ -33,11 +34,16 @@ import app.viewmodel.ProfileSetCoroutine;
 import app.viewmodel.ProfileSizeCoroutine;
 import app.viewmodel.ProfileViewModel;
 
-import s0.d;
-import s0.e;
-import s0.n;
-import s0.t.c.h;
-import s0.t.c.i;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import unnamed.ProfileActivityObserver;
 import unnamed.ProfileObserver;
@@ -62,8 +68,8 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
     public int pendingActiveCode;
     public Profile profileFromList;
     public ProfileAdapter profileRecyclerViewAdapter;
-    public final d profileSetViewModelLazy$delegate;
-    public final d profileViewModelLazy$delegate;
+    public final Lazy profileSetViewModelLazy$delegate;
+    public final Lazy profileViewModelLazy$delegate;
     public List<Profile> profiles;
     public RecyclerView recyclerViewProfile;
     public int selectedIndex;
@@ -73,7 +79,7 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
         super();
         this.layoutResId = R.layout.activity_profile;
         this.profiles = new ArrayList<>();
-        e mode = e.SYNCHRONIZED;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.profileViewModelLazy$delegate = AppUtils.lazy(mode, new ProfileFragmentViewModelLazy(this, null, null));
         this.profileSetViewModelLazy$delegate = AppUtils.lazy(mode, new ProfileAddViewModelLazy(this, null, null));
     }
@@ -83,12 +89,12 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
      * onCreate depends on.
      */
     public static final Intent createIntent(Context context, String from) {
-        h.e(context, "context");
-        h.e(from, "from");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(from, "from");
         ProfileActivity.sourceScreen = from;
         Intent intent = new Intent(context, ProfileActivity.class);
         // The extra flags are added only when the source is not AccountFragment.
-        if(!s0.z.e.e(ProfileActivity.sourceScreen, "AccountFragment", false)) {
+        if(!StringsKt.equals(ProfileActivity.sourceScreen, "AccountFragment", false)) {
             intent.addFlags(335577088);
         }
         return intent;
@@ -105,7 +111,7 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
     public final ImageView getImageViewProfileBack() {
         ImageView view = this.imageViewProfileBack;
         if(view == null) {
-            h.l("imageViewProfileBack");
+            Intrinsics.throwUninitializedPropertyAccessException("imageViewProfileBack");
             throw null;
         }
         return view;
@@ -114,7 +120,7 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
     public final ImageView getImageViewProfileEdit() {
         ImageView view = this.imageViewProfileEdit;
         if(view == null) {
-            h.l("imageViewProfileEdit");
+            Intrinsics.throwUninitializedPropertyAccessException("imageViewProfileEdit");
             throw null;
         }
         return view;
@@ -127,7 +133,7 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
     public final Profile getProfileFromList() {
         Profile profile = this.profileFromList;
         if(profile == null) {
-            h.l("profileFromList");
+            Intrinsics.throwUninitializedPropertyAccessException("profileFromList");
             throw null;
         }
         return profile;
@@ -139,9 +145,9 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
 
     @Override
     public void attachBaseContext(Context context) {
-        q0.a.a.a.f.a wrapper = q0.a.a.a.f.b;
-        h.c(context);
-        super.attachBaseContext(wrapper.a(context));
+        ViewPumpContextWrapper.Companion wrapper = ViewPumpContextWrapper.Companion;
+        Intrinsics.checkNotNull(context);
+        super.attachBaseContext(wrapper.wrap(context));
     }
 
     @Override
@@ -171,29 +177,29 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImageView backView = this.findViewById(R.id.image_view_profile_back);
-        h.d(backView, "image_view_profile_back");
-        h.e(backView, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(backView, "image_view_profile_back");
+        Intrinsics.checkNotNullParameter(backView, "<set-?>");
         this.imageViewProfileBack = backView;
         ImageView editView = this.findViewById(R.id.image_view_profile_edit);
-        h.d(editView, "image_view_profile_edit");
-        h.e(editView, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(editView, "image_view_profile_edit");
+        Intrinsics.checkNotNullParameter(editView, "<set-?>");
         this.imageViewProfileEdit = editView;
         TextView titleView = this.findViewById(R.id.text_view_profile_title);
-        h.d(titleView, "text_view_profile_title");
-        h.e(titleView, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(titleView, "text_view_profile_title");
+        Intrinsics.checkNotNullParameter(titleView, "<set-?>");
         this.textViewProfileTitle = titleView;
         RecyclerView recyclerView = this.findViewById(R.id.recycler_view_profile);
-        h.d(recyclerView, "recycler_view_profile");
-        h.e(recyclerView, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recycler_view_profile");
+        Intrinsics.checkNotNullParameter(recyclerView, "<set-?>");
         this.recyclerViewProfile = recyclerView;
         // Title and back arrow depend on the source. From AccountFragment the back arrow shows
         // with the manage title; from any other source the arrow is hidden and the title asks who
         // is watching.
-        if(s0.z.e.e(ProfileActivity.sourceScreen, "AccountFragment", false)) {
+        if(StringsKt.equals(ProfileActivity.sourceScreen, "AccountFragment", false)) {
             this.getImageViewProfileBack().setVisibility(View.VISIBLE);
             TextView title = this.textViewProfileTitle;
             if(title == null) {
-                h.l("textViewProfileTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("textViewProfileTitle");
                 throw null;
             }
             title.setText(this.getResources().getText(R.string.profile_title_manage_profile));
@@ -202,7 +208,7 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
             this.getImageViewProfileBack().setVisibility(View.GONE);
             TextView title = this.textViewProfileTitle;
             if(title == null) {
-                h.l("textViewProfileTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("textViewProfileTitle");
                 throw null;
             }
             title.setText(this.getResources().getText(R.string.profile_title_who_s_watching));
@@ -213,34 +219,34 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
         boolean editing = this.editMode;
         // Each add request creates a new dialog and stores it in addProfileFragment before showing
         // it.
-        final class AddProfileAction extends i implements s0.t.b.a {
+        final class AddProfileAction extends Lambda implements Function0 {
             AddProfileAction() {
                 super(0);
             }
 
             @Override
-            public Object d() {
+            public Object invoke() {
                 String tag = AppUtils.tag(ProfileActivity.this);
                 AppUtils.log(tag + "Profile Add Details");
                 ProfileActivity.this.addProfileFragment = new ProfileAddDialog();
-                o0.m.b.a transaction = new o0.m.b.a(ProfileActivity.this.p());
-                h.d(transaction, "supportFragmentManager.beginTransaction()");
+                FragmentTransaction transaction = ProfileActivity.this.getSupportFragmentManager().beginTransaction();
+                Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
                 ProfileAddDialog addDialog = ProfileActivity.this.addProfileFragment;
-                h.c(addDialog);
-                transaction.e(R.id.root_profile, addDialog);
-                transaction.c(null);
-                transaction.g();
-                return n.a;
+                Intrinsics.checkNotNull(addDialog);
+                transaction.replace(R.id.root_profile, addDialog);
+                transaction.addToBackStack(null);
+                transaction.commit();
+                return Unit.INSTANCE;
             }
         }
 
-        ProfileAdapter profileAdapter = new ProfileAdapter(this, selected, editing, new s0.t.b.l() {
+        ProfileAdapter profileAdapter = new ProfileAdapter(this, selected, editing, new Function1() {
             // Called when a profile is chosen from the list
             @Override
-            public Object a(Object item) {
+            public Object invoke(Object item) {
                 Profile profile = (Profile) item;
-                h.e(profile, "profile");
-                h.e(profile, "<set-?>");
+                Intrinsics.checkNotNullParameter(profile, "profile");
+                Intrinsics.checkNotNullParameter(profile, "<set-?>");
                 ProfileActivity.this.profileFromList = profile;
                 String tag = AppUtils.tag(ProfileActivity.this);
                 AppUtils.log(tag + "Profile Details: " + ProfileActivity.this.getProfileFromList().getProfileName() + "\n" + ProfileActivity.this.getProfileFromList().getPicture() + " - " + ProfileActivity.this.getProfileFromList().getActive());
@@ -253,53 +259,53 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
                 }
                 ProfileViewModel profileSetViewModel = ProfileActivity.this.getProfileSetViewModel();
                 ProfileSetDataRequest request = new ProfileSetDataRequest(ProfileActivity.this.getProfileFromList().getId(), ProfileActivity.this.pendingActiveCode);
-                h.e(request, "profileSetDataRequest");
+                Intrinsics.checkNotNullParameter(request, "profileSetDataRequest");
                 // Loading is set to true before the request coroutine is launched.
-                profileSetViewModel.loading.h(Boolean.TRUE);
-                AppUtils.launch(f.D(profileSetViewModel), null, 0, new ProfileSetCoroutine(profileSetViewModel, request, null), 3, null);
-                return n.a;
+                profileSetViewModel.loading.setValue(Boolean.TRUE);
+                AppUtils.launch(ViewModelKt.getViewModelScope(profileSetViewModel), null, 0, new ProfileSetCoroutine(profileSetViewModel, request, null), 3, null);
+                return Unit.INSTANCE;
             }
         },
         // Called when a profile is chosen for editing
-        new s0.t.b.l() {
+        new Function1() {
             @Override
-            public Object a(Object item) {
+            public Object invoke(Object item) {
                 Profile profile = (Profile) item;
-                h.e(profile, "profileEdit");
+                Intrinsics.checkNotNullParameter(profile, "profileEdit");
                 String tag = AppUtils.tag(ProfileActivity.this);
                 AppUtils.log(tag + "Profile Edit Details: " + profile.getProfileName() + "\n" + profile.getPicture() + " - " + profile.getActive());
-                h.e(profile, "profile");
+                Intrinsics.checkNotNullParameter(profile, "profile");
                 ProfileEditDialog editDialog = new ProfileEditDialog();
                 Bundle bundle = new Bundle();
                 // Passed as a Parcelable under the "profile" key, so Profile must remain
                 // Parcelable.
                 bundle.putParcelable("profile", profile);
-                editDialog.z0(bundle);
+                editDialog.setArguments(bundle);
                 // Each edit request creates a new dialog; the field always holds the most recent
                 // one.
                 ProfileActivity.this.editProfileFragment = editDialog;
-                o0.m.b.a transaction = new o0.m.b.a(ProfileActivity.this.p());
-                h.d(transaction, "supportFragmentManager.beginTransaction()");
+                FragmentTransaction transaction = ProfileActivity.this.getSupportFragmentManager().beginTransaction();
+                Intrinsics.checkNotNullExpressionValue(transaction, "supportFragmentManager.beginTransaction()");
                 ProfileEditDialog shownDialog = ProfileActivity.this.editProfileFragment;
-                h.c(shownDialog);
-                transaction.e(R.id.root_profile, shownDialog);
-                transaction.c(null);
-                transaction.g();
-                return n.a;
+                Intrinsics.checkNotNull(shownDialog);
+                transaction.replace(R.id.root_profile, shownDialog);
+                transaction.addToBackStack(null);
+                transaction.commit();
+                return Unit.INSTANCE;
             }
         }, new AddProfileAction());
         this.profileRecyclerViewAdapter = profileAdapter;
         List<Profile> list = this.profiles;
-        h.e(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         // The adapter's data is set to this.profiles before the adapter is attached to the list.
-        profileAdapter.data$delegate.a(profileAdapter, ProfileAdapter.$$delegatedProperties[0], list);
+        profileAdapter.itemsDelegate.setValue(profileAdapter, ProfileAdapter.delegatedProperties[0], list);
         RecyclerView scrollingView = this.recyclerViewProfile;
         if(scrollingView != null) {
             scrollingView.setNestedScrollingEnabled(true);
             RecyclerView profileList = this.recyclerViewProfile;
             if(profileList != null) {
                 Context context = profileList.getContext();
-                h.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 AppUtils.setupRecyclerView(profileList, context, false, 2, 0, 15, 1, 8);
                 ProfileAdapter adapter = this.profileRecyclerViewAdapter;
                 if(adapter != null) {
@@ -309,23 +315,23 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
                     // Observer codes: 0 profileSize, 1 isProfileActive, 2 profile, 3
                     // profileActive, 4 profiles. ProfileObserver uses 0 profileSet, 1 error, 2
                     // loading. Keep them in step with those classes.
-                    this.getProfileViewModel().profileSize.d(this, new ProfileActivityObserver<>(0, this));
-                    this.getProfileViewModel().isProfileActive.d(this, new ProfileActivityObserver<>(1, this));
-                    this.getProfileViewModel().profile.d(this, new ProfileActivityObserver<>(2, this));
-                    this.getProfileViewModel().profileActive.d(this, new ProfileActivityObserver<>(3, this));
-                    this.getProfileViewModel().profiles.d(this, new ProfileActivityObserver<>(4, this));
-                    this.getProfileSetViewModel().profileSet.d(this, new ProfileObserver<>(0, this));
-                    this.getProfileSetViewModel().error.d(this, new ProfileObserver<>(1, this));
-                    this.getProfileSetViewModel().loading.d(this, new ProfileObserver<>(2, this));
+                    this.getProfileViewModel().profileSize.observe(this, new ProfileActivityObserver<>(0, this));
+                    this.getProfileViewModel().isProfileActive.observe(this, new ProfileActivityObserver<>(1, this));
+                    this.getProfileViewModel().profile.observe(this, new ProfileActivityObserver<>(2, this));
+                    this.getProfileViewModel().profileActive.observe(this, new ProfileActivityObserver<>(3, this));
+                    this.getProfileViewModel().profiles.observe(this, new ProfileActivityObserver<>(4, this));
+                    this.getProfileSetViewModel().profileSet.observe(this, new ProfileObserver<>(0, this));
+                    this.getProfileSetViewModel().error.observe(this, new ProfileObserver<>(1, this));
+                    this.getProfileSetViewModel().loading.observe(this, new ProfileObserver<>(2, this));
                     return;
                 }
-                h.l("profileRecyclerViewAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("profileRecyclerViewAdapter");
                 throw null;
             }
-            h.l("recyclerViewProfile");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerViewProfile");
             throw null;
         }
-        h.l("recyclerViewProfile");
+        Intrinsics.throwUninitializedPropertyAccessException("recyclerViewProfile");
         throw null;
     }
 
@@ -340,6 +346,6 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
         CommonDatabaseViewModel commonDatabaseViewModel = this.getProfileViewModel();
         // The profile count is reloaded on each resume; onActionRequested relies on this for its
         // refresh.
-        AppUtils.launch(f.D(commonDatabaseViewModel), null, 0, new ProfileSizeCoroutine(commonDatabaseViewModel, null), 3, null);
+        AppUtils.launch(ViewModelKt.getViewModelScope(commonDatabaseViewModel), null, 0, new ProfileSizeCoroutine(commonDatabaseViewModel, null), 3, null);
     }
 }

@@ -5,6 +5,6 @@ import com.zalmedex.viatv.ott.data.response.LiveTV;
 import java.util.ArrayList;
 
 /**
- * Fixes the generic argument so the DAO can read the list Type from field b.
+ * Fixes the generic argument so the DAO can read the list Type from getType().
  */
-public final class LiveTvListTypeToken extends p0.d.d.f0.a<ArrayList<LiveTV>> {}
+public final class LiveTvListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<LiveTV>> {}

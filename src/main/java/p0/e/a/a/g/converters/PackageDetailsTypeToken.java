@@ -5,4 +5,4 @@ import com.zalmedex.viatv.ott.data.response.PackageDetails;
 /**
  * Fixes the type argument to a single PackageDetails object rather than a list.
  */
-public final class PackageDetailsTypeToken extends p0.d.d.f0.a<PackageDetails> {}
+public final class PackageDetailsTypeToken extends com.google.gson.reflect.TypeToken<PackageDetails> {}

@@ -5,6 +5,6 @@ import com.zalmedex.viatv.ott.data.response.Series;
 import java.util.ArrayList;
 
 /**
- * Fixes the generic argument to ArrayList<Series>, exposed through field b.
+ * Fixes the generic argument to ArrayList<Series>, exposed through getType().
  */
-public final class SeriesListTypeToken extends p0.d.d.f0.a<ArrayList<Series>> {}
+public final class SeriesListTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<Series>> {}

@@ -17,9 +17,17 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.zalmedex.viatv.ott.R
 import app.ott.ui.adapter.MoviePlayerAdapter
+import app.movie.ui.BackButtonClickListener
+import app.movie.ui.MovieFullscreenToggle
+import app.movie.ui.PlayerControlsClickListener
+import app.movie.ui.PlayerOverlayClickListener
+import app.movie.ui.PlayerSurfaceClickListener
+import app.movie.ui.PlayerToggleClickListener
+import app.movie.ui.TrailerClickListener
 import com.zalmedex.viatv.ott.base.BaseActivity
 import com.zalmedex.viatv.ott.data.event.ContinueWatchingEvent
 import com.zalmedex.viatv.ott.data.request.ProfileDataInUseDataRequest
@@ -35,7 +43,6 @@ import java.util.Random
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
-import p0.d.a.b.a2
 import unnamed.MoviePlayerObserver
 import unnamed.MoviePlayerObserver2
 import unnamed.MoviePlayerProfileObserver
@@ -44,16 +51,16 @@ class MoviePlayerActivity() : BaseActivity() {
 
     // Player components
     lateinit var playerView: PlayerView
-    var player: a2? = null
+    var player: SimpleExoPlayer? = null
     lateinit var progressBar: ProgressBar
     lateinit var customerIdView: TextView
 
     // Error display components
     lateinit var errorContainer: ConstraintLayout
-    lateinit var errorIcon: ImageView
-    lateinit var errorNameView: TextView
-    lateinit var errorMessageView: TextView
-    lateinit var errorCodeView: TextView
+    lateinit var imageViewErrorLogo: ImageView
+    lateinit var textViewErrorTitle: TextView
+    lateinit var textViewErrorMessage: TextView
+    lateinit var textViewErrorCode: TextView
 
     // Movie data
     var currentWindowIndex = 0
@@ -81,7 +88,7 @@ class MoviePlayerActivity() : BaseActivity() {
     val random = Random()
 
     // Handlers and runnables
-    val handler = Handler(Looper.getMainLooper())
+    val playbackHandler = Handler(Looper.getMainLooper())
     val controlsHandler = Handler(Looper.getMainLooper())
     val overlayHandler = Handler(Looper.getMainLooper())
 
@@ -95,7 +102,7 @@ class MoviePlayerActivity() : BaseActivity() {
     val positionSaver: Runnable = PositionSaverRunnable(this)
 
     // Constants
-    val continueWatchingIntervalMs = TimeUnit.MINUTES.toMillis(5)
+    val profileReportDelay = TimeUnit.MINUTES.toMillis(5)
     val progressSaveIntervalMs = TimeUnit.MINUTES.toMillis(5)
     /**
      * Five seconds, which is 5000 ms.
@@ -140,8 +147,8 @@ class MoviePlayerActivity() : BaseActivity() {
         } else {
             saveWatchProgress()
             playWhenReady = true
-            player!!.e(playWhenReady)
-            player!!.c()
+            player!!.setPlayWhenReady(playWhenReady)
+            player!!.prepare()
         }
     }
 
@@ -242,10 +249,10 @@ class MoviePlayerActivity() : BaseActivity() {
         progressBar = findViewById(R.id.progress_bar_movie_player)
         customerIdView = findViewById(R.id.text_view_movie_player_customer_id)
         errorContainer = findViewById(R.id.movie_error_container)
-        errorIcon = findViewById(R.id.image_view_movie_player_error_icon)
-        errorNameView = findViewById(R.id.text_view_movie_player_error_name)
-        errorMessageView = findViewById(R.id.text_view_movie_player_error_message)
-        errorCodeView = findViewById(R.id.text_view_movie_player_error_code)
+        imageViewErrorLogo = findViewById(R.id.image_view_movie_player_error_icon)
+        textViewErrorTitle = findViewById(R.id.text_view_movie_player_error_name)
+        textViewErrorMessage = findViewById(R.id.text_view_movie_player_error_message)
+        textViewErrorCode = findViewById(R.id.text_view_movie_player_error_code)
         recyclerHeaderView = findViewById(R.id.text_view_movie_player_recycler_view_header)
         recyclerView = findViewById(R.id.recycler_view_movie_player)
 
@@ -281,18 +288,18 @@ class MoviePlayerActivity() : BaseActivity() {
         // the saved progress belongs to it. The profile request is also built from currentMovie
         // before it is reassigned below.
         moviePlayerRecyclerViewAdapter = MoviePlayerAdapter(
-            context = this,
-            category = currentCategory,
-            clickHandler = { category, movie ->
+            this,
+            currentCategory,
+            { category, movie ->
                 AppUtils.log(
                     "${AppUtils.logTag(this@MoviePlayerActivity)}Play: Click Movie - ${currentMovie.id} - ${currentMovie.name}, Profile - ${profileId}"
                 )
-                profileViewModel.fetchProfileDataInUse(
+                profileViewModel.loadProfileDataInUse(
                     ProfileDataInUseDataRequest(
-                        movie_id = currentMovie.id,
-                        content_type = "movie",
-                        profile_id = profileId,
-                        playback_state = "click"
+                        id = currentMovie.id,
+                        type = "movie",
+                        profile = profileId,
+                        event = "click"
                     )
                 )
 
@@ -301,8 +308,8 @@ class MoviePlayerActivity() : BaseActivity() {
 
                 // Pause the current player
                 player?.apply {
-                    playWhenReady = false
-                    e(playWhenReady)
+                    this@MoviePlayerActivity.playWhenReady = false
+                    setPlayWhenReady(this@MoviePlayerActivity.playWhenReady)
                 }
 
                 // Update with new content immediately
@@ -320,13 +327,13 @@ class MoviePlayerActivity() : BaseActivity() {
                     player?.let {
                         continueWatchingPosition = 0L
                         currentWindowIndex = DEFAULT_INDEX
-                        playWhenReady = it.m()
-                        it.Y()
+                        playWhenReady = it.playWhenReady
+                        it.release()
                         player = null
                     }
 
                     // Cancel any scheduled hide operations
-                    cancelScheduledHides()
+                    updatePlaybackViews()
                 }
 
                 showMovieDetails(currentMovie)
@@ -337,7 +344,7 @@ class MoviePlayerActivity() : BaseActivity() {
                 currentCategory = category
                 recommendedMovies = fetchMovies.shuffled()
                 moviePlayerRecyclerViewAdapter.category = currentCategory
-                moviePlayerRecyclerViewAdapter.movieList = recommendedMovies
+                moviePlayerRecyclerViewAdapter.itemsDelegate.setValue(moviePlayerRecyclerViewAdapter, MoviePlayerAdapter.delegatedProperties[0], recommendedMovies)
                 moviePlayerRecyclerViewAdapter.notifyDataSetChanged()
                 val nestedscrollView = findViewById<NestedScrollView>(R.id.nested_scroll_view_detail_movie_container)
                 nestedscrollView.smoothScrollBy(0 - nestedscrollView.scrollX, 0 - nestedscrollView.scrollY)
@@ -346,7 +353,7 @@ class MoviePlayerActivity() : BaseActivity() {
 
             }
         )
-        moviePlayerRecyclerViewAdapter.movieList = recommendedMovies
+        moviePlayerRecyclerViewAdapter.itemsDelegate.setValue(moviePlayerRecyclerViewAdapter, MoviePlayerAdapter.delegatedProperties[0], recommendedMovies)
         recyclerView.apply {
             isNestedScrollingEnabled = true
             AppUtils.setupRecyclerView(this, context, false, 0, 0, 15, 0, 8)
@@ -376,13 +383,13 @@ class MoviePlayerActivity() : BaseActivity() {
 
 
         // Observe ViewModel data
-        playbackViewModel.userLiveData.observe(
-            this,
-            MoviePlayerProfileObserver(0, this)
-        )
-        playbackViewModel.profileActiveLiveData.observe(
+        playbackViewModel.user.observe(
             this,
             MoviePlayerProfileObserver(1, this)
+        )
+        playbackViewModel.profile.observe(
+            this,
+            MoviePlayerProfileObserver(0, this)
         )
 
         streamViewModel.streamResponse.observe(
@@ -469,14 +476,14 @@ class MoviePlayerActivity() : BaseActivity() {
         // Only non-negative values from Q() are stored. The value is written back onto
         // currentMovie as well as posted, so a later onResume in this activity sees the same
         // progress.
-        if (player != null && player!!.Q() > -1) {
-            currentMovie.continueWatching = player!!.Q()
+        if (player != null && player!!.currentPosition > -1) {
+            currentMovie.continueWatching = player!!.currentPosition
             EventBus.getDefault().post(
                 ContinueWatchingEvent(
                     "movies",
                     currentMovie.id,
-                    player!!.H(),
-                    player!!.Q()
+                    player!!.duration,
+                    player!!.currentPosition
                 )
             )
         }
@@ -509,7 +516,7 @@ class MoviePlayerActivity() : BaseActivity() {
         AppUtils.log("${AppUtils.logTag(this)}Fetch Current Playing Movie ${currentMovie.name} - ${currentMovie.id}")
         streamViewModel.fetchStream(
             StreamDataRequest(
-                movie_id = currentMovie.id, content_type = "movie", platformName = "App"
+                contentId = currentMovie.id, contentFor = "movie", contentType = "App"
             )
         )
     }
@@ -518,7 +525,7 @@ class MoviePlayerActivity() : BaseActivity() {
     /**
      * Cancels all scheduled hide operations
      */
-    fun cancelScheduledHides() {
+    fun updatePlaybackViews() {
         hideRunnable?.let { runnable ->
             errorRunnable?.let { _ ->
                 controlsHandler.removeCallbacks(runnable)
@@ -537,16 +544,16 @@ class MoviePlayerActivity() : BaseActivity() {
         // player stays null, so togglePlayPause() takes its re-request branch and
         // saveWatchProgress() is a no-op until a new stream arrives.
         player?.let {
-            continueWatchingPosition = it.Q()
-            currentWindowIndex = it.N()
-            playWhenReady = it.m()
-            it.Y()
+            continueWatchingPosition = it.currentPosition
+            currentWindowIndex = it.currentWindowIndex
+            playWhenReady = it.playWhenReady
+            it.release()
             player = null
         }
         // These are cleared even when player was already null, so a repeated release still leaves
         // no pending callbacks.
-        handler.removeCallbacks(positionSaver)
-        cancelScheduledHides() // Cancel any scheduled hide operations
+        playbackHandler.removeCallbacks(positionSaver)
+        updatePlaybackViews() // Cancel any scheduled hide operations
     }
 
 

@@ -20,12 +20,12 @@ import app.ott.ui.adapter.SeasonAdapter;
 import app.series.player.SeriesPartClickListener;
 import app.ui.base.AppUtils;
 
-import q0.a.a.a.f;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import s0.n;
-import s0.t.b.p;
-import s0.t.c.h;
-import s0.t.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows one series with its logo, name and description, and lists its seasons. Picking a season
@@ -49,27 +49,27 @@ public final class SeriesPartActivity extends BaseActivity {
     // The launching intent must carry a Series under "currentSeries"; everything below reads this
     // value.
     Parcelable parcelableExtra = this.getIntent().getParcelableExtra("currentSeries");
-    h.c(parcelableExtra);
+    Intrinsics.checkNotNull(parcelableExtra);
     this.currentSeries = (Series)parcelableExtra;
     ImageView imageView = (ImageView)this.findViewById(R.id.image_view_series_part_back);
-    h.d(imageView, "image_view_series_part_back");
+    Intrinsics.checkNotNullExpressionValue(imageView, "image_view_series_part_back");
     this.imageViewBack = imageView;
     imageView = (ImageView)this.findViewById(R.id.image_view_series_part_logo);
-    h.d(imageView, "image_view_series_part_logo");
+    Intrinsics.checkNotNullExpressionValue(imageView, "image_view_series_part_logo");
     this.imageViewLogo = imageView;
     TextView textView = (TextView)this.findViewById(R.id.text_view_series_season_name);
-    h.d(textView, "text_view_series_season_name");
+    Intrinsics.checkNotNullExpressionValue(textView, "text_view_series_season_name");
     this.textViewName = textView;
     textView = (TextView)this.findViewById(R.id.text_view_series_season_description);
-    h.d(textView, "text_view_series_season_description");
+    Intrinsics.checkNotNullExpressionValue(textView, "text_view_series_season_description");
     this.textViewDescription = textView;
     RecyclerView partList = (RecyclerView)this.findViewById(R.id.recycler_view_series_part);
-    h.d(partList, "recycler_view_series_part");
+    Intrinsics.checkNotNullExpressionValue(partList, "recycler_view_series_part");
     this.recyclerView = partList;
     // Each field is checked again before use, although all of them were assigned just above.
     ImageView logoView = this.imageViewLogo;
     if (logoView == null) {
-      h.l("imageViewSeriesPartLogo");
+      Intrinsics.throwUninitializedPropertyAccessException("imageViewSeriesPartLogo");
       throw null;
     } else {
       String baseUrl = this.getString(R.string.BASE_URL);
@@ -80,42 +80,42 @@ public final class SeriesPartActivity extends BaseActivity {
       StringBuilder logoUrl = (new StringBuilder()).append(baseUrl).append("api/");
       Series series = this.currentSeries;
       if (series == null) {
-        h.l("currentSeries");
+        Intrinsics.throwUninitializedPropertyAccessException("currentSeries");
         throw null;
       } else {
         AppUtils.loadImage(logoTarget, logoUrl.append(series.getLogo()).toString(), R.drawable.ic_launcher_background, R.drawable.ic_launcher_background);
         TextView seasonText = this.textViewName;
         if (seasonText == null) {
-          h.l("textViewSeriesPartName");
+          Intrinsics.throwUninitializedPropertyAccessException("textViewSeriesPartName");
           throw null;
         } else {
           series = this.currentSeries;
           if (series == null) {
-            h.l("currentSeries");
+            Intrinsics.throwUninitializedPropertyAccessException("currentSeries");
             throw null;
           } else {
             seasonText.setText(series.getName());
             seasonText = this.textViewDescription;
             if (seasonText == null) {
-              h.l("textViewSeriesPartDescription");
+              Intrinsics.throwUninitializedPropertyAccessException("textViewSeriesPartDescription");
               throw null;
             } else {
               series = this.currentSeries;
               if (series == null) {
-                h.l("currentSeries");
+                Intrinsics.throwUninitializedPropertyAccessException("currentSeries");
                 throw null;
               } else {
                 seasonText.setText(series.getDescription());
                 Object adapterProperties = SeasonAdapter.delegatedProperties;
                 Series adapterSeries = this.currentSeries;
                 if (adapterSeries == null) {
-                  h.l("currentSeries");
+                  Intrinsics.throwUninitializedPropertyAccessException("currentSeries");
                   throw null;
                 } else {
                   // Opens the player for the chosen season
-                  final class SeasonSelectHandler extends i implements p {
+                  final class SeasonSelectHandler extends Lambda implements Function2 {
                     @Override
-                    public Object h(Object first, Object second) {
+                    public Object invoke(Object first, Object second) {
                       return this.invoke((Series)first, (Season)second);
                     }
 
@@ -123,27 +123,27 @@ public final class SeriesPartActivity extends BaseActivity {
                       super(2);
                     }
 
-                    public final n invoke(Series series, Season season) {
-                      h.e(series, "series");
-                      h.e(season, "season");
+                    public final Unit invoke(Series series, Season season) {
+                      Intrinsics.checkNotNullParameter(series, "series");
+                      Intrinsics.checkNotNullParameter(season, "season");
                       // The activity's own currentSeries is sent to the player; the series
-                      // argument is only passed to h.e.
+                      // argument is only passed to checkNotNullParameter.
                       SeriesPartActivity activity = SeriesPartActivity.this;
                       Series selectedSeries = activity.currentSeries;
                       if (selectedSeries == null) {
-                        h.l("currentSeries");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentSeries");
                         throw null;
                       }
-                      h.e(activity, "context");
-                      h.e(selectedSeries, "currentSeries");
-                      h.e(season, "currentSeason");
+                      Intrinsics.checkNotNullParameter(activity, "context");
+                      Intrinsics.checkNotNullParameter(selectedSeries, "currentSeries");
+                      Intrinsics.checkNotNullParameter(season, "currentSeason");
                       // The player gets the series under "currentSeries" and the chosen season
                       // under "currentSeason"; these keys must match what the player reads.
                       Intent intent = new Intent(activity, SeriesPartPlayerActivity.class);
                       intent.putExtra("currentSeries", selectedSeries);
                       intent.putExtra("currentSeason", season);
                       activity.startActivity(intent);
-                      return n.a;
+                      return Unit.INSTANCE;
                     }
                   }
 
@@ -151,45 +151,45 @@ public final class SeriesPartActivity extends BaseActivity {
                   this.seriesPartAdapter = new SeasonAdapter(this, adapterSeries, onClick);
                   SeasonAdapter adapter = this.seriesPartAdapter;
                   if (adapter == null) {
-                    h.l("seriesPartRecyclerViewAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("seriesPartRecyclerViewAdapter");
                     throw null;
                   } else {
                     Series seasonsSource = this.currentSeries;
                     if (seasonsSource == null) {
-                      h.l("currentSeries");
+                      Intrinsics.throwUninitializedPropertyAccessException("currentSeries");
                       throw null;
                     } else {
                       // The list comes straight from the series. If it is empty, the adapter gets
                       // an empty list and no season can be picked.
                       List<Season> seasons = seasonsSource.getSeasons();
-                      h.e(seasons, "<set-?>");
+                      Intrinsics.checkNotNullParameter(seasons, "<set-?>");
                       // Sets the adapter's delegated seasons property
-                      adapter.itemsDelegate.a(adapter, SeasonAdapter.delegatedProperties[0], seasons);
+                      adapter.itemsDelegate.setValue(adapter, SeasonAdapter.delegatedProperties[0], seasons);
                       RecyclerView list = this.recyclerView;
                       if (list == null) {
-                        h.l("recyclerViewSeriesPart");
+                        Intrinsics.throwUninitializedPropertyAccessException("recyclerViewSeriesPart");
                         throw null;
                       } else {
                         list.setNestedScrollingEnabled(true);
                         list = this.recyclerView;
                         if (list == null) {
-                          h.l("recyclerViewSeriesPart");
+                          Intrinsics.throwUninitializedPropertyAccessException("recyclerViewSeriesPart");
                           throw null;
                         } else {
                           RecyclerView listView = list;
                           Context context = list.getContext();
-                          h.d(context, "context");
+                          Intrinsics.checkNotNullExpressionValue(context, "context");
                           AppUtils.setupRecyclerView(listView, context, false, 0, 0, 30, 1, 8);
                           adapter = this.seriesPartAdapter;
                           if (adapter == null) {
-                            h.l("seriesPartRecyclerViewAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("seriesPartRecyclerViewAdapter");
                             throw null;
                           } else {
                             // The seasons were given to the adapter before it is attached here.
                             listView.setAdapter(adapter);
                             ImageView backView = this.imageViewBack;
                             if (backView == null) {
-                              h.l("imageViewSeriesPartBack");
+                              Intrinsics.throwUninitializedPropertyAccessException("imageViewSeriesPartBack");
                               throw null;
                             } else {
                               backView.setOnClickListener(new SeriesPartClickListener(this));
@@ -215,9 +215,9 @@ public final class SeriesPartActivity extends BaseActivity {
 
   @Override
   public void attachBaseContext(Context newBase) {
-    f.a wrapperFactory = f.b;
-    h.c(newBase);
-    super.attachBaseContext(wrapperFactory.a(newBase));
+    ViewPumpContextWrapper.Companion wrapperFactory = ViewPumpContextWrapper.Companion;
+    Intrinsics.checkNotNull(newBase);
+    super.attachBaseContext(wrapperFactory.wrap(newBase));
   }
 
   public SeriesPartActivity() {

@@ -19,7 +19,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.util.Util
 import com.zalmedex.viatv.ott.R
 import com.zalmedex.viatv.ott.base.BaseActivity
 import com.zalmedex.viatv.ott.data.event.ContinueWatchingEvent
@@ -31,13 +33,12 @@ import com.zalmedex.viatv.ott.data.response.Season
 import com.zalmedex.viatv.ott.data.response.Series
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
+import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
 
 import java.util.ArrayList
 import java.util.Random
 
-import p0.d.a.b.a2
-import p0.d.a.b.u2.i0
 import app.ott.ui.adapter.PartEpisodeAdapter
 import app.ui.base.AppUtils
 import app.base.setupVerticalLayout
@@ -67,10 +68,10 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
         const val defaultIndex = 0
     }
 
-    override fun getLayoutResId() = R.layout.activity_series_part_player
+    override fun getLayoutId() = R.layout.activity_series_part_player
 
     lateinit var playerView: PlayerView
-    var exoPlayer: a2? = null
+    var exoPlayer: SimpleExoPlayer? = null
     lateinit var progressBar: ProgressBar
     lateinit var customerIdText: TextView
 
@@ -101,11 +102,11 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
     var hideDelayRunnable: Runnable? = null
     var profileId: Int = 0
 
-    var isFirstLoad = true
-    var customerId = ""
+    var isSeriesPlaybackEnabled = true
+    var filterName = ""
 
     // Height of the player container in portrait mode, in dp
-    var portraitPlayerHeight = 270
+    var playerHeightDp = 270
 
     var playWhenReady = true
 
@@ -123,12 +124,12 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
     /**
      * 300000 ms is 5 minutes.
      */
-    val continueWatchingInterval = 300000L
-    val hideControlsDelay = 300000L
+    val continueWatchingIntervalMs = 300000L
+    val hideControlsDelayMs = 300000L
     /**
      * 5000 ms is 5 seconds.
      */
-    val controlsTimeout = 5000L
+    val controlsTimeoutMs = 5000L
     val mainHandler = Handler(Looper.getMainLooper())
     val hideControlsHandler = Handler(Looper.getMainLooper())
     val hideControlsTimerHandler = Handler(Looper.getMainLooper())
@@ -154,8 +155,8 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
 
         // Fetching before the observers attach is fine, since LiveData delivers its latest value
         // when observed.
-        playerViewModel.fetchCustomer()
-        playerViewModel.fetchProfile()
+        playerViewModel.loadUser()
+        playerViewModel.loadProfileActive()
 
 
         playerView = findViewById(R.id.player_view_series)
@@ -222,14 +223,14 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
         // Clicking an episode in the list plays it
         seriesPlayerPartEpisodeRecyclerViewAdapter = PartEpisodeAdapter(this, currentPart) { part, episode ->
             AppUtils.log("${AppUtils.logTag(this)}Play: Click Series - ${episode.id} - ${episode.name}, Profile - $profileId")
-            profileViewModel.sendProfileDataInUse(ProfileDataInUseDataRequest(episode.id, "episode", profileId, "click"))
+            profileViewModel.loadProfileDataInUse(ProfileDataInUseDataRequest(episode.id, "episode", profileId, "click"))
 
             // This must run before playEpisode, because the "Filter" path clears exoPlayer and
             // saveContinueWatching does nothing without it.
             saveContinueWatching()
             exoPlayer?.let {
                 playWhenReady = false
-                it.e(playWhenReady)
+                it.setPlayWhenReady(playWhenReady)
             }
             playEpisode(part, episode, "Filter")
             AppUtils.log("${AppUtils.logTag(this)}Series Details: ${part.name}\n${episode.name}")
@@ -261,15 +262,15 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
         findViewById<ImageButton>(R.id.exo_pause).setOnClickListener(PartAutoplayToggleListener(this))
 
 
-        playerViewModel.customerData.observe(this, SeriesPartPlayerObserver(0, this))
-        playerViewModel.error.observe(this, SeriesPartPlayerObserver(1, this))
+        playerViewModel.profile.observe(this, SeriesPartPlayerObserver(0, this))
+        playerViewModel.user.observe(this, SeriesPartPlayerObserver(1, this))
 
         streamViewModel.streamResponse.observe(
             this,
             SeriesPartObserver(0, this)
         )
         streamViewModel.error.observe(this, SeriesPartObserver(1, this))
-        streamViewModel.loading.observe(this, SeriesPartObserver(2, this))
+        streamViewModel.isLoading.observe(this, SeriesPartObserver(2, this))
 
         profileViewModel.profileDataInUse.observe(this, SeriesPlayerObserver3(0, this))
         profileViewModel.error.observe(this, SeriesPlayerObserver3(1, this))
@@ -277,7 +278,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
     }
 
     override fun onBackPressed() {
-        PartOverlayClickListener.handleBack()
+        super.onBackPressed()
 
         saveContinueWatching()
     }
@@ -299,7 +300,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
         super.onPause()
         // The same threshold of 23 is tested in onStop with the opposite comparison, so exactly
         // one of onPause and onStop saves and releases for any value.
-        if (i0.a_4 <= 23) {
+        if (Util.SDK_INT <= 23) {
             exoPlayer?.let {
                 saveContinueWatching()
 
@@ -310,7 +311,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
 
     override fun onStop() {
         super.onStop()
-        if (i0.a_4 > 23) {
+        if (Util.SDK_INT > 23) {
             exoPlayer?.let {
                 saveContinueWatching()
 
@@ -350,7 +351,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
                 findViewById<ConstraintLayout>(R.id.player_view_series_container).layoutParams as ConstraintLayout.LayoutParams
             cl.width = ConstraintLayout.LayoutParams.MATCH_PARENT
             // The height converts dp to pixels: 270 dp at density 2.0 gives 540 px.
-            cl.height = (portraitPlayerHeight * applicationContext.resources.displayMetrics.density).toInt()
+            cl.height = (playerHeightDp * applicationContext.resources.displayMetrics.density).toInt()
             findViewById<ConstraintLayout>(R.id.player_view_series_container).layoutParams = cl
             findViewById<ConstraintLayout>(R.id.player_view_series_container).fitsSystemWindows = true
             isFullscreen = false
@@ -361,10 +362,10 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
         exoPlayer?.let {
             // State is copied into the fields before exoPlayer is cleared. onResume relies on
             // playbackPositionMs to decide whether to refetch.
-            playWhenReady = it.m()
-            playbackPositionMs = it.Q()
-            currentWindowIndex = it.N()
-            it.Y()
+            playWhenReady = it.playWhenReady
+            playbackPositionMs = it.currentPosition
+            currentWindowIndex = it.currentWindowIndex
+            it.release()
             exoPlayer = null
         }
         // Stops further runs of progressRunnable even when there was no player to release.
@@ -379,16 +380,16 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
 
     fun saveContinueWatching() {
         exoPlayer?.let {
-            if (it.Q() > -1L) {
+            if (it.currentPosition > -1L) {
                 // The value is stored on currentEpisode as well, so the in-memory episode matches
                 // the posted event. Only values above -1 are saved.
-                currentEpisode.continueWatching = exoPlayer!!.Q()
-                w0.a.a.c.b().f(
+                currentEpisode.continueWatching = exoPlayer!!.currentPosition
+                EventBus.getDefault().post(
                     ContinueWatchingEvent(
                         "series",
                         currentEpisode.id,
-                        exoPlayer!!.H(),
-                        exoPlayer!!.Q()
+                        exoPlayer!!.duration,
+                        exoPlayer!!.currentPosition
                     )
                 )
             }
@@ -400,7 +401,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
         // passed in by the caller.
         currentEpisode.continueWatching = continueWatching
 
-        w0.a.a.c.b().f(
+        EventBus.getDefault().post(
             ContinueWatchingEvent(
                 "series", id, duration, continueWatching
             )
@@ -426,8 +427,8 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
             exoPlayer?.let {
                 playbackPositionMs = 0L
                 currentWindowIndex = defaultIndex
-                playWhenReady = it.m()
-                it.Y()
+                playWhenReady = it.playWhenReady
+                it.release()
                 exoPlayer = null
             }
             cancelHideControls()
@@ -465,7 +466,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
         hideControlsRunnable = CustomerIdShowTask(customerIdText, this)
 
         // Only hideControlsRunnable is posted here, after 300000 ms (5 minutes).
-        hideControlsHandler.postDelayed(hideControlsRunnable!!, hideControlsDelay)
+        hideControlsHandler.postDelayed(hideControlsRunnable!!, hideControlsDelayMs)
     }
 
     fun cancelHideControls() {
@@ -515,21 +516,21 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
     fun resumePlayback() {
         if (isPreviewNavigation) {
             // exoPlayer must be non-null on this path.
-            currentWindowIndex = exoPlayer!!.N()
+            currentWindowIndex = exoPlayer!!.currentWindowIndex
             playEpisodeAt(currentWindowIndex)
         } else {
             exoPlayer?.let {
                 val refId = currentEpisode.id
-                val contentDuration = it.H()
-                val continueWatching = it.Q()
+                val contentDuration = it.duration
+                val continueWatching = it.currentPosition
                 AppUtils.log("${AppUtils.logTag(this)} Current Duration: $refId - $contentDuration - $continueWatching")
 
                 // The position is posted before playback resumes.
                 postContinueWatching(refId, contentDuration, continueWatching)
 
                 playWhenReady = true
-                it.e(playWhenReady)
-                it.c()
+                it.setPlayWhenReady(playWhenReady)
+                it.prepare()
 
             } ?: kotlin.run {
                 // With no player, playback starts from the first episode of the current part.

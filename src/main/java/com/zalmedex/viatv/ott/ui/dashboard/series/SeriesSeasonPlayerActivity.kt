@@ -20,7 +20,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.util.Util
 import com.zalmedex.viatv.ott.R
 import com.zalmedex.viatv.ott.base.BaseActivity
 import com.zalmedex.viatv.ott.data.event.ContinueWatchingEvent
@@ -34,49 +36,62 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.ott.ui.adapter.SeasonEpisodeAdapter
+import app.series.player.SeasonAutoplayToggleListener
+import app.series.player.SeasonBackClickListener
+import app.series.player.SeasonControlClickListener
+import app.series.player.SeasonCustomerIdHideTask
+import app.series.player.SeasonCustomerIdShowTask
+import app.series.player.SeasonFullscreenToggleListener
+import app.series.player.SeasonNextEpisodeListener
+import app.series.player.SeasonOverlayClickListener
+import app.series.player.SeasonPlaybackTicker
+import app.series.player.SeasonPrevEpisodeListener
 import app.ui.base.AppUtils
 import app.viewmodel.StreamViewModel
 import app.viewmodel.CommonDatabaseViewModel
 import app.viewmodel.ProfileViewModel
 
-import p0.d.a.b.a2
-import p0.d.a.b.u2.i0
-
-import q0.a.a.a.f
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 import java.util.ArrayList
 import java.util.Random
 
+import unnamed.SeriesPlayerObserver
+import unnamed.SeriesPlayerObserver2
+import unnamed.SeriesSeasonObserver
+
 class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedListener {
 
     @JvmField var playerView: PlayerView? = null
-    @JvmField var exoPlayer: a2? = null
+    @JvmField var exoPlayer: SimpleExoPlayer? = null
 
     @JvmField var progressBar: ProgressBar? = null
     @JvmField var customerIdText: TextView? = null
 
     @JvmField var errorContainer: ConstraintLayout? = null
-    @JvmField var errorIcon: ImageView? = null
-    @JvmField var errorNameText: TextView? = null
-    @JvmField var errorMessageText: TextView? = null
-    @JvmField var errorCodeText: TextView? = null
+    @JvmField var imageViewErrorLogo: ImageView? = null
+    @JvmField var textViewErrorTitle: TextView? = null
+    @JvmField var textViewErrorMessage: TextView? = null
+    @JvmField var textViewErrorCode: TextView? = null
 
     @JvmField var categorySpinner: Spinner? = null
     private lateinit var recyclerViewSeriesPlayerEpisode: RecyclerView
 
-    private var profileId = 0
+    var profileId = 0
     private var streamUrl = ""
-    private var playerHeightDp = 270
+    var playerHeightDp = 270
+    var sourceTag = ""
 
-    private var isPlayerMuted = true
-    private var currentWindow = INITIAL_ZERO
-    private var playbackPosition = 0L
-    private var isFullscreen = false
-    private var isPreviewPending = false
+    var isPlayerMuted = true
+    var currentWindow = INITIAL_ZERO
+    var playbackPosition = 0L
+    var isFullscreen = false
+    var isPreviewPending = false
+    var isAutoPlay = false
 
     private lateinit var currentSeries: Series
-    private lateinit var currentSeason: Season
-    private lateinit var currentEpisode: Episode
+    lateinit var currentSeason: Season
+    lateinit var currentEpisode: Episode
     private var seasons : List<Season> = ArrayList()
     private var seasonNames = ArrayList<String>()
     private var episodes : List<Episode> = ArrayList()
@@ -85,22 +100,22 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
 
     private val sessionViewModel: CommonDatabaseViewModel by viewModel()
     private val streamViewModel: StreamViewModel by viewModel()
-    private val profileViewModel: ProfileViewModel by viewModel()
-    private val random = Random()
+    val profileViewModel: ProfileViewModel by viewModel()
+    val random = Random()
 
-    private val refreshIntervalMs = 300000L
-    private val hideControlsDelayMs = 300000L
-    private val retryDelayMs = 5000L
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val refreshIntervalMs = 300000L
+    val hideControlsDelayMs = 300000L
+    val retryDelayMs = 5000L
+    val mainHandler = Handler(Looper.getMainLooper())
 
     private val progressHandler = Handler(Looper.getMainLooper())
-    private val hideHandler = Handler(Looper.getMainLooper())
-    private val errorHandler = Handler(Looper.getMainLooper())
-    private var progressCheckRunnable: Runnable? = null
-    private var errorRunnable: Runnable? = null
-    private val positionUpdater: Runnable = SeasonPlaybackTicker(this)
+    val hideHandler = Handler(Looper.getMainLooper())
+    val errorHandler = Handler(Looper.getMainLooper())
+    var progressCheckRunnable: Runnable? = null
+    var errorRunnable: Runnable? = null
+    val positionUpdater: Runnable = SeasonPlaybackTicker(this)
 
-    private fun scheduleProgressCheck() {
+    fun onPlayerReady() {
         val customerIdText = this.customerIdText!!
 
         errorRunnable = SeasonCustomerIdHideTask(customerIdText, this)
@@ -108,7 +123,7 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
         progressCheckRunnable = SeasonCustomerIdShowTask(customerIdText, this)
 
         // Only the show task is delayed, by hideControlsDelayMs (300000 ms, five minutes). The
-        // hide task is posted on the next periodic refresh.
+        // show task posts the hide task.
         progressHandler.postDelayed(progressCheckRunnable!!, hideControlsDelayMs)
     }
 
@@ -131,10 +146,10 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
         progressBar = findViewById(R.id.progress_bar_series_player)
         customerIdText = findViewById(R.id.text_view_series_player_customer_id)
         errorContainer = findViewById(R.id.series_error_container)
-        errorIcon = findViewById(R.id.image_view_series_player_error_icon)
-        errorNameText = findViewById(R.id.text_view_series_player_error_name)
-        errorMessageText = findViewById(R.id.text_view_series_player_error_message)
-        errorCodeText = findViewById(R.id.text_view_series_player_error_code)
+        imageViewErrorLogo = findViewById(R.id.image_view_series_player_error_icon)
+        textViewErrorTitle = findViewById(R.id.text_view_series_player_error_name)
+        textViewErrorMessage = findViewById(R.id.text_view_series_player_error_message)
+        textViewErrorCode = findViewById(R.id.text_view_series_player_error_code)
         categorySpinner = findViewById(R.id.spinner_series_player_category_filter)
         recyclerViewSeriesPlayerEpisode = findViewById(R.id.recycler_view_series_player_episode)
 
@@ -207,7 +222,7 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
             postContinueWatching()
             if (exoPlayer != null) {
                 isPlayerMuted = false
-                exoPlayer!!.e(isPlayerMuted)
+                exoPlayer!!.setPlayWhenReady(isPlayerMuted)
             }
 
             playEpisode(season, episode, "Filter")
@@ -242,72 +257,16 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
         findViewById<ImageButton>(R.id.exo_pause).setOnClickListener(
             SeasonAutoplayToggleListener(this))
 
-        sessionViewModel.userProfileLiveDataPublic.observe(this) { user ->
-            profileId = user!!.profileId
-        }
+        sessionViewModel.user.observe(this, SeriesPlayerObserver(1, this))
+        sessionViewModel.profile.observe(this, SeriesPlayerObserver(0, this))
 
-        // Both observers write profileId. The active profile only overrides it when its name
-        // differs from its username and child profiles are not allowed, so the last callback to
-        // arrive decides the value.
-        sessionViewModel.profileActiveLiveData.observe(this) { profile ->
-            assert(profile != null)
-            if ((profile!!.profileName != profile.username) && !profile.allowChildProfile) {
-                profileId = profile.id
-            }
-        }
+        streamViewModel.streamResponse.observe(this, SeriesSeasonObserver(0, this))
+        streamViewModel.error.observe(this, SeriesSeasonObserver(1, this))
+        streamViewModel.isLoading.observe(this, SeriesSeasonObserver(2, this))
 
-        streamViewModel.streamSeriesLiveData.observe(this) { showStream ->
-            progressBar?.visibility = View.GONE
-            // Resetting first keeps a previous episode's URL from being reused. If no stream with
-            // id "1" was taken, the sTVStream URL is used.
-            streamUrl = ""
-            if (showStream!!.stream.isNotEmpty() && random.nextBoolean()) {
-                for (stream in showStream.stream) {
-                    if (stream.id == "1") {
-                        streamUrl = stream.hlsAuthToken
-                        break
-                    }
-                }
-            }
-
-            if (streamUrl.isEmpty()) {
-                streamUrl = showStream.sTVStream.stream
-            }
-            playerView?.visibility = View.VISIBLE
-            showSystemBars()
-            isPlayerMuted = false
-
-            bindSeriesDetails(currentSeries)
-
-            // Each stream result posts positionUpdater again. releasePlayer is what removes it.
-            mainHandler.post(positionUpdater)
-        }
-
-        streamViewModel.errorLiveData.observe(this) {
-            progressBar?.visibility = View.GONE
-            playerView?.visibility = View.GONE
-            resumeOrStartPlaybackHelper(true)
-        }
-
-        streamViewModel.periodicRefreshLiveData.observe(this) {
-            // The previous hide task, if any, is posted before scheduleProgressCheck replaces it.
-            // On the first refresh nothing has been created yet, so only the new show task gets
-            // scheduled.
-            errorRunnable?.let { errorHandler.post(it) }
-            scheduleProgressCheck()
-        }
-
-        profileViewModel.profileCheckLiveData.observe(this) {
-            AppUtils.logDebug(AppUtils.logTag(this) + "PROFILE USAGE : POST SUCCESSFUL")
-        }
-
-        profileViewModel.errorLiveData.observe(this) { error ->
-            AppUtils.logDebug(AppUtils.logTag(this) + "POST ERROR: $error")
-        }
-
-        profileViewModel.loadingLiveData.observe(this) { loading ->
-            AppUtils.logDebug(AppUtils.logTag(this) + "PROFILE USAGE LOADING: $loading")
-        }
+        profileViewModel.profileDataInUse.observe(this, SeriesPlayerObserver2(0, this))
+        profileViewModel.error.observe(this, SeriesPlayerObserver2(1, this))
+        profileViewModel.loading.observe(this, SeriesPlayerObserver2(2, this))
     }
 
 
@@ -331,7 +290,7 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
         // Both lifecycle checks compare the same value against 23 with opposite tests, so for a
         // given device exactly one of onPause or onStop saves progress and releases the player,
         // never both.
-        if (i0.a_4 <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (exoPlayer != null) {
                 postContinueWatching()
                 releasePlayer()
@@ -342,7 +301,7 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
 
     override fun onStop() {
         super.onStop()
-        if (i0.a_4 > 23) {
+        if (Util.SDK_INT > 23) {
             if (exoPlayer != null) {
                 postContinueWatching()
                 releasePlayer()
@@ -433,11 +392,11 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
             exoPlayer?.let {
                 playbackPosition = 0L
                 currentWindow = 0
-                isPlayerMuted = exoPlayer!!.m()
-                exoPlayer?.Y()
+                isPlayerMuted = exoPlayer!!.playWhenReady
+                exoPlayer?.release()
                 exoPlayer = null
             }
-            cancelPendingCallbacks()
+            updatePlaybackViews()
         }
         bindSeriesDetails(currentSeries)
     }
@@ -446,14 +405,14 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
         if (exoPlayer != null) {
             // Nothing is posted unless Q() is above -1. The same value is written onto
             // currentEpisode so the in-memory episode matches the event.
-            if (exoPlayer?.Q()!! > -1) {
-                currentEpisode.continueWatching = exoPlayer?.Q()!!
+            if (exoPlayer?.currentPosition!! > -1) {
+                currentEpisode.continueWatching = exoPlayer?.currentPosition!!
                 EventBus.getDefault().post(
                     ContinueWatchingEvent(
                         "series",
                         currentEpisode.id,
-                        exoPlayer?.H()!!,
-                        exoPlayer?.Q()!!)
+                        exoPlayer?.duration!!,
+                        exoPlayer?.currentPosition!!)
                 )
             }
         }
@@ -551,37 +510,37 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
     fun releasePlayer() {
         if (exoPlayer != null) {
             // These saved values are what onResume checks before fetching the stream again.
-            playbackPosition = exoPlayer?.Q()!!
-            currentWindow = exoPlayer?.N()!!
-            isPlayerMuted = exoPlayer!!.m()
-            exoPlayer?.Y()
+            playbackPosition = exoPlayer?.currentPosition!!
+            currentWindow = exoPlayer?.currentWindowIndex!!
+            isPlayerMuted = exoPlayer!!.playWhenReady
+            exoPlayer?.release()
             exoPlayer = null
         }
         mainHandler.removeCallbacks(positionUpdater)
-        cancelPendingCallbacks()
+        updatePlaybackViews()
     }
 
     fun resumeOrStartPlayback() {
         if (isPreviewPending) {
             // This branch needs a live player, because its N() value becomes both currentWindow
             // and the episode index.
-            changeEpisodeOnPlay(exoPlayer!!.N().also { currentWindow = it })
+            changeEpisodeOnPlay(exoPlayer!!.currentWindowIndex.also { currentWindow = it })
         } else if (exoPlayer != null) {
             AppUtils.logDebug(
                 AppUtils.logTag(this)+
-                        " Current Duration: " + currentEpisode.id + " - " + exoPlayer!!.H() + " - " + exoPlayer!!.Q()
+                        " Current Duration: " + currentEpisode.id + " - " + exoPlayer!!.duration + " - " + exoPlayer!!.currentPosition
             )
-            updateContinueWatching(currentEpisode.id, exoPlayer?.H()!!, exoPlayer?.Q()!!)
+            updateContinueWatching(currentEpisode.id, exoPlayer?.duration!!, exoPlayer?.currentPosition!!)
             isPlayerMuted = true
-            exoPlayer!!.e(isPlayerMuted)
-            exoPlayer?.c()
+            exoPlayer!!.setPlayWhenReady(isPlayerMuted)
+            exoPlayer?.prepare()
         } else {
             currentWindow = 0
             changeEpisodeOnPlay(0)
         }
     }
 
-    fun cancelPendingCallbacks() {
+    fun updatePlaybackViews() {
         // Nothing is cleared until scheduleProgressCheck has run once, because both tasks are
         // created together there.
         if (progressCheckRunnable != null && errorRunnable != null) {
@@ -602,6 +561,6 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
     }
 
     override fun attachBaseContext(newBase: Context?) {
-        super.attachBaseContext(f.b.a(newBase!!))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase!!))
     }
 }

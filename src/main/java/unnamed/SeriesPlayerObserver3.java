@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.ProfileDataInUseDataResponse;
 import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity;
@@ -12,7 +13,7 @@ import app.ui.common.ProfileNavigator;
  * Observer for the series player; the observer type selects which stream
  * (profile in use, error or loading state) is handled.
  */
-public final class SeriesPlayerObserver<T> implements o0.p.r<T> {
+public final class SeriesPlayerObserver3<T> implements Observer<T> {
     /**
      * observerType picks the branch: 0 handles a profile in use, 1 an error, 2 the loading flag.
      * Any other value throws. target is always cast to SeriesPartPlayerActivity.
@@ -21,7 +22,7 @@ public final class SeriesPlayerObserver<T> implements o0.p.r<T> {
     public final Object target;
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         int i = this.observerType;
         Object obj = this.target;
         switch (i) {
@@ -73,7 +74,7 @@ public final class SeriesPlayerObserver<T> implements o0.p.r<T> {
         }
     }
 
-    public SeriesPlayerObserver(int i, Object obj) {
+    public SeriesPlayerObserver3(int i, Object obj) {
         this.observerType = i;
         this.target = obj;
     }

@@ -1,0 +1,19 @@
+package app.ui.base;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Starts log lines with the tag of the object that writes them.
+ */
+public final class TextUtils2 {
+    private TextUtils2() {
+    }
+
+    public static StringBuilder appendPrefix(CoroutineScope scope, StringBuilder builder, String text) {
+        return appendTag(scope, builder, text);
+    }
+
+    public static StringBuilder appendTag(Object owner, StringBuilder builder, String text) {
+        return builder.append(AppUtils.getTag(owner)).append(text);
+    }
+}

@@ -1,0 +1,9 @@
+package com.zalmedex.viatv.ott.data.response
+
+import app.ui.base.BaseResponse
+import com.google.gson.annotations.SerializedName
+
+data class ProfileDataInUseDataResponse(
+    @SerializedName("response")
+    val response: String = ""
+) : BaseResponse()

@@ -1,0 +1,124 @@
+package com.zalmedex.viatv.ott.ui.splash;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.zalmedex.viatv.ott.R;
+import com.zalmedex.viatv.ott.base.BaseActivity;
+import com.zalmedex.viatv.ott.data.request.VersionCheckDataRequest;
+
+import app.ui.base.AppUtils;
+import app.ui.splash.listeners.ConfigViewModelProvider;
+import app.ui.splash.listeners.SplashRepositoryProvider;
+import app.ui.splash.listeners.TopicSubscribeListener;
+import app.ui.splash.listeners.VersionCheckViewModelProvider;
+import app.viewmodel.CommonDatabaseViewModel;
+import app.viewmodel.LoginViewModel;
+import app.viewmodel.VersionCheckViewModel;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
+import unnamed.SplashObserver;
+import unnamed.SplashObserver2;
+import unnamed.SplashScreenObserver;
+
+/**
+ * Launcher: checks the app version, subscribes to the push topic and routes to login, the profile
+ * picker or the dashboard.
+ */
+public final class SplashScreenActivity extends BaseActivity {
+    public static int companionValue;
+    public final int layoutResId;
+    /**
+     * versionName of this package, sent with the version check.
+     */
+    public String appVersion;
+    public MaterialAlertDialogBuilder materialAlertDialogBuilder;
+    public final Lazy loginViewModelLazy$delegate;
+    public final Lazy versionCheckViewModelLazy$delegate;
+    public final Lazy viewModelLazy$delegate;
+
+    public SplashScreenActivity() {
+        super();
+        this.layoutResId = R.layout.activity_splash_screen;
+        this.appVersion = "";
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.loginViewModelLazy$delegate = AppUtils.lazy(mode, new ConfigViewModelProvider(this, null, null));
+        this.versionCheckViewModelLazy$delegate = AppUtils.lazy(mode, new VersionCheckViewModelProvider(this, null, null));
+        this.viewModelLazy$delegate = AppUtils.lazy(mode, new SplashRepositoryProvider(this, null, null));
+    }
+
+    public final LoginViewModel getLoginViewModel() {
+        return (LoginViewModel) this.loginViewModelLazy$delegate.getValue();
+    }
+
+    public final VersionCheckViewModel getVersionCheckViewModel() {
+        return (VersionCheckViewModel) this.versionCheckViewModelLazy$delegate.getValue();
+    }
+
+    public final CommonDatabaseViewModel getViewModel() {
+        return (CommonDatabaseViewModel) this.viewModelLazy$delegate.getValue();
+    }
+
+    /**
+     * The active profile is read through the same database view model whose profile stream is
+     * observed here.
+     */
+    public final CommonDatabaseViewModel getProfileViewModel() {
+        return this.getViewModel();
+    }
+
+    /**
+     * The screen presents the refresh result itself.
+     */
+    public final SplashScreenActivity getPresenter() {
+        return this;
+    }
+
+    /**
+     * After the login refresh, checks whether a profile is active.
+     */
+    public final void onRefreshed() {
+        this.getViewModel().loadIsProfileActive();
+    }
+
+    @Override
+    public void attachBaseContext(Context context) {
+        super.attachBaseContext(ViewPumpContextWrapper.Companion.wrap(context));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return layoutResId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.materialAlertDialogBuilder = new MaterialAlertDialogBuilder(this);
+        try {
+            this.appVersion = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            AppUtils.log(AppUtils.getTag(this) + "Package not found: " + e.getMessage());
+        }
+        FirebaseMessaging.getInstance().subscribeToTopic("via-tv-ott-android").addOnCompleteListener(new TopicSubscribeListener(this));
+        // Observer codes: SplashScreenObserver 0 version check, 1 error, 2 loading; SplashObserver
+        // 0 isLogged, 1 isProfileActive, 2 profile; SplashObserver2 0 refresh, 1 error, 2 loading.
+        this.getVersionCheckViewModel().getVersionCheckResponse().observe(this, new SplashScreenObserver<>(0, this));
+        this.getVersionCheckViewModel().getError().observe(this, new SplashScreenObserver<>(1, this));
+        this.getVersionCheckViewModel().isLoading().observe(this, new SplashScreenObserver<>(2, this));
+        this.getViewModel().isLogged.observe(this, new SplashObserver<>(0, this));
+        this.getViewModel().isProfileActive.observe(this, new SplashObserver<>(1, this));
+        this.getViewModel().profile.observe(this, new SplashObserver<>(2, this));
+        this.getLoginViewModel().refreshLogin.observe(this, new SplashObserver2<>(0, this));
+        this.getLoginViewModel().error.observe(this, new SplashObserver2<>(1, this));
+        this.getLoginViewModel().loading.observe(this, new SplashObserver2<>(2, this));
+        this.getVersionCheckViewModel().checkVersion(new VersionCheckDataRequest(this.appVersion, "Android"));
+    }
+}
