@@ -176,7 +176,7 @@ public final class ApiServer {
 
     // ---------------------------------------------------------------- HTTP
 
-    /** A reply that ends the request: JSON envelope with status "0", or any other body. */
+    /** The answer to a request: returned, or thrown to end a request early (errors). */
     private static final class Reply extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int http;
@@ -285,7 +285,7 @@ public final class ApiServer {
             JsonObject c = customer(ex);
             switch (call) {
                 case "GET api/customer/app/refresh": return ok("Login refreshed.", user(c, token(ex)));
-                case "POST api/customer/logout": return logout(c, f, ex);
+                case "POST api/customer/logout": return logout(f, ex);
                 case "POST api/customer/profile/data": return profileData(c, f, ex);
                 case "POST api/customer/profile/add": return profileAdd(c, f);
                 case "POST api/customer/profile/edit": return profileEdit(c, f);
@@ -505,7 +505,7 @@ public final class ApiServer {
         return ok("Registration successful. Your customer id is " + (customerId + 1) + ".", user(c, ""));
     }
 
-    private Reply logout(JsonObject c, Map<String, String> f, HttpExchange ex) {
+    private Reply logout(Map<String, String> f, HttpExchange ex) {
         intField(f, "profile_id");
         apiTokens.remove(token(ex));
         return ok("Logged out successfully.", new JsonPrimitive(""));

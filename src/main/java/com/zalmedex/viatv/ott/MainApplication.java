@@ -30,7 +30,8 @@ public final class MainApplication extends MultiDexApplication {
         // Koin can be started only once per process, so this is the single start point. Any module
         // resolved before this call fails.
         GlobalContextExtKt.startKoin(GlobalContext.INSTANCE, koinApplication -> {
-            KoinExtKt.androidLogger(koinApplication, Level.INFO);
+            // Above ERROR, Koin 2.2.3 times the module loading with a kotlin.time API that Kotlin 2 lacks.
+            KoinExtKt.androidLogger(koinApplication, Level.ERROR);
             // Definitions in the modules that need a Context receive this application context.
             KoinExtKt.androidContext(koinApplication, this);
             koinApplication.modules(NetworkModules.networkModule, ViewModelsModules.viewModelsModule,

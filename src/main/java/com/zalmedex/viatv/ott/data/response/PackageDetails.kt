@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class PackageDetails(
     @SerializedName("profile")
-    val profile: List<Profile>?,
+    val profile: List<Profile>,
     @SerializedName("profile_count")
     val profileCount: Int = 0
 )

@@ -126,6 +126,9 @@ public final class LiveTVPlayerActivity extends BaseActivity implements AdapterV
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Runnable playbackTicker = new PeriodicProfileReporter(this);
     public final long profileReportDelay = TimeUnit.MINUTES.toMillis(5);
+    /**
+     * Set when a stream starts, so PeriodicProfileReporter skips its first report after it.
+     */
     public boolean autoPlayEnabled;
     public final Handler controlsHandler = new Handler(Looper.getMainLooper());
     public final Handler overlayHandler = new Handler(Looper.getMainLooper());
@@ -189,7 +192,7 @@ public final class LiveTVPlayerActivity extends BaseActivity implements AdapterV
         errorMessageTextView = findViewById(R.id.text_view_live_tv_player_error_message);
         errorCodeTextView = findViewById(R.id.text_view_live_tv_player_error_code);
         categorySpinner = findViewById(R.id.spinner_live_tv_player_category_filter);
-        favoriteButton = findViewById(R.id.exo_favorite);
+        favoriteButton = findViewById(R.id.image_view_live_tv_player_favorite);
 
         categories = getIntent().getParcelableArrayListExtra("categories");
         currentCategory = getIntent().getParcelableExtra("currentCategory");
