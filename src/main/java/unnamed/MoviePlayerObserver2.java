@@ -114,6 +114,7 @@ public final class MoviePlayerObserver2<T> implements Observer<T> {
                     moviePlayerActivity.setPlayer(builder.build());
                 } else {
                     Intrinsics.checkNotNull(existingPlayer);
+                    existingPlayer.clearMediaItems(); // the new stream replaces the old items
                 }
                 PlayerView playerView = moviePlayerActivity.playerView;
                 Intrinsics.checkNotNull(playerView);

@@ -75,6 +75,7 @@ public final class SeriesPartObserver<T> implements Observer<T> {
                 } else {
                     BasePlayer player = seriesPartPlayerActivity.getExoPlayer();
                     Intrinsics.checkNotNull(player);
+                    player.clearMediaItems(); // the new stream replaces the old items
                 }
                 PlayerView playerView = seriesPartPlayerActivity.playerView;
                 Intrinsics.checkNotNull(playerView);

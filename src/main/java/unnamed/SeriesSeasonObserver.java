@@ -75,6 +75,7 @@ public final class SeriesSeasonObserver<T> implements Observer<T> {
                 } else {
                     BasePlayer player = seriesSeasonPlayerActivity.exoPlayer;
                     Intrinsics.checkNotNull(player);
+                    player.clearMediaItems(); // the new stream replaces the old items
                 }
                 PlayerView playerView = seriesSeasonPlayerActivity.playerView;
                 Intrinsics.checkNotNull(playerView);

@@ -194,9 +194,9 @@ public final class SeriesPlayerListener implements Player.EventListener {
             // run this block again.
             activity.setCurrentWindowIndex(activity.getExoPlayer().getCurrentWindowIndex());
 
-            // The index is checked against the season's episode list. With 10 episodes, indices 0
+            // The index is checked against the part's episode list. With 10 episodes, indices 0
             // to 9 play that episode and 10 shows the end-of-part toast.
-            if (activity.getCurrentWindowIndex() < activity.currentSeason.getEpisodes().size()) {
+            if (activity.getCurrentWindowIndex() < activity.currentPart.getEpisodes().size()) {
                 activity.playPrevNextEpisode(activity.getCurrentWindowIndex());
             } else {
                 AppUtils.showToast(activity, "This is the end of the part.");

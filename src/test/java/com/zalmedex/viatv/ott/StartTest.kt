@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5: the start from the manifest's launcher, following the app's own intents. */
+/** Issue 5: the start from the manifest's launcher, following the app's own intents (job 2: the splash subscribes the FCM topic, which stays pending here, and the start goes on). */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @After fun stop() = stopKoin()

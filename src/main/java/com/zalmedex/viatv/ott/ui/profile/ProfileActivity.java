@@ -165,12 +165,13 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
     }
 
     /**
-     * Does not call super; back goes only to ProfileAddDialog.handleBackPressed, so the default
-     * finish does not happen here.
+     * Does not call super, so the default finish does not happen here; it closes the add, edit or
+     * image dialog on top (the dialogs call it after dismiss to drop their back stack entry).
      */
     @Override
     public void onBackPressed() {
         ProfileAddDialog.handleBackPressed();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
