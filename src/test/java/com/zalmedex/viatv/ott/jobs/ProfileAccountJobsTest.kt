@@ -180,7 +180,8 @@ class ProfileAccountJobsTest {
         assertEquals("This field is required.", name.error.toString())
         name.setText("x".repeat(31))
         Journey.click(picker, R.id.button_profile_add)
-        Journey.idle(1000)
+        val end = System.currentTimeMillis() + 8000
+        while (picker.findViewById<View>(com.google.android.material.R.id.snackbar_text) == null && System.currentTimeMillis() < end) Journey.idle(50)
         assertEquals("The profile name may not be longer than 30 characters.", text(picker, com.google.android.material.R.id.snackbar_text))
     }
 }
