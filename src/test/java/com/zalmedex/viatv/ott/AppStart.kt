@@ -13,9 +13,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.ApiServer
 
 /**
@@ -40,12 +38,7 @@ class AppStart {
                 val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().visible().get()
                 screens += activity
                 onScreen(activity)
-                intent = null
-                val end = System.currentTimeMillis() + 5000
-                while (intent == null && System.currentTimeMillis() < end) {
-                    ShadowLooper.idleMainLooper(); Thread.sleep(5)
-                    intent = shadowOf(activity).nextStartedActivity
-                }
+                intent = Journey.next(activity, 5000)
             }
             return screens
         }
