@@ -172,8 +172,8 @@ public final class SeriesFragmentObserver<T> implements Observer<T> {
                             gson3.toJson(seriesPagination));
                     AppUtils.log(AppUtils.getTag(seriesCategoryAdapter) + "@@series loadMoreItems adapter " + seriesAdapter);
                     // Order matters. The progress flag is cleared and the trailing item handled
-                    // first, then the new series are appended, and only then is a progress item
-                    // re-added if more pages remain.
+                    // first, then the new series are appended, and only then does the row's
+                    // category take the page that came.
                     seriesAdapter.setShowProgress(false);
                     // This is the index of the last item, so the placeholder must be the final
                     // entry.
@@ -193,15 +193,14 @@ public final class SeriesFragmentObserver<T> implements Observer<T> {
                     while (it.hasNext()) {
                         seriesAdapter.addSeries(it.next());
                     }
-                    // For example, page 2 of 5 appends a fresh progress item. Page 5 of 5 appends
-                    // none and sets refreshing on the category adapter instead.
-                    if (seriesPagination.getPage() != seriesPagination.getTotalPages()) {
-                        seriesAdapter.showProgressItem();
-                        return;
-                    } else {
+                    // page is the row's position; its category now asks for the page after this
+                    // one. The scroll that asks adds the next progress item, so none is added
+                    // here. Page 5 of 5 sets refreshing on the category adapter, which ends paging.
+                    seriesCategoryAdapter.getItems().get(page).setPage(seriesPagination.getPage());
+                    if (seriesPagination.getPage() == seriesPagination.getTotalPages()) {
                         seriesCategoryAdapter.setRefreshing(true);
-                        return;
                     }
+                    return;
                 }
                 return;
             case 2:
