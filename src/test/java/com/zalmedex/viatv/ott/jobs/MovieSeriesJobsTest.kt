@@ -21,6 +21,7 @@ import com.zalmedex.viatv.ott.data.response.Movie
 import com.zalmedex.viatv.ott.data.response.MovieCategory
 import com.zalmedex.viatv.ott.data.response.Season
 import com.zalmedex.viatv.ott.data.response.Series
+import com.zalmedex.viatv.ott.db.ViaTVOTTDatabase
 import com.zalmedex.viatv.ott.ui.dashboard.movie.MoviePlayerActivity
 import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartActivity
 import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity
@@ -28,8 +29,11 @@ import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity
 import com.zalmedex.viatv.ott.ui.login.LoginActivity
 import com.zalmedex.viatv.ott.ui.profile.ProfileActivity
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -184,14 +188,20 @@ class MovieSeriesJobsTest {
     }
 
     @Test
-    fun job26_seriesCarouselLoadsMoreOnHorizontalScroll() {
-        val (_, rows) = tab(R.id.nav_series, R.id.recycler_view_series) { server.state().addProperty("series_page_size", 3) }
+    fun job26_seriesRowPagesForwardOnHorizontalScroll() {
+        val (_, rows) = tab(R.id.nav_series, R.id.recycler_view_series)
         assertEquals(2, rows.childCount) // the empty "Documentaries" is left out
         val drama = row(rows, 0, R.id.item_recycler_view_series)
-        assertEquals(listOf("Mountain Tales", "City Lights", "Harbour"), names(drama, R.id.item_series_name))
-        drama.scrollBy(1000, 0)
-        assertTrue(until { (drama.adapter as SeriesAdapter).items.size == 5 })
-        assertEquals("Lakeside", (drama.adapter as SeriesAdapter).items.last().name)
+        val shown = { (drama.adapter as SeriesAdapter).items.map { it.name } }
+        val all = server.state().getAsJsonArray("series_categories")[0].asJsonObject.getAsJsonArray("series").map { it.asJsonObject["name"].asString }
+        assertEquals(all.take(5), shown()) // page 1 of 3 overflows the screen: no page is asked for before a scroll
+        for (n in listOf(10, 15)) {
+            drama.scrollBy(10000, 0)
+            assertTrue(until { shown().size == n })
+        }
+        drama.scrollBy(10000, 0)
+        play(1000)
+        assertEquals(all, shown()) // each series once, in the server's order, and no empty tile
         assertEquals(listOf("Little Fox", "Star Club"), names(row(rows, 1, R.id.item_recycler_view_series), R.id.item_series_name))
     }
 
@@ -273,6 +283,10 @@ class MovieSeriesJobsTest {
         assertTrue(until { stamp("series:605") != null })
         val fragment = (dash as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SeriesFragment>().single()
         assertTrue(until { fragment.seriesCategories[0].series[1].seasons[0].episodes!![0].continueWatching == stamp("series:605") })
+        // the local save: series, season, part (0: the season player has none) and episode, in the app's own database
+        val db = GlobalContext.get().get<ViaTVOTTDatabase>()
+        val saved = { runBlocking(Dispatchers.IO) { db.query("SELECT * FROM seriesContinueWatching", null).use { c -> (0 until c.count).flatMap { c.moveToPosition(it); (0..3).map(c::getInt) } } } }
+        assertTrue(until { saved() == listOf(302, 402, 0, 605) })
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.google.android.exoplayer2.util.Util
 import com.zalmedex.viatv.ott.R
 import com.zalmedex.viatv.ott.base.BaseActivity
 import com.zalmedex.viatv.ott.data.event.ContinueWatchingEvent
+import com.zalmedex.viatv.ott.data.event.SeriesContinueWatchingEvent
 import com.zalmedex.viatv.ott.data.request.ProfileDataInUseDataRequest
 import com.zalmedex.viatv.ott.data.request.StreamDataRequest
 import com.zalmedex.viatv.ott.data.response.Episode
@@ -92,6 +93,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
     var isFullscreen = false
     var isPreviewNavigation = false
 
+    lateinit var currentSeries: Series
     lateinit var currentSeason: Season
     lateinit var currentPart: Part
     lateinit var currentEpisode: Episode
@@ -174,8 +176,8 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
         val rootView = findViewById<ConstraintLayout>(R.id.root_series_player)
         AppUtils.setupRootLayout(rootView, this, false)
 
-        // The series extra is required even though only the season is used
-        intent.getParcelableExtra<Series>("currentSeries")!!
+        // The series extra is required; its id goes with each saved episode position
+        currentSeries = intent.getParcelableExtra<Series>("currentSeries")!!
         // Both extras are required; a missing one throws.
         currentSeason = intent.getParcelableExtra("currentSeason")!!
 
@@ -392,6 +394,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
                         exoPlayer!!.currentPosition
                     )
                 )
+                EventBus.getDefault().postSticky(SeriesContinueWatchingEvent(currentSeries.id, currentSeason.id, currentPart.id, currentEpisode.id))
             }
         }
     }
@@ -406,6 +409,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
                 "series", id, duration, continueWatching
             )
         )
+        EventBus.getDefault().postSticky(SeriesContinueWatchingEvent(currentSeries.id, currentSeason.id, currentPart.id, id))
     }
 
     fun playEpisode(part: Part, episode: Episode, type: String) {

@@ -26,6 +26,7 @@ import com.google.android.exoplayer2.util.Util
 import com.zalmedex.viatv.ott.R
 import com.zalmedex.viatv.ott.base.BaseActivity
 import com.zalmedex.viatv.ott.data.event.ContinueWatchingEvent
+import com.zalmedex.viatv.ott.data.event.SeriesContinueWatchingEvent
 import com.zalmedex.viatv.ott.data.request.ProfileDataInUseDataRequest
 import com.zalmedex.viatv.ott.data.request.StreamDataRequest
 import com.zalmedex.viatv.ott.data.response.Episode
@@ -414,6 +415,7 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
                         exoPlayer?.duration!!,
                         exoPlayer?.currentPosition!!)
                 )
+                EventBus.getDefault().postSticky(SeriesContinueWatchingEvent(currentSeries.id, currentSeason.id, 0, currentEpisode.id))
             }
         }
     }
@@ -473,6 +475,7 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
                 duration,
                 continueWatching)
         )
+        EventBus.getDefault().postSticky(SeriesContinueWatchingEvent(currentSeries.id, currentSeason.id, 0, id))
     }
 
     fun fetchCurrentEpisodeStream() {
