@@ -201,9 +201,9 @@ class LiveTvJobsTest {
         val otp = ApiServer.shared().lastSms("1001").takeLast(4)
         val token = com.google.gson.Gson().fromJson(post("api/customer/app/login/verify-otp", "customer_id=1001&otp=$otp"), JsonObject::class.java)
         post("api/customer/profile/set", "next_profile_id=2&prev_profile_id=0", token["api_token"].asString)
-        openChannel(dash, 0, 0)
-        // among the screens started after the click: in one full CI run another start came before the player
-        assertTrue(generateSequence { Journey.next(dash) }.any { it.component!!.className == ProfileActivity::class.java.name })
+        val first = openChannel(dash, 0, 0)
+        // among the screens started after the click, the first one included: the picker may come before the player
+        assertTrue((sequenceOf(first) + generateSequence { Journey.next(dash) }).any { it.component!!.className == ProfileActivity::class.java.name })
     }
 
     @Test
