@@ -16,9 +16,14 @@ import org.koin.core.scope.Scope;
  */
 public final class HttpClientFactory extends Lambda<OkHttpClient> implements Function2<Scope, DefinitionParameters, OkHttpClient> {
 
-    // The timeouts passed in are not used; both are fixed at 40 seconds below
+    public final long writeTimeout;
+    public final long readTimeout;
+
+    // The timeouts passed in are the write and read timeouts; call and connect are fixed at 40 seconds below
     public HttpClientFactory(long writeTimeout, long readTimeout) {
         super(2);
+        this.writeTimeout = writeTimeout;
+        this.readTimeout = readTimeout;
     }
 
     @Override
@@ -31,6 +36,8 @@ public final class HttpClientFactory extends Lambda<OkHttpClient> implements Fun
         TimeUnit timeUnit = TimeUnit.SECONDS;
         builder.callTimeout(40L, timeUnit);
         builder.connectTimeout(40L, timeUnit);
+        builder.writeTimeout(writeTimeout, timeUnit);
+        builder.readTimeout(readTimeout, timeUnit);
         // AuthTokenInterceptor is added before UserAgentInterceptor, and swapping these lines
         // swaps their order in the list.
         builder.addInterceptor(authTokenInterceptor);

@@ -92,8 +92,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
                 final int columns = ((GridLayoutManager) layoutManager).getSpanCount();
                 // Example: 3 columns and 6 items give rows 2. Position 5 gets right and bottom
-                // spacing, and position 3 gets only bottom.
-                final int rows = itemCount / columns;
+                // spacing, and position 3 gets only bottom. A partial last row counts as a row.
+                final int rows = (itemCount + columns - 1) / columns;
 
                 outRect.left = left;
                 outRect.right = position % columns == columns - 1 ? right : 0;
