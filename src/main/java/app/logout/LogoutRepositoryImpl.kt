@@ -59,7 +59,7 @@ class LogoutRepositoryImpl(
                 val response = api.getLogout(request.profileId)
 
                 if(response.isSuccessful){
-                    response.body()?.let {
+                    response.body()!!.let {
                         // "1" means true, "0" means false, anything else is invalid
                         val statusFlag = when (it.status) {
                             "1" -> true
@@ -70,9 +70,8 @@ class LogoutRepositoryImpl(
                         dataResponse = it
                     }
 
-                    // Reading dataResponse before any successful call set it throws, and an
-                    // unknown status throws too; the outer catch turns both into
-                    // NetworkResult.Error.
+                    // A response with no body throws above, and an unknown status throws too;
+                    // the outer catch turns both into NetworkResult.Error.
                     val loggedOut = when (dataResponse.status) {
                         "1" -> true
                         "0" -> false

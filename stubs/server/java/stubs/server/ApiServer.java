@@ -425,6 +425,9 @@ public final class ApiServer {
         }
         for (JsonElement c : data.getAsJsonArray("customers")) {
             if (c.getAsJsonObject().get("user").getAsString().equals(username)) {
+                if (!c.getAsJsonObject().get("password").getAsString().equals(f.get("password"))) {
+                    throw bad("The password is incorrect.");
+                }
                 return ok("Login successful.", new JsonPrimitive(""));
             }
         }

@@ -36,9 +36,8 @@ class ProfileRepositoryImpl(
     private val profileTokenDao: ProfileTokenDao
 ) : ProfileDataSource {
     /**
-     * Each field holds the last body parsed by its own method. If a call's body is null and its
-     * field was never set, reading the field throws UninitializedPropertyAccessException, which
-     * the outer catch turns into an Error.
+     * Each field holds the last body parsed by its own method. If a call's body is null, the
+     * method throws, and the outer catch turns that into an Error.
      */
     private lateinit var setDataResponse: ProfileSetDataResponse
     private lateinit var imagesDataResponse: ProfileImagesDataResponse
@@ -92,8 +91,8 @@ class ProfileRepositoryImpl(
                 }
                 return NetworkResult.Error(eResp)
             }
-            // A 2xx response with no body skips this block and leaves setDataResponse as it was.
-            resp.body()?.let {
+            // A 2xx response with no body throws here and ends in the outer catch as an error.
+            resp.body()!!.let {
                 // status must be "1" or "0"; anything else is rejected
                 val isTrue = when (it.status) {
                     "1" -> true
@@ -191,7 +190,7 @@ class ProfileRepositoryImpl(
                 }
                 return NetworkResult.Error(eResp)
             }
-            resp.body()?.let {
+            resp.body()!!.let {
                 // status must be "1" or "0"; anything else is rejected
                 val isTrue = when (it.status) {
                     "1" -> true
@@ -299,7 +298,7 @@ class ProfileRepositoryImpl(
                 }
                 return NetworkResult.Error(eResp)
             }
-            resp.body()?.let {
+            resp.body()!!.let {
                 // status must be "1" or "0"; anything else is rejected
                 val isTrue = when (it.status) {
                     "1" -> true
@@ -384,7 +383,7 @@ class ProfileRepositoryImpl(
                 }
                 return NetworkResult.Error(eResp)
             }
-            resp.body()?.let {
+            resp.body()!!.let {
                 // status must be "1" or "0"; anything else is rejected
                 val isTrue = when (it.status) {
                     "1" -> true
@@ -457,7 +456,7 @@ class ProfileRepositoryImpl(
             // Same checks as the other methods with the branches in the opposite order: 2xx
             // handling first, the error-body parse in the else branch.
             if (resp.isSuccessful) {
-                resp.body()?.let {
+                resp.body()!!.let {
                     // status must be "1" or "0"; anything else is rejected
                     val isTrue = when (it.status) {
                         "1" -> true

@@ -35,8 +35,8 @@ class LoginRepositoryImpl(
 ) : LoginApi {
 
     /**
-     * Each of these holds the last parsed body of its call. A call whose body is null reads the
-     * previous call's value, or throws on first use, and lands in the catch.
+     * Each of these holds the last parsed body of its call. A call whose body is null throws
+     * and lands in the catch.
      */
     lateinit var loginDataResponse: LoginDataResponse
     lateinit var loginUserDataResponse: LoginUserDataResponse
@@ -95,7 +95,7 @@ class LoginRepositoryImpl(
                 return NetworkResult.Error(mError)
             }
 
-            resp.body()?.let {
+            resp.body()!!.let {
                 // An unknown status throws here, inside the log call, so it ends in the catch
                 // rather than as a false status.
                 AppUtils.log(AppUtils.getTag(this) + " @@status ${it.status} ${isStatusTrue(it.status)}")
@@ -190,7 +190,8 @@ class LoginRepositoryImpl(
         return try {
             val resp = api.getLogin(
                 request.username,
-                request.userType
+                request.userType,
+                request.password
             )
 
             if (!resp.isSuccessful) {
@@ -214,7 +215,7 @@ class LoginRepositoryImpl(
                 return NetworkResult.Error(mError)
             }
 
-            resp.body()?.let {
+            resp.body()!!.let {
                 AppUtils.log(AppUtils.getTag(this) + " @@status ${it.status} ${isStatusTrue(it.status)}")
 
                 loginDataResponse = it
@@ -291,7 +292,7 @@ class LoginRepositoryImpl(
                 return NetworkResult.Error(mError)
             }
 
-            resp.body()?.let {
+            resp.body()!!.let {
                 AppUtils.log(AppUtils.getTag(this) + " @@status ${it.status} ${isStatusTrue(it.status)}")
 
                 refreshLoginDataResponse = it

@@ -57,14 +57,19 @@ public final class UserLoginClickListener implements View.OnClickListener {
             AppUtils.log(AppUtils.getTag(activity) + "Is validated? :" + isValidated +
                     " --" + AppUtils.isValidText(activity.findViewById(R.id.edit_text_login_user_username_phone)) + " - " + AppUtils.isValidPassword(activity.findViewById(R.id.edit_text_login_user_password)));
 
+            // An earlier tap's observers are removed first, so each result is handled once.
+            ((CommonDatabaseViewModel) activity.commonDatabaseViewModel.getValue()).profileActive.removeObservers(activity);
             ((CommonDatabaseViewModel) activity.commonDatabaseViewModel.getValue()).profileActive.observe(activity, new ProfileActiveObserver<>(activity));
 
-            // Only the username/phone text goes into the request, with the login type "user".
-            activity.getViewModel().getLogin(new LoginDataRequest((String) String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_login_user_username_phone)).getText()), "user"));
+            // The username/phone and password texts go into the request, with the login type "user".
+            activity.getViewModel().getLogin(new LoginDataRequest((String) String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_login_user_username_phone)).getText()), "user", String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_login_user_password)).getText())));
             // Each stream gets its own LoginUserObserver, told apart by the first argument: 0 for
             // login, 1 for error, 2 for loading.
+            activity.getViewModel().login.removeObservers(activity);
             activity.getViewModel().login.observe(activity, new LoginUserObserver<>(0, activity));
+            activity.getViewModel().error.removeObservers(activity);
             activity.getViewModel().error.observe(activity, new LoginUserObserver<>(1, activity));
+            activity.getViewModel().loading.removeObservers(activity);
             activity.getViewModel().loading.observe(activity, new LoginUserObserver<>(2, activity));
         }
     }

@@ -3,6 +3,7 @@ package app.profile.dialog;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -90,19 +91,22 @@ public final class ProfileAddSubmitListener implements View.OnClickListener {
             // Observing after the launch still catches a value already set, because LiveData hands
             // its latest value to a new active observer.
             LiveData liveData = profileAddDialog.getViewModel().profileAdd;
-            FragmentActivity requireActivity2 = profileAddDialog.requireActivity();
-            Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
-            // The observers use the host activity as lifecycle owner. Index 0 goes with
-            // profileAdd, 1 with error and 2 with loading.
-            liveData.observe(requireActivity2, new ProfileAddObserver<>(0, profileAddDialog));
+            LifecycleOwner viewOwner2 = profileAddDialog.getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(viewOwner2, "getViewLifecycleOwner()");
+            // The observers live as long as the dialog's view, and an earlier tap's are removed
+            // first. Index 0 goes with profileAdd, 1 with error and 2 with loading.
+            liveData.removeObservers(viewOwner2);
+            liveData.observe(viewOwner2, new ProfileAddObserver<>(0, profileAddDialog));
             SingleLiveEvent<ErrorDataResponse> singleLiveEvent = profileAddDialog.getViewModel().error;
-            FragmentActivity requireActivity3 = profileAddDialog.requireActivity();
-            Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
-            singleLiveEvent.observe(requireActivity3, new ProfileAddObserver<>(1, profileAddDialog));
+            LifecycleOwner viewOwner3 = profileAddDialog.getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(viewOwner3, "getViewLifecycleOwner()");
+            singleLiveEvent.removeObservers(viewOwner3);
+            singleLiveEvent.observe(viewOwner3, new ProfileAddObserver<>(1, profileAddDialog));
             SingleLiveEvent<Boolean> singleLiveEvent2 = profileAddDialog.getViewModel().loading;
-            FragmentActivity requireActivity4 = profileAddDialog.requireActivity();
-            Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity()");
-            singleLiveEvent2.observe(requireActivity4, new ProfileAddObserver<>(2, profileAddDialog));
+            LifecycleOwner viewOwner4 = profileAddDialog.getViewLifecycleOwner();
+            Intrinsics.checkNotNullExpressionValue(viewOwner4, "getViewLifecycleOwner()");
+            singleLiveEvent2.removeObservers(viewOwner4);
+            singleLiveEvent2.observe(viewOwner4, new ProfileAddObserver<>(2, profileAddDialog));
         }
     }
 

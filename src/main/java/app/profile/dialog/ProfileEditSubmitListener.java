@@ -3,6 +3,7 @@ package app.profile.dialog;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -98,19 +99,22 @@ public final class ProfileEditSubmitListener implements View.OnClickListener {
                 // Observing after the launch still catches a value already set, because LiveData
                 // hands its latest value to a new active observer.
                 LiveData liveData = profileEditDialog.getViewModel().profileEdit;
-                FragmentActivity requireActivity2 = profileEditDialog.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity()");
-                // The observers use the host activity as lifecycle owner. Index 0 goes with
-                // profileEdit, 1 with error and 2 with loading.
-                liveData.observe(requireActivity2, new ProfileEditObserver<>(0, profileEditDialog));
+                LifecycleOwner viewOwner2 = profileEditDialog.getViewLifecycleOwner();
+                Intrinsics.checkNotNullExpressionValue(viewOwner2, "getViewLifecycleOwner()");
+                // The observers live as long as the dialog's view, and an earlier tap's are removed
+                // first. Index 0 goes with profileEdit, 1 with error and 2 with loading.
+                liveData.removeObservers(viewOwner2);
+                liveData.observe(viewOwner2, new ProfileEditObserver<>(0, profileEditDialog));
                 SingleLiveEvent<ErrorDataResponse> singleLiveEvent = profileEditDialog.getViewModel().error;
-                FragmentActivity requireActivity3 = profileEditDialog.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
-                singleLiveEvent.observe(requireActivity3, new ProfileEditObserver<>(1, profileEditDialog));
+                LifecycleOwner viewOwner3 = profileEditDialog.getViewLifecycleOwner();
+                Intrinsics.checkNotNullExpressionValue(viewOwner3, "getViewLifecycleOwner()");
+                singleLiveEvent.removeObservers(viewOwner3);
+                singleLiveEvent.observe(viewOwner3, new ProfileEditObserver<>(1, profileEditDialog));
                 SingleLiveEvent<Boolean> singleLiveEvent2 = profileEditDialog.getViewModel().loading;
-                FragmentActivity requireActivity4 = profileEditDialog.requireActivity();
-                Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity()");
-                singleLiveEvent2.observe(requireActivity4, new ProfileEditObserver<>(2, profileEditDialog));
+                LifecycleOwner viewOwner4 = profileEditDialog.getViewLifecycleOwner();
+                Intrinsics.checkNotNullExpressionValue(viewOwner4, "getViewLifecycleOwner()");
+                singleLiveEvent2.removeObservers(viewOwner4);
+                singleLiveEvent2.observe(viewOwner4, new ProfileEditObserver<>(2, profileEditDialog));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("profile");

@@ -49,11 +49,10 @@ public final class ProfileImagesDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
 
         // The first argument tells the shared observer class which stream it watches: 0 images, 1
-        // error, 2 loading. The activity is the lifecycle owner, so these observers follow the
-        // activity's lifecycle rather than the dialog's.
-        getViewModel().profileImages.observe(requireActivity(), new ProfileImagesObserver<>(0, this));
-        getViewModel().error.observe(requireActivity(), new ProfileImagesObserver<>(1, this));
-        getViewModel().loading.observe(requireActivity(), new ProfileImagesObserver<>(2, this));
+        // error, 2 loading. The dialog is the lifecycle owner, so these observers go with it.
+        getViewModel().profileImages.observe(this, new ProfileImagesObserver<>(0, this));
+        getViewModel().error.observe(this, new ProfileImagesObserver<>(1, this));
+        getViewModel().loading.observe(this, new ProfileImagesObserver<>(2, this));
     }
 
     @Override

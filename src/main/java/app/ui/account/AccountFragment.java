@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -78,22 +78,21 @@ public final class AccountFragment extends Fragment {
                 (ConstraintLayout) view.findViewById(R.id.layout_account_detail_manage_profile);
         layoutAccountDetailLogout = (ConstraintLayout) view.findViewById(R.id.layout_account_detail_logout);
         progressBarAccount = (ProgressBar) view.findViewById(R.id.progress_bar_account);
-        // The observers are bound to the FragmentActivity from requireActivity(), not to this view, so they
-        // follow that activity's lifecycle.
+        // The observers are bound to this fragment's view, so they go when the view is destroyed.
         LiveData user = getAccountViewModel().user;
-        FragmentActivity userOwner = requireActivity();
+        LifecycleOwner userOwner = getViewLifecycleOwner();
         user.observe(userOwner, new AccountFragmentObserver<>(0, this));
         LiveData profile = getAccountViewModel().profile;
-        FragmentActivity profileOwner = requireActivity();
+        LifecycleOwner profileOwner = getViewLifecycleOwner();
         profile.observe(profileOwner, new AccountFragmentObserver<>(1, this));
         LiveData logoutResponse = getLogoutViewModel().logoutResponse;
-        FragmentActivity logoutOwner = requireActivity();
+        LifecycleOwner logoutOwner = getViewLifecycleOwner();
         logoutResponse.observe(logoutOwner, new AccountObserver<>(0, this));
         SingleLiveEvent<ErrorDataResponse> errorResponse = getLogoutViewModel().errorResponse;
-        FragmentActivity errorOwner = requireActivity();
+        LifecycleOwner errorOwner = getViewLifecycleOwner();
         errorResponse.observe(errorOwner, new AccountObserver<>(1, this));
         SingleLiveEvent<Boolean> isLoading = getLogoutViewModel().isLoading;
-        FragmentActivity loadingOwner = requireActivity();
+        LifecycleOwner loadingOwner = getViewLifecycleOwner();
         isLoading.observe(loadingOwner, new AccountObserver<>(2, this));
         // Listeners are attached only after every view above has been looked up; both read this
         // fragment's state when clicked.
@@ -109,7 +108,9 @@ public final class AccountFragment extends Fragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(ProfileSwitchEvent profileSwitchEvent) {
         activeProfile = profileSwitchEvent.getProfile();
-        AppUtils.loadImage(imageViewAccountImage, getString(R.string.BASE_URL) + getActiveProfile().getPicture(),
+        // Delivered on register in onCreate, before the view exists, there is no image view yet; the
+        // profile observer loads the picture once the view is there.
+        if (imageViewAccountImage != null) AppUtils.loadImage(imageViewAccountImage, getString(R.string.BASE_URL) + getActiveProfile().getPicture(),
                 R.drawable.placeholder_profile,
                 R.drawable.placeholder_profile);
     }

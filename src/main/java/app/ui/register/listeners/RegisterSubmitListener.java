@@ -129,9 +129,13 @@ public final class RegisterSubmitListener implements View.OnClickListener {
             // waiting for it.
             AppUtils.launch(ViewModelKt.getViewModelScope(playerViewModel), null, 0, new RegisterRequestCoroutine(playerViewModel, registerDataRequest, null), 3, null);
             // The first RegisterObserver argument matches the stream it is attached to: 0 for
-            // registerResult, 1 for error, 2 for loading.
+            // registerResult, 1 for error, 2 for loading. An earlier tap's observers are removed
+            // first, so each result is handled once.
+            activity.getViewModel().registerResult.removeObservers(activity);
             activity.getViewModel().registerResult.observe(activity, new RegisterObserver<>(0, activity));
+            activity.getViewModel().error.removeObservers(activity);
             activity.getViewModel().error.observe(activity, new RegisterObserver<>(1, activity));
+            activity.getViewModel().loading.removeObservers(activity);
             activity.getViewModel().loading.observe(activity, new RegisterObserver<>(2, activity));
         }
     }

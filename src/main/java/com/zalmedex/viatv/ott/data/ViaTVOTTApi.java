@@ -46,12 +46,13 @@ public interface ViaTVOTTApi {
                        Continuation<? super Response<LoginUserDataResponse>> continuation);
 
     /**
-     * login_type tells the server how to read the username value.
+     * login_type tells the server how to read the username value. A null password is left out.
      */
     @POST(ViaTVOTTApiList.API_LOGIN)
     @FormUrlEncoded
     Object getLogin(@Field("username") String number,
                     @Field("login_type") String loginWith,
+                    @Field("password") String password,
                     Continuation<? super Response<LoginDataResponse>> continuation);
 
     @GET(ViaTVOTTApiList.API_REFRESH_LOGIN)
@@ -148,7 +149,7 @@ public interface ViaTVOTTApi {
                              Continuation<? super Response<LiveTVFavoriteDataResponse>> continuation);
 
     @GET(ViaTVOTTApiList.API_ACTIVE_PROFILE)
-    Object getActiveProfile(@Field("profile_id") int profileId,
+    Object getActiveProfile(@Query("profile_id") int profileId,
                             Continuation<? super Response<ActiveProfileDataResponse>> continuation);
 
     /**

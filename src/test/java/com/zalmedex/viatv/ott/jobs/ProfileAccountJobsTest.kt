@@ -21,12 +21,14 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ApiServer
 
@@ -55,6 +57,12 @@ class ProfileAccountJobsTest {
     private fun names(a: Activity) = tiles(a).map {
         (it.findViewById<TextView>(R.id.item_text_view_profile_name) ?: it.findViewById(R.id.item_text_view_profile_add_name)).text.toString() }
 
+    private fun snackbar(a: Activity): String {
+        val end = System.currentTimeMillis() + 8000
+        while (a.findViewById<View>(com.google.android.material.R.id.snackbar_text) == null && System.currentTimeMillis() < end) Journey.idle(50)
+        return text(a, com.google.android.material.R.id.snackbar_text)
+    }
+
     private fun picker() = Journey.loginIsp("1001").also { Journey.idle(500) }
 
     private fun account(): Pair<Activity, AccountFragment> {
@@ -74,6 +82,9 @@ class ProfileAccountJobsTest {
         val picker = picker()
         assertEquals("Who's watching?", text(picker, R.id.text_view_profile_title))
         assertEquals(listOf("Asha", "Kids", "Add Profile"), names(picker))
+        // two columns: the bottom spacing goes to the partial last row only
+        val grid = picker.findViewById<RecyclerView>(R.id.recycler_view_profile).layoutManager!!
+        assertEquals(listOf(0, 0, 15), tiles(picker).map { grid.getBottomDecorationHeight(it) })
         val dashboard = Journey.pickProfile(picker, 1)
         assertEquals(DashboardActivity::class.java, dashboard.javaClass)
         assertEquals(listOf("Kids"), db<ProfileDao, List<String>> { d -> d.getActiveProfile().map { it.profileName } })
@@ -89,10 +100,14 @@ class ProfileAccountJobsTest {
         tap(picker, 1, R.id.item_button_profile_edit_container)
         val name = picker.findViewById<EditText>(R.id.edit_text_profile_edit_profile_name)
         assertEquals("Kids", name.text.toString())
+        name.setText("x".repeat(31)) // refused by the server first: the retry is observed once
+        Journey.click(picker, R.id.button_profile_edit)
+        snackbar(picker)
         name.setText("Children")
         Journey.click(picker, R.id.button_profile_edit)
         Journey.idle(1000)
         assertEquals(listOf("Asha", "Children", "Add Profile"), names(picker))
+        assertEquals(listOf<Any>(), ShadowLog.getLogsForTag("SingleLiveEvent"))
         assertEquals(View.GONE, tiles(picker)[1].findViewById<View>(R.id.item_button_profile_edit_container).visibility)
     }
 
@@ -126,6 +141,12 @@ class ProfileAccountJobsTest {
         tap(manage, 1, R.id.item_profile_image_container, 1000)
         assertTrue(manage.isFinishing)
         assertEquals("Kids", fragment.activeProfile.profileName)
+        // a new Account tab gets the sticky switch before its view exists; the old tab's observers are gone
+        Journey.click(dashboard, R.id.nav_live_tv)
+        Journey.click(dashboard, R.id.nav_account)
+        Journey.idle(500)
+        assertFalse(fragment.accountViewModel.user.hasObservers())
+        assertEquals(listOf<Any>(), ShadowLog.getLogsForTag("EventBus").filter { it.type == android.util.Log.ERROR })
     }
 
     @Test // job 34
@@ -180,8 +201,11 @@ class ProfileAccountJobsTest {
         assertEquals("This field is required.", name.error.toString())
         name.setText("x".repeat(31))
         Journey.click(picker, R.id.button_profile_add)
-        val end = System.currentTimeMillis() + 8000
-        while (picker.findViewById<View>(com.google.android.material.R.id.snackbar_text) == null && System.currentTimeMillis() < end) Journey.idle(50)
-        assertEquals("The profile name may not be longer than 30 characters.", text(picker, com.google.android.material.R.id.snackbar_text))
+        assertEquals("The profile name may not be longer than 30 characters.", snackbar(picker))
+        name.setText("Guest") // the retry is observed once
+        Journey.click(picker, R.id.button_profile_add)
+        Journey.idle(1000)
+        assertEquals(listOf("Asha", "Kids", "Guest"), names(picker))
+        assertEquals(listOf<Any>(), ShadowLog.getLogsForTag("SingleLiveEvent"))
     }
 }

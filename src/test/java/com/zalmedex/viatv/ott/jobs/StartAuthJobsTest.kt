@@ -172,8 +172,21 @@ class StartAuthJobsTest {
         type(user, R.id.edit_text_login_user_username_phone to "9800000001", R.id.edit_text_login_user_password to "secret123")
         Journey.click(user, R.id.button_login_user)
         assertEquals("Login successful.", snackbar(user))
-        // the password is not sent and no token is stored; the profile observer watches another value, so no screen follows
+        // no token is stored on this path; the profile observer watches another value, so no screen follows
         assertNull(Journey.next(user, 300))
+    }
+
+    @Test
+    fun job7_wrongPasswordIsRefusedThenARetryIsObservedOnce() {
+        val user = open(AppStart.follow().last(), R.id.button_login_user)
+        type(user, R.id.edit_text_login_user_username_phone to "9800000001", R.id.edit_text_login_user_password to "wrong123")
+        Journey.click(user, R.id.button_login_user)
+        assertEquals("The password is incorrect.", snackbar(user))
+        type(user, R.id.edit_text_login_user_password to "secret123")
+        Journey.click(user, R.id.button_login_user)
+        Journey.idle(1000)
+        assertEquals("Login successful.", user.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals(listOf<Any>(), ShadowLog.getLogsForTag("SingleLiveEvent"))
     }
 
     @Test
@@ -196,6 +209,21 @@ class StartAuthJobsTest {
         assertNull(Journey.next(verify, 300))
         Journey.click(verify, R.id.image_view_verify_otp_back)
         assertTrue(verify.isFinishing)
+    }
+
+    @Test
+    fun job8_aRefusedRegistrationRetriedIsObservedOnce() {
+        val register = open(AppStart.follow().last(), R.id.button_register_user)
+        type(register, R.id.edit_text_register_user_full_name to "Ram Thapa", R.id.edit_text_register_user_email_id to "ram@example.com",
+            R.id.edit_text_register_user_phone_number to "9800000001", R.id.edit_text_register_user_city to "Kathmandu",
+            R.id.edit_text_register_user_password to "secret123", R.id.edit_text_register_user_confirm_password to "secret123")
+        Journey.click(register, R.id.button_register_user_submit)
+        assertEquals("An account with this mobile number or email already exists.", snackbar(register))
+        type(register, R.id.edit_text_register_user_phone_number to "9800000009")
+        Journey.click(register, R.id.button_register_user_submit)
+        assertEquals(VerificationUserActivity::class.java.name, Journey.next(register)!!.component!!.className)
+        assertNull(Journey.next(register, 300))
+        assertEquals(listOf<Any>(), ShadowLog.getLogsForTag("SingleLiveEvent"))
     }
 
     @Test
