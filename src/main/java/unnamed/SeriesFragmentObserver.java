@@ -110,7 +110,7 @@ public final class SeriesFragmentObserver<T> implements Observer<T> {
                     // row. For example, three categories holding 5, 0 and 2 series leave two.
                     SeriesFragment seriesFragment = (SeriesFragment) obj;
                     Iterable<SeriesCategory> iterableCategory =
-                            seriesDataResponse.getCategory();
+                            category == null ? new ArrayList<SeriesCategory>() : seriesDataResponse.getCategory();
                     ArrayList arrayList =
                             new ArrayList();
                     for (SeriesCategory seriesCategory :
@@ -180,7 +180,7 @@ public final class SeriesFragmentObserver<T> implements Observer<T> {
                     int size =
                             seriesAdapter.getItems().size() - 1;
                     // Drop the trailing progress placeholder before appending the next page
-                    if (seriesAdapter.getItems().get(size) != null) {
+                    if (seriesAdapter.getItems().get(size).getId() == -1) {
                         TypeIntrinsics.asMutableList(seriesAdapter.getItems()).remove(size);
                         seriesAdapter.notifyItemRemoved(size);
                     }

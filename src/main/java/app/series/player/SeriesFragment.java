@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
@@ -280,59 +281,59 @@ public final class SeriesFragment extends Fragment implements SeriesSelectionLis
 
         // ---------------------------- SeriesContinueWatchingViewModel ---------------------------------------------------------
         LiveData profile = getSeriesContinueWatchingViewModel().profile;
-        FragmentActivity activity1 = requireActivity();
+        LifecycleOwner activity1 = getViewLifecycleOwner();
         profile.observe(activity1, new ProfileObserver<>(this));
 
         // ---------------------------- SeriesCategoryViewModel -------------------------------------------
         LiveData seriesCategories = getSeriesCategoryViewModel().seriesCategories;
-        FragmentActivity activity2 = requireActivity();
+        LifecycleOwner activity2 = getViewLifecycleOwner();
         // The same observer class serves all five SeriesCategoryViewModel sources; the first
         // argument, 0 to 4, is unique per source and must stay paired with it.
         seriesCategories.observe(activity2, new SeriesFragmentObserver<>(0, this));
 
         LiveData categorySeries = getSeriesCategoryViewModel().categorySeries;
-        FragmentActivity activity3 = requireActivity();
+        LifecycleOwner activity3 = getViewLifecycleOwner();
         categorySeries.observe(activity3, new SeriesFragmentObserver<>(1, this));
 
         SingleLiveEvent<ErrorDataResponse> seriesCategoriesError = getSeriesCategoryViewModel().error;
-        FragmentActivity activity4 = requireActivity();
+        LifecycleOwner activity4 = getViewLifecycleOwner();
         seriesCategoriesError.observe(activity4, new SeriesFragmentObserver<>(2, this));
 
         SingleLiveEvent<ErrorDataResponse> categorySeriesError = getSeriesCategoryViewModel().categorySeriesError;
-        FragmentActivity activity5 = requireActivity();
+        LifecycleOwner activity5 = getViewLifecycleOwner();
         categorySeriesError.observe(activity5, new SeriesFragmentObserver<>(3, this));
 
         SingleLiveEvent<Boolean> seriesCategoriesLoading = getSeriesCategoryViewModel().loading;
-        FragmentActivity activity6 = requireActivity();
+        LifecycleOwner activity6 = getViewLifecycleOwner();
         seriesCategoriesLoading.observe(activity6, new SeriesFragmentObserver<>(4, this));
 
         // ---------------------------- ContinueWatchingViewModel ---------------------------------
         LiveData continueWatching = getContinueWatchingViewModel().getContinueWatching();
-        FragmentActivity activity7 = requireActivity();
+        LifecycleOwner activity7 = getViewLifecycleOwner();
         // One observer class for the three ContinueWatchingViewModel sources, told apart by 0, 1
         // and 2.
         continueWatching.observe(activity7, new SeriesObserver<>(0, this));
 
         SingleLiveEvent<ErrorDataResponse> continueWatchingError = getContinueWatchingViewModel().getError();
-        FragmentActivity activity8 = requireActivity();
+        LifecycleOwner activity8 = getViewLifecycleOwner();
         continueWatchingError.observe(activity8, new SeriesObserver<>(1, this));
 
         SingleLiveEvent<Boolean> continueWatchingLoading = getContinueWatchingViewModel().getLoading();
-        FragmentActivity activity9 = requireActivity();
+        LifecycleOwner activity9 = getViewLifecycleOwner();
         continueWatchingLoading.observe(activity9, new SeriesObserver<>(2, this));
 
         // ---------------------------- ProfileDataInUseViewModel ---------------------------------
         LiveData profileDataInUse = getProfileDataInUseViewModel().profileDataInUse;
-        FragmentActivity activity10 = requireActivity();
+        LifecycleOwner activity10 = getViewLifecycleOwner();
         // Same pattern for ProfileDataInUseViewModel: 0 for data, 1 for error, 2 for loading.
         profileDataInUse.observe(activity10, new SeriesProfileObserver<>(0, this));
 
         SingleLiveEvent<ErrorDataResponse> profileDataInUseError = getProfileDataInUseViewModel().error;
-        FragmentActivity activity11 = requireActivity();
+        LifecycleOwner activity11 = getViewLifecycleOwner();
         profileDataInUseError.observe(activity11, new SeriesProfileObserver<>(1, this));
 
         SingleLiveEvent<Boolean> profileDataInUseLoading = getProfileDataInUseViewModel().loading;
-        FragmentActivity activity12 = requireActivity();
+        LifecycleOwner activity12 = getViewLifecycleOwner();
         profileDataInUseLoading.observe(activity12, new SeriesProfileObserver<>(2, this));
 
 

@@ -206,6 +206,14 @@ class MovieSeriesJobsTest {
     }
 
     @Test
+    fun job26_leavingTheSeriesTabLeavesNoObserverBehind() {
+        val (dash, _) = tab(R.id.nav_series, R.id.recycler_view_series)
+        val fragment = (dash as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SeriesFragment>().single()
+        select(dash, R.id.nav_movie)
+        assertTrue(until { !fragment.getSeriesCategoryViewModel().seriesCategories.hasObservers() })
+    }
+
+    @Test
     fun job27_openSeriesGoesToItsPartsOrStraightToTheSeasonPlayer() {
         val (dash, rows) = tab(R.id.nav_series, R.id.recycler_view_series)
         val drama = row(rows, 0, R.id.item_recycler_view_series)
