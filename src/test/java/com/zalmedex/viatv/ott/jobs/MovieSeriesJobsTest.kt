@@ -261,6 +261,19 @@ class MovieSeriesJobsTest {
     }
 
     @Test
+    fun job29_nextStaysInThePlayingPartWhenAnotherPartIsListed() {
+        val part = seriesPart()
+        part.findViewById<RecyclerView>(R.id.recycler_view_series_part).getChildAt(0).performClick()
+        val p = start(Journey.next(part)!!) as SeriesPartPlayerActivity
+        Journey.click(p, R.id.image_view_series_player_play)
+        assertTrue(until { episodeId(p.exoPlayer) == 601 && p.exoPlayer!!.playbackState == Player.STATE_READY })
+        p.categoryFilterSpinner.setSelection(1)
+        play(300)
+        Journey.click(p, R.id.exo_next)
+        assertTrue(until { p.currentEpisode.id == 602 && episodeId(p.exoPlayer) == 602 })
+    }
+
+    @Test
     fun job30_seasonPlayerPlaysTheEpisodesOfASeasonInTurn() {
         val (dash, rows) = tab(R.id.nav_series, R.id.recycler_view_series)
         row(rows, 0, R.id.item_recycler_view_series).getChildAt(1).performClick()
@@ -277,6 +290,19 @@ class MovieSeriesJobsTest {
         assertTrue(until { names(episodes, R.id.item_episode_name) == listOf("Dawn", "Noon") })
         episodes.getChildAt(0).performClick()
         assertTrue(until { episodeId(p.exoPlayer) == 607 && p.exoPlayer!!.playbackState == Player.STATE_READY })
+    }
+
+    @Test
+    fun job30_nextStaysInThePlayingSeasonWhenAnotherSeasonIsListed() {
+        val (dash, rows) = tab(R.id.nav_series, R.id.recycler_view_series)
+        row(rows, 0, R.id.item_recycler_view_series).getChildAt(1).performClick()
+        val p = start(Journey.next(dash)!!) as SeriesSeasonPlayerActivity
+        Journey.click(p, R.id.image_view_series_player_play)
+        assertTrue(until { episodeId(p.exoPlayer) == 605 && p.exoPlayer!!.playbackState == Player.STATE_READY })
+        p.categorySpinner!!.setSelection(1)
+        play(300)
+        Journey.click(p, R.id.exo_next)
+        assertTrue(until { p.currentEpisode.id == 606 && episodeId(p.exoPlayer) == 606 })
     }
 
     @Test

@@ -552,14 +552,15 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         parent!!.getItemAtPosition(position).toString()
 
-        currentPart = parts[position]
+        // While a player exists, previous and next stay in the part that plays.
+        if (exoPlayer == null) currentPart = parts[position]
 
         // Unlike playEpisode, which copies the part's episodes, this casts and shares the part's
         // own list. currentEpisode and playback are left unchanged; only the listed episodes
         // follow the spinner.
-        currentEpisodes = currentPart.episodes!! as MutableList<Episode>
+        currentEpisodes = parts[position].episodes!! as MutableList<Episode>
 
-        seriesPlayerPartEpisodeRecyclerViewAdapter.part = currentPart
+        seriesPlayerPartEpisodeRecyclerViewAdapter.part = parts[position]
         seriesPlayerPartEpisodeRecyclerViewAdapter.items = currentEpisodes
         // New Episodes available for the current Spinner / Filter selection
         seriesPlayerPartEpisodeRecyclerViewAdapter.notifyDataSetChanged()

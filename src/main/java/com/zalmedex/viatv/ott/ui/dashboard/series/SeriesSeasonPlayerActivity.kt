@@ -499,10 +499,10 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
         parent!!.getItemAtPosition(position).toString()
 
         // Changing the season only swaps the list shown. The playing episode stays the same until
-        // one is clicked.
-        currentSeason = seasons[position]
+        // one is clicked, and while a player exists previous and next stay in its season.
+        if (exoPlayer == null) currentSeason = seasons[position]
         episodes = seasons[position].episodes!! as MutableList<Episode>
-        seriesPlayerSeasonEpisodeRecyclerViewAdapter.season = currentSeason
+        seriesPlayerSeasonEpisodeRecyclerViewAdapter.season = seasons[position]
         seriesPlayerSeasonEpisodeRecyclerViewAdapter.items = episodes
         seriesPlayerSeasonEpisodeRecyclerViewAdapter.notifyDataSetChanged()
     }
