@@ -58,7 +58,7 @@ public abstract class SeriesPaginationScrollListener extends RecyclerView.OnScro
                     ((CategoryScrollListener) this).val$d.setLoaded(true);
                     ((CategoryScrollListener) this).val$c.showProgressItem();
                     ((CategoryScrollListener) this).val$d.getOnItemScroll().invoke(
-                            ((CategoryScrollListener) this).val$d.getRecyclerViewSeries(),
+                            recyclerView,
                             ((CategoryScrollListener) this).val$c,
                             ((CategoryScrollListener) this).val$b,
                             ((CategoryScrollListener) this).val$b.getPage() + 1,

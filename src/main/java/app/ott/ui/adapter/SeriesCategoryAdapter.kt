@@ -71,6 +71,8 @@ class SeriesCategoryAdapter(
             this.adapter = adapter
             this.setRecycledViewPool(recycledViewPool)
             val layoutManager = layoutManager as LinearLayoutManager
+            // A recycled row drops the listener of the category it showed before.
+            clearOnScrollListeners()
             this.addOnScrollListener(object : CategoryScrollListener(layoutManager, category, adapter, this@SeriesCategoryAdapter, position) {
 
                 override fun isTotalPagesReached(): Boolean {
@@ -83,11 +85,11 @@ class SeriesCategoryAdapter(
                     // The last visible index lets the caller place the list after more items are
                     // added.
                     onItemScroll.invoke(
-                        recyclerViewSeries,
+                        this@apply,
                         adapter,
                         category,
                         position,
-                        (recyclerViewSeries.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                        (this@apply.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     )
                 }
             })
