@@ -65,7 +65,8 @@ public final class SeriesPartObserver<T> implements Observer<T> {
                 imageView2.setVisibility(8);
                 // The player is built only once per activity. Later stream results reuse the same
                 // instance.
-                if (seriesPartPlayerActivity.getExoPlayer() == null) {
+                boolean newPlayer = seriesPartPlayerActivity.getExoPlayer() == null;
+                if (newPlayer) {
                     DefaultHttpDataSourceFactory httpFactory = new DefaultHttpDataSourceFactory(ExoPlayerLibraryInfo.DEFAULT_USER_AGENT, 8000, 8000, true);
                     DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(seriesPartPlayerActivity, httpFactory);
                     SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(seriesPartPlayerActivity);
@@ -122,7 +123,10 @@ public final class SeriesPartObserver<T> implements Observer<T> {
                 AppUtils.logDebug(builder.append(episodes2.get(seriesPartPlayerActivity.getCurrentWindowIndex()).getName()).append(" - ").append(streamUrl).toString());
                 SimpleExoPlayer mediaPlayer3 = seriesPartPlayerActivity.getExoPlayer();
                 Intrinsics.checkNotNull(mediaPlayer3);
-                mediaPlayer3.addListener(new SeriesPlayerListener(seriesPartPlayerActivity));
+                // A reused player keeps the listener it was given when built.
+                if (newPlayer) {
+                    mediaPlayer3.addListener(new SeriesPlayerListener(seriesPartPlayerActivity));
+                }
                 SimpleExoPlayer mediaPlayer4 = seriesPartPlayerActivity.getExoPlayer();
                 Intrinsics.checkNotNull(mediaPlayer4);
                 mediaPlayer4.prepare();

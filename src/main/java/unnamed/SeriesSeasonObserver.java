@@ -65,7 +65,8 @@ public final class SeriesSeasonObserver<T> implements Observer<T> {
                 imageView2.setVisibility(8);
                 // The player is created on the first stream result only. Any later result works on
                 // the existing instance.
-                if (seriesSeasonPlayerActivity.exoPlayer == null) {
+                boolean newPlayer = seriesSeasonPlayerActivity.exoPlayer == null;
+                if (newPlayer) {
                     DefaultHttpDataSourceFactory httpFactory = new DefaultHttpDataSourceFactory(ExoPlayerLibraryInfo.DEFAULT_USER_AGENT, 8000, 8000, true);
                     DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(seriesSeasonPlayerActivity, httpFactory);
                     SimpleExoPlayer.Builder playerBuilder = new SimpleExoPlayer.Builder(seriesSeasonPlayerActivity);
@@ -123,7 +124,10 @@ public final class SeriesSeasonObserver<T> implements Observer<T> {
                 AppUtils.logDebug(builder.append(episodes2.get(seriesSeasonPlayerActivity.getCurrentWindow()).getName()).append(" - ").append(streamUrl).toString());
                 SimpleExoPlayer mediaPlayer3 = seriesSeasonPlayerActivity.exoPlayer;
                 Intrinsics.checkNotNull(mediaPlayer3);
-                mediaPlayer3.addListener(new SeriesSeasonPlayerListener(seriesSeasonPlayerActivity));
+                // A reused player keeps the listener it was given when built.
+                if (newPlayer) {
+                    mediaPlayer3.addListener(new SeriesSeasonPlayerListener(seriesSeasonPlayerActivity));
+                }
                 SimpleExoPlayer mediaPlayer4 = seriesSeasonPlayerActivity.exoPlayer;
                 Intrinsics.checkNotNull(mediaPlayer4);
                 mediaPlayer4.prepare();
