@@ -281,60 +281,60 @@ public final class SeriesFragment extends Fragment implements SeriesSelectionLis
 
         // ---------------------------- SeriesContinueWatchingViewModel ---------------------------------------------------------
         LiveData profile = getSeriesContinueWatchingViewModel().profile;
-        LifecycleOwner activity1 = getViewLifecycleOwner();
-        profile.observe(activity1, new ProfileObserver<>(this));
+        LifecycleOwner owner1 = getViewLifecycleOwner();
+        profile.observe(owner1, new ProfileObserver<>(this));
 
         // ---------------------------- SeriesCategoryViewModel -------------------------------------------
         LiveData seriesCategories = getSeriesCategoryViewModel().seriesCategories;
-        LifecycleOwner activity2 = getViewLifecycleOwner();
+        LifecycleOwner owner2 = getViewLifecycleOwner();
         // The same observer class serves all five SeriesCategoryViewModel sources; the first
         // argument, 0 to 4, is unique per source and must stay paired with it.
-        seriesCategories.observe(activity2, new SeriesFragmentObserver<>(0, this));
+        seriesCategories.observe(owner2, new SeriesFragmentObserver<>(0, this));
 
         LiveData categorySeries = getSeriesCategoryViewModel().categorySeries;
-        LifecycleOwner activity3 = getViewLifecycleOwner();
-        categorySeries.observe(activity3, new SeriesFragmentObserver<>(1, this));
+        LifecycleOwner owner3 = getViewLifecycleOwner();
+        categorySeries.observe(owner3, new SeriesFragmentObserver<>(1, this));
 
         SingleLiveEvent<ErrorDataResponse> seriesCategoriesError = getSeriesCategoryViewModel().error;
-        LifecycleOwner activity4 = getViewLifecycleOwner();
-        seriesCategoriesError.observe(activity4, new SeriesFragmentObserver<>(2, this));
+        LifecycleOwner owner4 = getViewLifecycleOwner();
+        seriesCategoriesError.observe(owner4, new SeriesFragmentObserver<>(2, this));
 
         SingleLiveEvent<ErrorDataResponse> categorySeriesError = getSeriesCategoryViewModel().categorySeriesError;
-        LifecycleOwner activity5 = getViewLifecycleOwner();
-        categorySeriesError.observe(activity5, new SeriesFragmentObserver<>(3, this));
+        LifecycleOwner owner5 = getViewLifecycleOwner();
+        categorySeriesError.observe(owner5, new SeriesFragmentObserver<>(3, this));
 
         SingleLiveEvent<Boolean> seriesCategoriesLoading = getSeriesCategoryViewModel().loading;
-        LifecycleOwner activity6 = getViewLifecycleOwner();
-        seriesCategoriesLoading.observe(activity6, new SeriesFragmentObserver<>(4, this));
+        LifecycleOwner owner6 = getViewLifecycleOwner();
+        seriesCategoriesLoading.observe(owner6, new SeriesFragmentObserver<>(4, this));
 
         // ---------------------------- ContinueWatchingViewModel ---------------------------------
         LiveData continueWatching = getContinueWatchingViewModel().getContinueWatching();
-        LifecycleOwner activity7 = getViewLifecycleOwner();
+        LifecycleOwner owner7 = getViewLifecycleOwner();
         // One observer class for the three ContinueWatchingViewModel sources, told apart by 0, 1
         // and 2.
-        continueWatching.observe(activity7, new SeriesObserver<>(0, this));
+        continueWatching.observe(owner7, new SeriesObserver<>(0, this));
 
         SingleLiveEvent<ErrorDataResponse> continueWatchingError = getContinueWatchingViewModel().getError();
-        LifecycleOwner activity8 = getViewLifecycleOwner();
-        continueWatchingError.observe(activity8, new SeriesObserver<>(1, this));
+        LifecycleOwner owner8 = getViewLifecycleOwner();
+        continueWatchingError.observe(owner8, new SeriesObserver<>(1, this));
 
         SingleLiveEvent<Boolean> continueWatchingLoading = getContinueWatchingViewModel().getLoading();
-        LifecycleOwner activity9 = getViewLifecycleOwner();
-        continueWatchingLoading.observe(activity9, new SeriesObserver<>(2, this));
+        LifecycleOwner owner9 = getViewLifecycleOwner();
+        continueWatchingLoading.observe(owner9, new SeriesObserver<>(2, this));
 
         // ---------------------------- ProfileDataInUseViewModel ---------------------------------
         LiveData profileDataInUse = getProfileDataInUseViewModel().profileDataInUse;
-        LifecycleOwner activity10 = getViewLifecycleOwner();
+        LifecycleOwner owner10 = getViewLifecycleOwner();
         // Same pattern for ProfileDataInUseViewModel: 0 for data, 1 for error, 2 for loading.
-        profileDataInUse.observe(activity10, new SeriesProfileObserver<>(0, this));
+        profileDataInUse.observe(owner10, new SeriesProfileObserver<>(0, this));
 
         SingleLiveEvent<ErrorDataResponse> profileDataInUseError = getProfileDataInUseViewModel().error;
-        LifecycleOwner activity11 = getViewLifecycleOwner();
-        profileDataInUseError.observe(activity11, new SeriesProfileObserver<>(1, this));
+        LifecycleOwner owner11 = getViewLifecycleOwner();
+        profileDataInUseError.observe(owner11, new SeriesProfileObserver<>(1, this));
 
         SingleLiveEvent<Boolean> profileDataInUseLoading = getProfileDataInUseViewModel().loading;
-        LifecycleOwner activity12 = getViewLifecycleOwner();
-        profileDataInUseLoading.observe(activity12, new SeriesProfileObserver<>(2, this));
+        LifecycleOwner owner12 = getViewLifecycleOwner();
+        profileDataInUseLoading.observe(owner12, new SeriesProfileObserver<>(2, this));
 
 
         // Issued only after every observer above is attached, so the first results, errors and
