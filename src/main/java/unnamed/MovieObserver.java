@@ -20,7 +20,6 @@ import com.zalmedex.viatv.ott.data.response.MovieCategory;
 import com.zalmedex.viatv.ott.data.response.MovieDataResponse;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import androidx.lifecycle.Observer;
@@ -47,10 +46,14 @@ public final class MovieObserver<T> implements Observer<T> {
             MovieDataResponse response = (MovieDataResponse) t;
             AppUtils.log(AppUtils.tag((MovieFragment) this.target) + "@@movie " + response);
             if (response != null) {
-                // Only the first category's movie list decides the empty state. After the message
-                // is shown, the filtering and adapter update below still run.
-                Collection movie = ((MovieCategory) response.getMovieData().getCategory().get(0)).getMovie();
-                if (movie == null || movie.isEmpty()) {
+                // The empty state shows only when no category has a movie, or there is no
+                // category. After the message is shown, the filtering and adapter update below
+                // still run.
+                boolean noMovies = true;
+                for (MovieCategory movieCategory : response.getMovieData().getCategory()) {
+                    noMovies &= movieCategory.getMovie().isEmpty();
+                }
+                if (noMovies) {
                     // Each of the four error-panel views is checked in turn. A missing one throws,
                     // naming the field, so the panel is shown only when all four exist.
                     ViewGroup viewGroup = ((MovieFragment) this.target).recyclerViewMovieCategory;

@@ -156,7 +156,9 @@ public final class MoviePlayerObserver2<T> implements Observer<T> {
                 AppUtils.log(stringBuilder3.toString());
                 player = moviePlayerActivity.getPlayer();
                 Intrinsics.checkNotNull(player);
-                player.addListener(new MoviePlayerListener(moviePlayerActivity));
+                if (existingPlayer == null) {
+                    player.addListener(new MoviePlayerListener(moviePlayerActivity)); // once per player
+                }
                 player = moviePlayerActivity.getPlayer();
                 Intrinsics.checkNotNull(player);
                 player.prepare();

@@ -140,19 +140,19 @@ public final class MovieFragment extends Fragment implements MovieSelectionListe
     buttonErrorRetry.setOnClickListener(new MovieRetryClickListener(this));
 
     // @formatter:off
-    ((CommonDatabaseViewModel) profileViewModel.getValue()).profile.observe(requireActivity(), new ProfileObserver<>(this));
-    // These observers are tied to the activity lifecycle, not the view, so each view creation adds
-    // another set. Each observer class is reused for one view model's three streams, told apart by
-    // index 0, 1 or 2. They are all attached before loadMovie runs, so its first result is seen.
-    getMovieViewModel().getMovie().observe(requireActivity(), new MovieObserver<>(0, this));
-    getMovieViewModel().getError().observe(requireActivity(), new MovieObserver<>(1, this));
-    getMovieViewModel().getLoading().observe(requireActivity(), new MovieObserver<>(2, this));
-    getContinueWatchingViewModel().getContinueWatching().observe(requireActivity(), new MovieObserver2<>(0, this));
-    getContinueWatchingViewModel().getError().observe(requireActivity(), new MovieObserver2<>(1, this));
-    getContinueWatchingViewModel().getLoading().observe(requireActivity(), new MovieObserver2<>(2, this));
-    getProfileDataInUseViewModel().profileDataInUse.observe(requireActivity(), new MovieFragmentObserver<>(0, this));
-    getProfileDataInUseViewModel().error.observe(requireActivity(), new MovieFragmentObserver<>(1, this));
-    getProfileDataInUseViewModel().loading.observe(requireActivity(), new MovieFragmentObserver<>(2, this));
+    ((CommonDatabaseViewModel) profileViewModel.getValue()).profile.observe(getViewLifecycleOwner(), new ProfileObserver<>(this));
+    // These observers are tied to the view's lifecycle, so they are removed with the view. Each
+    // observer class is reused for one view model's three streams, told apart by index 0, 1 or 2.
+    // They are all attached before loadMovie runs, so its first result is seen.
+    getMovieViewModel().getMovie().observe(getViewLifecycleOwner(), new MovieObserver<>(0, this));
+    getMovieViewModel().getError().observe(getViewLifecycleOwner(), new MovieObserver<>(1, this));
+    getMovieViewModel().getLoading().observe(getViewLifecycleOwner(), new MovieObserver<>(2, this));
+    getContinueWatchingViewModel().getContinueWatching().observe(getViewLifecycleOwner(), new MovieObserver2<>(0, this));
+    getContinueWatchingViewModel().getError().observe(getViewLifecycleOwner(), new MovieObserver2<>(1, this));
+    getContinueWatchingViewModel().getLoading().observe(getViewLifecycleOwner(), new MovieObserver2<>(2, this));
+    getProfileDataInUseViewModel().profileDataInUse.observe(getViewLifecycleOwner(), new MovieFragmentObserver<>(0, this));
+    getProfileDataInUseViewModel().error.observe(getViewLifecycleOwner(), new MovieFragmentObserver<>(1, this));
+    getProfileDataInUseViewModel().loading.observe(getViewLifecycleOwner(), new MovieFragmentObserver<>(2, this));
     // @formatter:on
 
     getMovieViewModel().loadMovie();

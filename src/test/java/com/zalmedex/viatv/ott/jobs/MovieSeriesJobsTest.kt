@@ -9,11 +9,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.movie.ui.MovieFragment
 import app.ott.ui.adapter.SeriesAdapter
 import app.series.player.SeriesFragment
 import com.google.android.exoplayer2.Player
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.progressindicator.LinearProgressIndicator
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.zalmedex.viatv.ott.Journey
 import com.zalmedex.viatv.ott.R
@@ -122,6 +124,20 @@ class MovieSeriesJobsTest {
     }
 
     @Test
+    fun job22_categoriesWithoutMoviesAndLeavingTheTab() {
+        val movies = { server.state().getAsJsonArray("movie_categories") }
+        val (dash, rows) = tab(R.id.nav_movie, R.id.recycler_view_movie) { movies()[0].asJsonObject.add("movies", JsonArray()) }
+        assertEquals(listOf("Drama"), names(rows, R.id.item_movie_category_name)) // an empty first category hides no other
+        val live = (dash as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MovieFragment>().single().getMovieViewModel().movie
+        select(dash, R.id.nav_series)
+        assertTrue(until { !live.hasObservers() }) // the tab's observers go with its view
+        movies().apply { remove(1); remove(0) }
+        select(dash, R.id.nav_movie)
+        assertTrue(until { dash.findViewById<View>(R.id.text_view_error_message)?.isShown == true })
+        assertEquals("There aren't movies available at this time.", text(dash, R.id.text_view_error_message))
+    }
+
+    @Test
     fun job23_openMovieReportsTheClickAndOpensThePlayer() {
         val (dash, rows) = tab(R.id.nav_movie, R.id.recycler_view_movie)
         row(rows, 0, R.id.item_recycler_view_movie).getChildAt(1).performClick()
@@ -154,13 +170,13 @@ class MovieSeriesJobsTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, p.requestedOrientation)
         assertEquals(View.GONE, p.findViewById<View>(R.id.detail_view_movie_container).visibility)
         Journey.click(p, R.id.exo_fullscreen)
-        // a recommendation (another movie of the category) reports the click for the movie left and shows the new one
+        // a recommendation (another movie of the category) reports the click for the tapped movie and shows it
         val recommended = p.findViewById<RecyclerView>(R.id.recycler_view_movie_player)
         val other = recommended.getChildAt(0).findViewById<TextView>(R.id.item_movie_player_name).text.toString()
         recommended.getChildAt(0).performClick()
         assertEquals(other, text(p, R.id.text_view_movie_player_name))
         assertEquals(null, p.player)
-        assertTrue(until { server.usage().last() == "1001 1 movie 201 click" && server.usage().size == 3 })
+        assertTrue(until { server.usage().last() == "1001 1 movie ${p.currentMovie.id} click" && server.usage().size == 3 })
     }
 
     @Test

@@ -284,19 +284,18 @@ class MoviePlayerActivity() : BaseActivity() {
         }
 
 
-        // The click handler saves and pauses while currentMovie still refers to the old movie, so
-        // the saved progress belongs to it. The profile request is also built from currentMovie
-        // before it is reassigned below.
+        // The click is reported for the tapped movie. The click handler saves and pauses while
+        // currentMovie still refers to the old movie, so the saved progress belongs to it.
         moviePlayerRecyclerViewAdapter = MoviePlayerAdapter(
             this,
             currentCategory,
             { category, movie ->
                 AppUtils.log(
-                    "${AppUtils.logTag(this@MoviePlayerActivity)}Play: Click Movie - ${currentMovie.id} - ${currentMovie.name}, Profile - ${profileId}"
+                    "${AppUtils.logTag(this@MoviePlayerActivity)}Play: Click Movie - ${movie.id} - ${movie.name}, Profile - ${profileId}"
                 )
                 profileViewModel.loadProfileDataInUse(
                     ProfileDataInUseDataRequest(
-                        id = currentMovie.id,
+                        id = movie.id,
                         type = "movie",
                         profile = profileId,
                         event = "click"
