@@ -14,7 +14,6 @@ import com.zalmedex.viatv.ott.data.response.LiveTVCategory;
 import com.zalmedex.viatv.ott.data.response.LiveTVDataResponse;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import app.ott.ui.adapter.LiveTvCategoryAdapter;
@@ -151,11 +150,13 @@ public final class LiveTVObserver<T> implements Observer<T> {
             // screen.
             if (liveTVDataResponse != null) {
                 List categoryList = liveTVDataResponse.getCategory();
-                // Emptiness is judged on the first category only. An empty category list, or a
-                // first category without channels, shows the "no live channels" message even when
-                // later categories have channels. getCategory() must not return null.
-                Collection liveTV = categoryList.isEmpty() ? null : ((LiveTVCategory) categoryList.get(0)).getLiveTV();
-                if (liveTV == null || liveTV.isEmpty()) {
+                // The "no live channels" message shows only when no category has a channel, or
+                // there is no category. getCategory() must not return null.
+                boolean noChannels = true;
+                for (Object itemCategory : categoryList) {
+                    noChannels &= ((LiveTVCategory) itemCategory).getLiveTV().isEmpty();
+                }
+                if (noChannels) {
                     ViewGroup viewGroup2 = ((LiveTVFragment) this.owner).recyclerViewLiveTVCategory;
                     if (viewGroup2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("recyclerViewLiveTVCategory");
@@ -181,8 +182,7 @@ public final class LiveTVObserver<T> implements Observer<T> {
                     AppUtils.showErrorView(true, view2, textView2, imageView2, liveTVDataResponse.getStatusCode(), "There aren't live channels available at this time.");
                 }
                 // This runs even after the error view was shown. The adapter therefore always
-                // receives the filtered list, which may be empty, or non-empty when only the first
-                // category had no channels.
+                // receives the filtered list, which is then empty.
                 LiveTVFragment liveTVFragment2 = (LiveTVFragment) this.owner;
                 Iterable category = liveTVDataResponse.getCategory();
                 ArrayList arrayList = new ArrayList();

@@ -99,8 +99,8 @@ public final class LiveTVPlayerObserver<T> implements Observer<T> {
         LiveTVDataResponse liveTVDataResponse = (LiveTVDataResponse) t;
         AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.owner) + "@@live tv " + liveTVDataResponse);
         if (liveTVDataResponse != null) {
-            // Needs at least one category, otherwise get(0) throws.
-            Collection<LiveTV> liveTV = ((LiveTVCategory) liveTVDataResponse.getCategory().get(0)).getLiveTV();
+            // The first category's channels, or null when there is no category.
+            Collection<LiveTV> liveTV = liveTVDataResponse.getCategory().isEmpty() ? null : ((LiveTVCategory) liveTVDataResponse.getCategory().get(0)).getLiveTV();
             if (liveTV != null) {
                 liveTV.isEmpty();
             }

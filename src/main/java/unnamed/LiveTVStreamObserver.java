@@ -76,7 +76,7 @@ public final class LiveTVStreamObserver<T> implements Observer<T> {
                 activity.isManualSelection = false;
                 BasePlayer player = activity.player;
                 // A player is built only on the first stream; later emissions reuse it, so
-                // settings given to the builder apply once.
+                // settings given to the builder and the listener below apply once.
                 if (player == null) {
                     DefaultHttpDataSourceFactory httpFactory = new DefaultHttpDataSourceFactory(ExoPlayerLibraryInfo.DEFAULT_USER_AGENT, 8000, 8000, true);
                     DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(activity, httpFactory);
@@ -86,6 +86,7 @@ public final class LiveTVStreamObserver<T> implements Observer<T> {
                     activity.player = playerBuilder.build();
                 } else {
                     Intrinsics.checkNotNull(player);
+                    player.clearMediaItems(); // the new stream replaces the old items
                 }
                 PlayerView playerView = activity.playerView;
                 Intrinsics.checkNotNull(playerView);
@@ -131,7 +132,9 @@ public final class LiveTVStreamObserver<T> implements Observer<T> {
                         .append(streamUrl).toString());
                 SimpleExoPlayer listenerPlayer = activity.player;
                 Intrinsics.checkNotNull(listenerPlayer);
-                listenerPlayer.addListener(new LiveTVPlayerListener(activity));
+                if (player == null) {
+                    listenerPlayer.addListener(new LiveTVPlayerListener(activity));
+                }
                 SimpleExoPlayer preparePlayer = activity.player;
                 Intrinsics.checkNotNull(preparePlayer);
                 preparePlayer.prepare();

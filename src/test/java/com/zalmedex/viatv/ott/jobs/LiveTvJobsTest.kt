@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.zalmedex.viatv.ott.Journey
 import com.zalmedex.viatv.ott.R
@@ -95,6 +96,11 @@ class LiveTvJobsTest {
         ApiServer.shared()
         Journey.click(dash.get(), R.id.button_error_retry)
         until { !visible(dash.get(), R.id.include_error) && rows(dash.get()).size == 2 }
+        // a first category without channels hides no other
+        ApiServer.shared().state().getAsJsonArray("channel_categories")[0].asJsonObject.add("channels", JsonArray())
+        dash.pause().resume()
+        until { rows(dash.get()) == listOf("Sports") || visible(dash.get(), R.id.include_error) }
+        assertTrue(!visible(dash.get(), R.id.include_error))
     }
 
     @Test
@@ -162,6 +168,19 @@ class LiveTvJobsTest {
         assertEquals("There are no channels available with name 'zzz'.", p.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         Journey.click(p, R.id.image_view_live_tv_player_back)
         assertTrue(p.isFinishing)
+    }
+
+    @Test
+    fun aStreamThatComesWhileThePlayerIsKeptReplacesItsItemsAndKeepsOneListener() {
+        val p = player(0, 0)
+        ready(p)
+        val row = p.findViewById<RecyclerView>(R.id.recycler_view_live_tv_player).findViewHolderForAdapterPosition(1)!!.itemView
+        ShadowLog.clear()
+        row.performClick(); row.performClick()   // the second stream comes to the player built for the first
+        until(clock = true) { ShadowLog.getLogs().count { "Current Playing LiveTV" in it.msg } == 2 && p.player?.playbackState == Player.STATE_READY }
+        assertEquals(3, p.player!!.mediaItemCount)
+        val states = ShadowLog.getLogs().mapNotNull { Regex("STATE_(\\w+)").find(it.msg)?.groupValues?.get(1) }
+        assertTrue("$states", states.zipWithNext().none { it.first == it.second })   // each change handled once
     }
 
     @Test
