@@ -31,7 +31,7 @@ public final class LiveTvPlayerObserver<T> implements Observer<T> {
                 AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.target) + "@@live tv player user: " + user);
                 // The user id is stored as text, so id 42 becomes "42".
                 if (user != null) {
-                    ((LiveTVPlayerActivity) this.target).searchQuery = String.valueOf(user.getUserId());
+                    ((LiveTVPlayerActivity) this.target).userId = String.valueOf(user.getUserId());
                 }
             } else {
                 throw null;

@@ -107,7 +107,7 @@ public final class LiveTVPlayerActivity extends BaseActivity implements AdapterV
     /**
      * The user id shown by the customer id overlay.
      */
-    public String searchQuery = "";
+    public String userId = "";
 
     // Views
     public ProgressBar progressBar;
