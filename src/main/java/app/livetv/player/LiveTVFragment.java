@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -208,38 +209,37 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
         }
         buttonErrorRetry.setOnClickListener(new RetryClickListener(this));
         LiveData liveData = ((CommonDatabaseViewModel) this.channelViewModel$delegate.getValue()).profile;
-        // Observers use the host activity as lifecycle owner, so they stay registered for as long
-        // as that activity lives, not just this view.
-        FragmentActivity activity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        liveData.observe(activity, new ProfileIdObserver<>(this));
+        // Observers use the view's lifecycle owner, so they are removed with this view.
+        LifecycleOwner owner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner, "getViewLifecycleOwner()");
+        liveData.observe(owner, new ProfileIdObserver<>(this));
         LiveData liveData2 = getLiveTVViewModel().liveTV;
-        FragmentActivity activity1 = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(activity1, "requireActivity()");
+        LifecycleOwner owner1 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner1, "getViewLifecycleOwner()");
         // The number pairs each shared observer with its source here: 0 for live TV data, 1 for
         // errors, 2 for loading.
-        liveData2.observe(activity1, new LiveTVObserver<>(0, this));
+        liveData2.observe(owner1, new LiveTVObserver<>(0, this));
         SingleLiveEvent<ErrorDataResponse> liveTVError = getLiveTVViewModel().error;
-        FragmentActivity activity2 = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
-        liveTVError.observe(activity2, new LiveTVObserver<>(1, this));
+        LifecycleOwner owner2 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner2, "getViewLifecycleOwner()");
+        liveTVError.observe(owner2, new LiveTVObserver<>(1, this));
         SingleLiveEvent<Boolean> liveTVLoading = getLiveTVViewModel().loading;
-        FragmentActivity activity3 = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity()");
-        liveTVLoading.observe(activity3, new LiveTVObserver<>(2, this));
+        LifecycleOwner owner3 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner3, "getViewLifecycleOwner()");
+        liveTVLoading.observe(owner3, new LiveTVObserver<>(2, this));
         LiveData liveData3 = getProfileViewModel().profileDataInUse;
-        FragmentActivity activity4 = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(activity4, "requireActivity()");
+        LifecycleOwner owner4 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner4, "getViewLifecycleOwner()");
         // The same pairing applies to profile data in use, profile errors and profile loading.
-        liveData3.observe(activity4, new LiveTvProfileObserver<>(0, this));
+        liveData3.observe(owner4, new LiveTvProfileObserver<>(0, this));
         SingleLiveEvent<ErrorDataResponse> profileError = getProfileViewModel().error;
-        FragmentActivity activity5 = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(activity5, "requireActivity()");
-        profileError.observe(activity5, new LiveTvProfileObserver<>(1, this));
+        LifecycleOwner owner5 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner5, "getViewLifecycleOwner()");
+        profileError.observe(owner5, new LiveTvProfileObserver<>(1, this));
         SingleLiveEvent<Boolean> profileLoading = getProfileViewModel().loading;
-        FragmentActivity activity6 = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(activity6, "requireActivity()");
-        profileLoading.observe(activity6, new LiveTvProfileObserver<>(2, this));
+        LifecycleOwner owner6 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner6, "getViewLifecycleOwner()");
+        profileLoading.observe(owner6, new LiveTvProfileObserver<>(2, this));
     }
 
     @Override // app.ui.callbacks.LiveTvSelectionListener

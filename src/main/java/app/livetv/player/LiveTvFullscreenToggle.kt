@@ -1,12 +1,11 @@
 package app.livetv.player
 
 import android.content.pm.ActivityInfo
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.HandlerCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zalmedex.viatv.ott.R
 import com.zalmedex.viatv.ott.ui.dashboard.livetv.LiveTVPlayerActivity
@@ -67,8 +66,9 @@ class LiveTvFullscreenToggle(private val activity: LiveTVPlayerActivity) : View.
             activity.isFullscreen = true
         }
 
-        // Runs SensorOrientationRunnable 5000 ms after every toggle. Each click posts its own, so
-        // quick repeated taps queue several.
-        Handler(Looper.getMainLooper()).postDelayed(SensorOrientationRunnable(activity), 5000)
+        // Runs SensorOrientationRunnable 5000 ms after the latest toggle; the one an earlier toggle
+        // queued is dropped first.
+        activity.mainHandler.removeCallbacksAndMessages(SensorOrientationRunnable::class.java)
+        HandlerCompat.postDelayed(activity.mainHandler, SensorOrientationRunnable(activity), SensorOrientationRunnable::class.java, 5000)
     }
 }
