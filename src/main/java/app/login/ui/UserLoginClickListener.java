@@ -11,7 +11,7 @@ import com.zalmedex.viatv.ott.ui.login.LoginUserActivity;
 
 import app.ui.base.AppUtils;
 import app.viewmodel.CommonDatabaseViewModel;
-import unnamed.LoginUserObserver;
+import com.zalmedex.viatv.ott.ui.login.LoginUserObserver;
 
 /**
  * An implementation of {@link View.OnClickListener} to submit {@link LoginUserActivity} forms.

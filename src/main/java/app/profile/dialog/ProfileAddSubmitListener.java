@@ -22,7 +22,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ProfileAddObserver;
 
 public final class ProfileAddSubmitListener implements View.OnClickListener {
     public final ProfileAddDialog profileFragment;

@@ -23,7 +23,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.ProfileEditObserver;
 
 public final class ProfileEditSubmitListener implements View.OnClickListener {
     public final ProfileEditDialog editFragment;

@@ -29,7 +29,6 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelKt;
 
-import unnamed.ProfileImagesObserver;
 
 /**
  * Picker listing profile images from ProfileViewModel. A tap reports the image path to listener

@@ -31,8 +31,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AccountFragmentObserver;
-import unnamed.AccountObserver;
 
 /**
  * Account screen. It shows the user and the active profile, opens profile management and sends
@@ -81,19 +79,19 @@ public final class AccountFragment extends Fragment {
         // The observers are bound to this fragment's view, so they go when the view is destroyed.
         LiveData user = getAccountViewModel().user;
         LifecycleOwner userOwner = getViewLifecycleOwner();
-        user.observe(userOwner, new AccountFragmentObserver<>(0, this));
+        user.observe(userOwner, new AccountUserProfileObserver<>(0, this));
         LiveData profile = getAccountViewModel().profile;
         LifecycleOwner profileOwner = getViewLifecycleOwner();
-        profile.observe(profileOwner, new AccountFragmentObserver<>(1, this));
+        profile.observe(profileOwner, new AccountUserProfileObserver<>(1, this));
         LiveData logoutResponse = getLogoutViewModel().logoutResponse;
         LifecycleOwner logoutOwner = getViewLifecycleOwner();
-        logoutResponse.observe(logoutOwner, new AccountObserver<>(0, this));
+        logoutResponse.observe(logoutOwner, new AccountLogoutObserver<>(0, this));
         SingleLiveEvent<ErrorDataResponse> errorResponse = getLogoutViewModel().errorResponse;
         LifecycleOwner errorOwner = getViewLifecycleOwner();
-        errorResponse.observe(errorOwner, new AccountObserver<>(1, this));
+        errorResponse.observe(errorOwner, new AccountLogoutObserver<>(1, this));
         SingleLiveEvent<Boolean> isLoading = getLogoutViewModel().isLoading;
         LifecycleOwner loadingOwner = getViewLifecycleOwner();
-        isLoading.observe(loadingOwner, new AccountObserver<>(2, this));
+        isLoading.observe(loadingOwner, new AccountLogoutObserver<>(2, this));
         // Listeners are attached only after every view above has been looked up; both read this
         // fragment's state when clicked.
         layoutAccountDetailManageProfile.setOnClickListener(new ManageProfileClickListener(this));

@@ -20,7 +20,7 @@ import app.viewmodel.RegisterRequestCoroutine;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.RegisterObserver;
+import com.zalmedex.viatv.ott.ui.register.RegisterObserver;
 
 /**
  * The Register submit listener.

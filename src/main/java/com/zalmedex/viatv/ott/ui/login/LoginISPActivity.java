@@ -20,7 +20,6 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.LoginISPObserver;
 
 /**
  * ISP login screen; reacts to the view model's login, error and loading streams.

@@ -37,7 +37,6 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.LoginIspOtpObserver;
 
 import java.util.concurrent.Executor;
 

@@ -45,8 +45,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import unnamed.ProfileActivityObserver;
-import unnamed.ProfileObserver;
 
 /**
  * Profile picker that also serves as the manage-profiles screen when opened from AccountFragment.
@@ -314,16 +312,16 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
                     this.getImageViewProfileBack().setOnClickListener(new ProfileBackListener(this));
                     this.getImageViewProfileEdit().setOnClickListener(new ProfileEditModeToggleListener(this));
                     // Observer codes: 0 profileSize, 1 isProfileActive, 2 profile, 3
-                    // profileActive, 4 profiles. ProfileObserver uses 0 profileSet, 1 error, 2
+                    // profileActive, 4 profiles. ProfileSetObserver uses 0 profileSet, 1 error, 2
                     // loading. Keep them in step with those classes.
                     this.getProfileViewModel().profileSize.observe(this, new ProfileActivityObserver<>(0, this));
                     this.getProfileViewModel().isProfileActive.observe(this, new ProfileActivityObserver<>(1, this));
                     this.getProfileViewModel().profile.observe(this, new ProfileActivityObserver<>(2, this));
                     this.getProfileViewModel().profileActive.observe(this, new ProfileActivityObserver<>(3, this));
                     this.getProfileViewModel().profiles.observe(this, new ProfileActivityObserver<>(4, this));
-                    this.getProfileSetViewModel().profileSet.observe(this, new ProfileObserver<>(0, this));
-                    this.getProfileSetViewModel().error.observe(this, new ProfileObserver<>(1, this));
-                    this.getProfileSetViewModel().loading.observe(this, new ProfileObserver<>(2, this));
+                    this.getProfileSetViewModel().profileSet.observe(this, new ProfileSetObserver<>(0, this));
+                    this.getProfileSetViewModel().error.observe(this, new ProfileSetObserver<>(1, this));
+                    this.getProfileSetViewModel().loading.observe(this, new ProfileSetObserver<>(2, this));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("profileRecyclerViewAdapter");

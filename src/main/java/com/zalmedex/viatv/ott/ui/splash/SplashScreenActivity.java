@@ -24,9 +24,6 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import unnamed.SplashObserver;
-import unnamed.SplashObserver2;
-import unnamed.SplashScreenObserver;
 
 /**
  * Launcher: checks the app version, subscribes to the push topic and routes to login, the profile
@@ -108,17 +105,17 @@ public final class SplashScreenActivity extends BaseActivity {
             AppUtils.log(AppUtils.getTag(this) + "Package not found: " + e.getMessage());
         }
         FirebaseMessaging.getInstance().subscribeToTopic("via-tv-ott-android").addOnCompleteListener(new TopicSubscribeListener(this));
-        // Observer codes: SplashScreenObserver 0 version check, 1 error, 2 loading; SplashObserver
-        // 0 isLogged, 1 isProfileActive, 2 profile; SplashObserver2 0 refresh, 1 error, 2 loading.
-        this.getVersionCheckViewModel().getVersionCheckResponse().observe(this, new SplashScreenObserver<>(0, this));
-        this.getVersionCheckViewModel().getError().observe(this, new SplashScreenObserver<>(1, this));
-        this.getVersionCheckViewModel().isLoading().observe(this, new SplashScreenObserver<>(2, this));
-        this.getViewModel().isLogged.observe(this, new SplashObserver<>(0, this));
-        this.getViewModel().isProfileActive.observe(this, new SplashObserver<>(1, this));
-        this.getViewModel().profile.observe(this, new SplashObserver<>(2, this));
-        this.getLoginViewModel().refreshLogin.observe(this, new SplashObserver2<>(0, this));
-        this.getLoginViewModel().error.observe(this, new SplashObserver2<>(1, this));
-        this.getLoginViewModel().loading.observe(this, new SplashObserver2<>(2, this));
+        // Observer codes: SplashVersionCheckObserver 0 version check, 1 error, 2 loading; SplashLoginStateObserver
+        // 0 isLogged, 1 isProfileActive, 2 profile; SplashRefreshLoginObserver 0 refresh, 1 error, 2 loading.
+        this.getVersionCheckViewModel().getVersionCheckResponse().observe(this, new SplashVersionCheckObserver<>(0, this));
+        this.getVersionCheckViewModel().getError().observe(this, new SplashVersionCheckObserver<>(1, this));
+        this.getVersionCheckViewModel().isLoading().observe(this, new SplashVersionCheckObserver<>(2, this));
+        this.getViewModel().isLogged.observe(this, new SplashLoginStateObserver<>(0, this));
+        this.getViewModel().isProfileActive.observe(this, new SplashLoginStateObserver<>(1, this));
+        this.getViewModel().profile.observe(this, new SplashLoginStateObserver<>(2, this));
+        this.getLoginViewModel().refreshLogin.observe(this, new SplashRefreshLoginObserver<>(0, this));
+        this.getLoginViewModel().error.observe(this, new SplashRefreshLoginObserver<>(1, this));
+        this.getLoginViewModel().loading.observe(this, new SplashRefreshLoginObserver<>(2, this));
         this.getVersionCheckViewModel().checkVersion(new VersionCheckDataRequest(this.appVersion, "Android"));
     }
 }

@@ -1,4 +1,4 @@
-package unnamed;
+package app.profile.dialog;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -13,7 +13,6 @@ import com.zalmedex.viatv.ott.data.response.ProfileAddDataResponse;
 import app.ui.callbacks.ActionListener;
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
-import app.profile.dialog.ProfileAddDialog;
 import app.ui.base.AppUtils;
 
 /**

@@ -1,4 +1,4 @@
-package unnamed;
+package app.profile.dialog;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -10,7 +10,6 @@ import app.ui.base.BaseResponse;
 import app.ui.callbacks.ActionListener;
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
-import app.profile.dialog.ProfileEditDialog;
 
 import com.zalmedex.viatv.ott.R;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.splash;
 
 import android.widget.ProgressBar;
 
@@ -10,7 +10,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalmedex.viatv.ott.R;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.VersionCheckDataResponse;
-import com.zalmedex.viatv.ott.ui.splash.SplashScreenActivity;
 
 import app.ui.base.AppUtils;
 import app.ui.common.ActionClickListener;
@@ -28,11 +27,11 @@ import androidx.lifecycle.ViewModelKt;
  * Observer for SplashScreenActivity, picked by kind: 0 handles the version check, 1 errors, 2 the
  * loading flag. Any other kind throws.
  */
-public final class SplashScreenObserver<T> implements Observer<T> {
+public final class SplashVersionCheckObserver<T> implements Observer<T> {
     public final int kind;
     public final Object owner;
 
-    public SplashScreenObserver(int i, Object obj) {
+    public SplashVersionCheckObserver(int i, Object obj) {
         this.kind = i;
         this.owner = obj;
     }

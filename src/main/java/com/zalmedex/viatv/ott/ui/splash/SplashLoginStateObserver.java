@@ -1,4 +1,4 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.splash;
 
 import android.app.ActivityOptions;
 import android.content.Intent;
@@ -13,7 +13,6 @@ import com.zalmedex.viatv.ott.data.response.Profile;
 import com.zalmedex.viatv.ott.ui.dashboard.DashboardActivity;
 import com.zalmedex.viatv.ott.ui.login.LoginActivity;
 import com.zalmedex.viatv.ott.ui.profile.ProfileActivity;
-import com.zalmedex.viatv.ott.ui.splash.SplashScreenActivity;
 
 import java.util.Objects;
 
@@ -25,11 +24,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Drives the splash flow by kind: 0 is the login state, 1 is whether a profile is active, 2 is the
  * active profile. Any other kind throws. The target must be a SplashScreenActivity.
  */
-public final class SplashObserver<T> implements Observer<T> {
+public final class SplashLoginStateObserver<T> implements Observer<T> {
     public final int kind;
     public final Object target;
 
-    public SplashObserver(int kind, Object obj) {
+    public SplashLoginStateObserver(int kind, Object obj) {
         this.kind = kind;
         this.target = obj;
     }

@@ -1,11 +1,10 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.splash;
 
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.zalmedex.viatv.ott.ui.splash.SplashScreenActivity;
 
 import app.ui.base.AppUtils;
 import app.viewmodel.CommonDatabaseViewModel;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.otp;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -9,7 +9,6 @@ import com.zalmedex.viatv.ott.R;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.LoginDataResponse;
 import com.zalmedex.viatv.ott.data.response.LoginUserDataResponse;
-import com.zalmedex.viatv.ott.ui.otp.LoginISPOTPActivity;
 
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;

@@ -1,4 +1,4 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.login;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer;
 import com.zalmedex.viatv.ott.R;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.LoginDataResponse;
-import com.zalmedex.viatv.ott.ui.login.LoginUserActivity;
 
 import app.ui.base.AppUtils;
 import app.ui.common.LoginNavigator;

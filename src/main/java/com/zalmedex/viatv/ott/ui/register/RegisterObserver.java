@@ -1,4 +1,4 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.register;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,7 +11,6 @@ import androidx.lifecycle.Observer;
 import com.zalmedex.viatv.ott.R;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.RegisterDataResponse;
-import com.zalmedex.viatv.ott.ui.register.RegisterUserActivity;
 import com.zalmedex.viatv.ott.ui.verification.VerificationUserActivity;
 
 import app.ui.common.LoginNavigator;

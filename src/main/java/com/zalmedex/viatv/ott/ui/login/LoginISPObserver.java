@@ -1,4 +1,4 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.login;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,7 +11,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.zalmedex.viatv.ott.R;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.LoginDataResponse;
-import com.zalmedex.viatv.ott.ui.login.LoginISPActivity;
 import com.zalmedex.viatv.ott.ui.otp.LoginISPOTPActivity;
 
 import kotlin.jvm.internal.Intrinsics;

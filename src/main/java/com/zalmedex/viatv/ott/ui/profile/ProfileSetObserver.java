@@ -1,4 +1,4 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.profile;
 
 import android.view.View;
 
@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelKt;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.Profile;
 import com.zalmedex.viatv.ott.data.response.ProfileSetDataResponse;
-import com.zalmedex.viatv.ott.ui.profile.ProfileActivity;
 
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
@@ -20,12 +19,12 @@ import app.viewmodel.SetProfileActiveCoroutine;
  * Handles one stream per type: 0 profile-set result, 1 errors, 2 loading. Other types throw on the
  * first value.
  */
-public final class ProfileObserver<T> implements Observer<T> {
+public final class ProfileSetObserver<T> implements Observer<T> {
     // Selects which of the activity's LiveData streams this observer handles.
     public final int type;
     public final Object target;
 
-    public ProfileObserver(int i, Object obj) {
+    public ProfileSetObserver(int i, Object obj) {
         this.type = i;
         this.target = obj;
     }

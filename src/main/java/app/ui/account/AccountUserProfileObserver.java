@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui.account;
 
 import android.widget.TextView;
 
@@ -8,18 +8,17 @@ import com.zalmedex.viatv.ott.data.response.Profile;
 import com.zalmedex.viatv.ott.data.response.User;
 
 import app.ui.base.AppUtils;
-import app.ui.account.AccountFragment;
 import androidx.lifecycle.Observer;
 
 /**
  * Observer for AccountFragment, picked by kind: 0 shows the user's name and user fields, 1 loads
  * the active profile image. Other kinds throw. Null values are logged and otherwise ignored.
  */
-public final class AccountFragmentObserver<T> implements Observer<T> {
+public final class AccountUserProfileObserver<T> implements Observer<T> {
     public final int kind;
     public final Object owner;
 
-    public AccountFragmentObserver(int i, Object obj) {
+    public AccountUserProfileObserver(int i, Object obj) {
         this.kind = i;
         this.owner = obj;
     }

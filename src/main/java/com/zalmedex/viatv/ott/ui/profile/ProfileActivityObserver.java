@@ -1,11 +1,10 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.profile;
 
 import android.app.Activity;
 
 import com.zalmedex.viatv.ott.data.event.ProfileSwitchEvent;
 import com.zalmedex.viatv.ott.data.response.Profile;
 import com.zalmedex.viatv.ott.ui.dashboard.DashboardActivity;
-import com.zalmedex.viatv.ott.ui.profile.ProfileActivity;
 
 import java.util.List;
 import java.util.Objects;

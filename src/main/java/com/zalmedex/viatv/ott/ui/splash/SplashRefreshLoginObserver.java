@@ -1,4 +1,4 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.splash;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -11,7 +11,6 @@ import app.ui.common.LoginNavigator;
 import com.zalmedex.viatv.ott.R;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.RefreshLoginDataResponse;
-import com.zalmedex.viatv.ott.ui.splash.SplashScreenActivity;
 
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,12 +19,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer shared by three splash streams. Kind picks the stream this instance handles, and
  * activity must be a SplashScreenActivity because every branch casts it.
  */
-public final class SplashObserver2<T> implements Observer<T> {
+public final class SplashRefreshLoginObserver<T> implements Observer<T> {
     // 0: refreshed login, 1: error, 2: loading state
     public final int kind;
     public final Object activity;
 
-    public SplashObserver2(int i, Object obj) {
+    public SplashRefreshLoginObserver(int i, Object obj) {
         this.kind = i;
         this.activity = obj;
     }

@@ -1,4 +1,4 @@
-package unnamed;
+package app.ui.account;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer;
 import app.ui.base.AppUtils;
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
-import app.ui.account.AccountFragment;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.LogoutDataResponse;
 
@@ -19,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
  * owner must be an AccountFragment; every UI action goes through requireActivity(), which throws
  * IllegalStateException if the fragment is not attached when a value arrives.
  */
-public final class AccountObserver<T> implements Observer<T> {
+public final class AccountLogoutObserver<T> implements Observer<T> {
     // Selects what is observed: 0 logout result, 1 error, 2 loading state.
     public final int kind;
     public final Object owner;
 
-    public AccountObserver(int kind, Object owner) {
+    public AccountLogoutObserver(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,4 +1,4 @@
-package unnamed;
+package app.profile.dialog;
 
 import android.view.View;
 
@@ -9,7 +9,6 @@ import app.ott.ui.adapter.ProfileImageAdapter;
 import app.ui.base.AppUtils;
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
-import app.profile.dialog.ProfileImagesDialog;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.ProfileImagesDataResponse;
 
