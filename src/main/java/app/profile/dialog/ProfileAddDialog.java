@@ -40,7 +40,7 @@ public final class ProfileAddDialog extends DialogFragment implements StringSele
      * concurrent first calls share one instance.
      */
     public final Lazy viewModel = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
-            new ProfileAddServiceLookup(this, null, null));
+            new ProfileAddViewModelLookup(this, null, null));
 
     @Override
     public void onSelected(String image) {

@@ -44,7 +44,7 @@ public final class ProfileEditDialog extends DialogFragment implements StringSel
      * concurrent first calls share one instance.
      */
     public final Lazy viewModel = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
-            new ProfileEditServiceLookup(this, null, null));
+            new ProfileEditViewModelLookup(this, null, null));
 
     @Override
     public void onSelected(String image) {

@@ -41,7 +41,7 @@ public final class ProfileImagesDialog extends DialogFragment {
     public StringSelectionListener listener;
     public List<String> images = new ArrayList<>();
     public final Lazy viewModel = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
-            new ProfileImagesServiceLookup(this, null, null));
+            new ProfileImagesViewModelLookup(this, null, null));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

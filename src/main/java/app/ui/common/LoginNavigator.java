@@ -27,7 +27,7 @@ public final class LoginNavigator implements KoinComponent {
     /**
      * SYNCHRONIZED lazy, so the view model is resolved once, on first use.
      */
-    public final Lazy viewModel = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LoginViewModelResolver(this, null, null));
+    public final Lazy viewModel = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LoginNavigatorViewModelResolver(this, null, null));
 
     public LoginNavigator(Activity activity) {
         this.activity = activity;

@@ -21,7 +21,7 @@ import org.koin.core.component.KoinComponent;
  */
 public final class ProfileNavigator implements KoinComponent {
     public final Activity activity;
-    public final Lazy viewModel = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProfileViewModelResolver(this, null, null));
+    public final Lazy viewModel = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProfileNavigatorViewModelResolver(this, null, null));
 
     public ProfileNavigator(Activity activity) {
         this.activity = activity;

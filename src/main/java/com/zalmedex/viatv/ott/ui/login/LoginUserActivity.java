@@ -11,7 +11,7 @@ import com.zalmedex.viatv.ott.base.BaseActivity;
 
 import app.login.ui.LoginUserViewModelProvider;
 import app.login.ui.NoOpUserClickListener;
-import app.login.ui.ProfileViewModelProvider;
+import app.login.ui.LoginUserDatabaseViewModelProvider;
 import app.login.ui.UserBackClickListener;
 import app.login.ui.UserLoginClickListener;
 import app.ui.base.AppUtils;
@@ -42,7 +42,7 @@ public final class LoginUserActivity extends BaseActivity {
         // Both view models share one lazy mode and are created on first access rather than during
         // construction, when the activity has no context yet.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.commonDatabaseViewModel = AppUtils.lazy(mode, new ProfileViewModelProvider(this, null, null));
+        this.commonDatabaseViewModel = AppUtils.lazy(mode, new LoginUserDatabaseViewModelProvider(this, null, null));
         this.viewModelLazy$delegate = AppUtils.lazy(mode, new LoginUserViewModelProvider(this, null, null));
     }
 

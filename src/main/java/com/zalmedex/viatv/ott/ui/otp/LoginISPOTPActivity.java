@@ -20,8 +20,8 @@ import app.ui.otp.listeners.LoginIspOtpNavigator;
 import app.ui.otp.listeners.LoginIspOtpProfileObserver;
 import app.ui.otp.listeners.LoginIspOtpSubmitListener;
 import app.ui.otp.listeners.LoginIspOtpValidateListener;
-import app.ui.otp.listeners.LoginIspOtpViewModelInitializer;
-import app.ui.otp.listeners.LoginIspOtpViewModelLazy;
+import app.ui.otp.listeners.LoginIspOtpDatabaseViewModelLazy;
+import app.ui.otp.listeners.LoginIspOtpLoginViewModelLazy;
 import app.ui.base.AppUtils;
 import app.viewmodel.CommonDatabaseViewModel;
 import app.viewmodel.LoginViewModel;
@@ -62,8 +62,8 @@ public final class LoginISPOTPActivity extends BaseActivity {
         // Stays empty until onCreate copies the "customerId" extra.
         this.customerId = "";
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.commonDatabaseViewModel = AppUtils.lazy(mode, new LoginIspOtpViewModelInitializer(this, null, null));
-        this.viewModelLazy$delegate = AppUtils.lazy(mode, new LoginIspOtpViewModelLazy(this, null, null));
+        this.commonDatabaseViewModel = AppUtils.lazy(mode, new LoginIspOtpDatabaseViewModelLazy(this, null, null));
+        this.viewModelLazy$delegate = AppUtils.lazy(mode, new LoginIspOtpLoginViewModelLazy(this, null, null));
     }
 
     public final LoginViewModel getViewModel() {

@@ -23,11 +23,11 @@ import androidx.lifecycle.ViewModelKt;
 import app.ott.ui.adapter.ProfileAdapter;
 import app.ui.callbacks.ActionListener;
 import app.profile.dialog.ProfileAddDialog;
-import app.profile.dialog.ProfileAddViewModelLazy;
+import app.profile.dialog.ProfileSetViewModelLazy;
 import app.profile.dialog.ProfileBackListener;
 import app.profile.dialog.ProfileEditDialog;
 import app.profile.dialog.ProfileEditModeToggleListener;
-import app.profile.dialog.ProfileFragmentViewModelLazy;
+import app.profile.dialog.ProfileDatabaseViewModelLazy;
 import app.ui.base.AppUtils;
 import app.viewmodel.CommonDatabaseViewModel;
 import app.viewmodel.ProfileSetCoroutine;
@@ -78,8 +78,8 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
         this.layoutResId = R.layout.activity_profile;
         this.profiles = new ArrayList<>();
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.profileViewModelLazy$delegate = AppUtils.lazy(mode, new ProfileFragmentViewModelLazy(this, null, null));
-        this.profileSetViewModelLazy$delegate = AppUtils.lazy(mode, new ProfileAddViewModelLazy(this, null, null));
+        this.profileViewModelLazy$delegate = AppUtils.lazy(mode, new ProfileDatabaseViewModelLazy(this, null, null));
+        this.profileSetViewModelLazy$delegate = AppUtils.lazy(mode, new ProfileSetViewModelLazy(this, null, null));
     }
 
     /**

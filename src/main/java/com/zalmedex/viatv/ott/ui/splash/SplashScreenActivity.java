@@ -11,8 +11,8 @@ import com.zalmedex.viatv.ott.base.BaseActivity;
 import com.zalmedex.viatv.ott.data.request.VersionCheckDataRequest;
 
 import app.ui.base.AppUtils;
-import app.ui.splash.listeners.ConfigViewModelProvider;
-import app.ui.splash.listeners.SplashRepositoryProvider;
+import app.ui.splash.listeners.SplashLoginViewModelProvider;
+import app.ui.splash.listeners.SplashDatabaseViewModelProvider;
 import app.ui.splash.listeners.TopicSubscribeListener;
 import app.ui.splash.listeners.VersionCheckViewModelProvider;
 import app.viewmodel.CommonDatabaseViewModel;
@@ -46,9 +46,9 @@ public final class SplashScreenActivity extends BaseActivity {
         this.layoutResId = R.layout.activity_splash_screen;
         this.appVersion = "";
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.loginViewModelLazy$delegate = AppUtils.lazy(mode, new ConfigViewModelProvider(this, null, null));
+        this.loginViewModelLazy$delegate = AppUtils.lazy(mode, new SplashLoginViewModelProvider(this, null, null));
         this.versionCheckViewModelLazy$delegate = AppUtils.lazy(mode, new VersionCheckViewModelProvider(this, null, null));
-        this.viewModelLazy$delegate = AppUtils.lazy(mode, new SplashRepositoryProvider(this, null, null));
+        this.viewModelLazy$delegate = AppUtils.lazy(mode, new SplashDatabaseViewModelProvider(this, null, null));
     }
 
     public final LoginViewModel getLoginViewModel() {

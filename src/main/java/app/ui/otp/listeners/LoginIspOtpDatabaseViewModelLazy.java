@@ -1,4 +1,4 @@
-package app.profile.dialog;
+package app.ui.otp.listeners;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.qualifier.Qualifier;
 
-public final class ProfileFragmentViewModelLazy extends Lambda<Object> implements Function0<Object> {
+public final class LoginIspOtpDatabaseViewModelLazy extends Lambda<Object> implements Function0<Object> {
     public final ViewModelStoreOwner owner;
 
     /**
@@ -24,7 +24,7 @@ public final class ProfileFragmentViewModelLazy extends Lambda<Object> implement
         return AppUtils.createViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
     }
 
-    public ProfileFragmentViewModelLazy(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+    public LoginIspOtpDatabaseViewModelLazy(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

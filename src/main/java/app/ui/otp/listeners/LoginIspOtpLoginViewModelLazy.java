@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.qualifier.Qualifier;
 
-public final class LoginIspOtpViewModelLazy extends Lambda<Object> implements Function0<Object> {
+public final class LoginIspOtpLoginViewModelLazy extends Lambda<Object> implements Function0<Object> {
     public final ViewModelStoreOwner owner;
 
     /**
@@ -24,7 +24,7 @@ public final class LoginIspOtpViewModelLazy extends Lambda<Object> implements Fu
         return AppUtils.createViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null);
     }
 
-    public LoginIspOtpViewModelLazy(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+    public LoginIspOtpLoginViewModelLazy(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

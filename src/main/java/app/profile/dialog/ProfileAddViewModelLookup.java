@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * @see ProfileEditDialog
+ * @see ProfileAddDialog
  */
-public final class ProfileEditServiceLookup extends Lambda implements Function0 {
+public final class ProfileAddViewModelLookup extends Lambda implements Function0 {
     public final ViewModelStoreOwner owner;
 
     /**
@@ -25,7 +25,7 @@ public final class ProfileEditServiceLookup extends Lambda implements Function0 
         return AppUtils.resolveViewModel(owner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
     }
 
-    public ProfileEditServiceLookup(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+    public ProfileAddViewModelLookup(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         // Arity 0, matching Function0.
         super(0);
         this.owner = owner;

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * The type Splash repository provider.
+ * Lazily resolves the splash screen's CommonDatabaseViewModel.
  */
-public final class SplashRepositoryProvider extends Lambda<Object> implements Function0<Object> {
+public final class SplashDatabaseViewModelProvider extends Lambda<Object> implements Function0<Object> {
 
     /**
      * The Owner.
@@ -22,11 +22,11 @@ public final class SplashRepositoryProvider extends Lambda<Object> implements Fu
     private final ViewModelStoreOwner owner;
 
     /**
-     * Instantiates a new Splash repository provider.
+     * Instantiates a new splash database view model provider.
      *
      * @param owner the owner
      */
-    public SplashRepositoryProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+    public SplashDatabaseViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

@@ -1,4 +1,4 @@
-package app.ui.otp.listeners;
+package app.profile.dialog;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.qualifier.Qualifier;
 
-public final class LoginIspOtpViewModelInitializer extends Lambda<Object> implements Function0<Object> {
+public final class ProfileDatabaseViewModelLazy extends Lambda<Object> implements Function0<Object> {
     public final ViewModelStoreOwner owner;
 
     /**
@@ -24,7 +24,7 @@ public final class LoginIspOtpViewModelInitializer extends Lambda<Object> implem
         return AppUtils.createViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
     }
 
-    public LoginIspOtpViewModelInitializer(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+    public ProfileDatabaseViewModelLazy(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

@@ -13,10 +13,10 @@ import org.koin.core.qualifier.Qualifier;
 /**
  * Lazily resolves the {@link CommonDatabaseViewModel} of the given owner.
  */
-public final class ProfileViewModelProvider extends Lambda<Object> implements Function0<Object> {
+public final class LoginUserDatabaseViewModelProvider extends Lambda<Object> implements Function0<Object> {
     public final ViewModelStoreOwner owner;
 
-    public ProfileViewModelProvider(final ViewModelStoreOwner owner, final Qualifier qualifier, final Function0 parameters) {
+    public LoginUserDatabaseViewModelProvider(final ViewModelStoreOwner owner, final Qualifier qualifier, final Function0 parameters) {
         super(0);
         this.owner = owner;
     }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * @see ProfileAddDialog
+ * @see ProfileImagesDialog
  */
-public final class ProfileAddServiceLookup extends Lambda implements Function0 {
+public final class ProfileImagesViewModelLookup extends Lambda implements Function0 {
     public final ViewModelStoreOwner owner;
 
     /**
@@ -25,7 +25,7 @@ public final class ProfileAddServiceLookup extends Lambda implements Function0 {
         return AppUtils.resolveViewModel(owner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
     }
 
-    public ProfileAddServiceLookup(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+    public ProfileImagesViewModelLookup(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         // Arity 0, matching Function0.
         super(0);
         this.owner = owner;

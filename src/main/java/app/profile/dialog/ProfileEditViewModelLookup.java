@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * @see ProfileImagesDialog
+ * @see ProfileEditDialog
  */
-public final class ProfileImagesServiceLookup extends Lambda implements Function0 {
+public final class ProfileEditViewModelLookup extends Lambda implements Function0 {
     public final ViewModelStoreOwner owner;
 
     /**
@@ -25,7 +25,7 @@ public final class ProfileImagesServiceLookup extends Lambda implements Function
         return AppUtils.resolveViewModel(owner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
     }
 
-    public ProfileImagesServiceLookup(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+    public ProfileEditViewModelLookup(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         // Arity 0, matching Function0.
         super(0);
         this.owner = owner;

@@ -11,13 +11,13 @@ import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.KoinScopeComponent;
 
 /**
- * Resolves CommonDatabaseViewModel for ProfileNavigator. The qualifier and parameters are accepted
+ * Resolves CommonDatabaseViewModel for LoginNavigator. The qualifier and parameters are accepted
  * but never used or forwarded.
  */
-public final class ProfileViewModelResolver extends Lambda implements Function0 {
+public final class LoginNavigatorViewModelResolver extends Lambda implements Function0 {
     public final KoinComponent koinComponent;
 
-    public ProfileViewModelResolver(KoinComponent koinComponent, Qualifier qualifier, Function0 parameters) {
+    public LoginNavigatorViewModelResolver(KoinComponent koinComponent, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.koinComponent = koinComponent;
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.qualifier.Qualifier;
 
-public final class ProfileAddViewModelLazy extends Lambda<Object> implements Function0<Object> {
+public final class ProfileSetViewModelLazy extends Lambda<Object> implements Function0<Object> {
     public final ViewModelStoreOwner owner;
 
     /**
@@ -24,7 +24,7 @@ public final class ProfileAddViewModelLazy extends Lambda<Object> implements Fun
         return AppUtils.createViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
     }
 
-    public ProfileAddViewModelLazy(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+    public ProfileSetViewModelLazy(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * The type Config view model provider.
+ * Lazily resolves the splash screen's LoginViewModel.
  */
-public final class ConfigViewModelProvider extends Lambda<Object> implements Function0<Object> {
+public final class SplashLoginViewModelProvider extends Lambda<Object> implements Function0<Object> {
 
     /**
      * The Owner.
@@ -22,11 +22,11 @@ public final class ConfigViewModelProvider extends Lambda<Object> implements Fun
     private final ViewModelStoreOwner owner;
 
     /**
-     * Instantiates a new Config view model provider.
+     * Instantiates a new splash login view model provider.
      *
      * @param owner the owner
      */
-    public ConfigViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+    public SplashLoginViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }
