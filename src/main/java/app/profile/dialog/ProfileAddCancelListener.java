@@ -5,22 +5,21 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileAddCancelListener implements View.OnClickListener {
-    public final ProfileImagesDialog addFragment;
+    public final ProfileAddDialog dialog;
 
     /**
-     * dismiss runs before the host's back press. requireActivity throws IllegalStateException if this
-     * images dialog is no longer attached.
+     * dismiss runs before the host's back press. requireActivity throws IllegalStateException if the
+     * dialog is no longer attached to an activity.
      */
     @Override
     public final void onClick(View view) {
-        ProfileImagesDialog profileImagesDialog = this.addFragment;
-        int i = ProfileImagesDialog.INITIAL_VALUE;
-        Intrinsics.checkNotNullParameter(profileImagesDialog, "this$0");
-        profileImagesDialog.dismiss();
-        profileImagesDialog.requireActivity().onBackPressed();
+        ProfileAddDialog profileAddDialog = this.dialog;
+        Intrinsics.checkNotNullParameter(profileAddDialog, "this$0");
+        profileAddDialog.dismiss();
+        profileAddDialog.requireActivity().onBackPressed();
     }
 
-    public ProfileAddCancelListener(ProfileImagesDialog profileImagesDialog) {
-        this.addFragment = profileImagesDialog;
+    public ProfileAddCancelListener(ProfileAddDialog profileAddDialog) {
+        this.dialog = profileAddDialog;
     }
 }

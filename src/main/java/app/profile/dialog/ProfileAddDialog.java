@@ -63,12 +63,12 @@ public final class ProfileAddDialog extends DialogFragment implements StringSele
         View root = getView();
         ImageView backButton = (ImageView) (root == null ? null
                 : root.findViewById(R.id.image_view_profile_add_back));
-        backButton.setOnClickListener(new ProfileFragmentCancelListener(this));
+        backButton.setOnClickListener(new ProfileAddCancelListener(this));
 
         View imageLayoutRoot = getView();
         ((ConstraintLayout) (imageLayoutRoot == null ? null
                 : imageLayoutRoot.findViewById(R.id.image_view_profile_add_profile_image_layout)))
-                .setOnClickListener(new ProfileImageDialogOpenListener(this));
+                .setOnClickListener(new ProfileAddImageDialogOpenListener(this));
 
         View buttonRoot = getView();
         ((Button) (buttonRoot != null ? buttonRoot.findViewById(R.id.button_profile_add) : null))

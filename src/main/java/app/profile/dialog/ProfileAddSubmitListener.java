@@ -34,7 +34,6 @@ public final class ProfileAddSubmitListener implements View.OnClickListener {
         View view3;
         View view4;
         ProfileAddDialog profileAddDialog = this.profileFragment;
-        int i = ProfileAddDialog.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(profileAddDialog, "this$0");
         // getView() may be null, and then every lookup here gives null instead of a view.
         View view5 = profileAddDialog.getView();

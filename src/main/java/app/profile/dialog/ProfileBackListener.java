@@ -16,7 +16,6 @@ public final class ProfileBackListener implements View.OnClickListener {
         // Hands the profile screen's back control to the activity's back dispatcher; the activity is not
         // finished here.
         ComponentActivity activity = this.activity;
-        String str = ProfileActivity.sourceScreen;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getOnBackPressedDispatcher().onBackPressed();
     }

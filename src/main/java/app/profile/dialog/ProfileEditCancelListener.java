@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileEditCancelListener implements View.OnClickListener {
-    public final ProfileEditDialog editFragment;
+    public final ProfileEditDialog dialog;
 
     /**
      * dismiss runs before the host's back press. requireActivity throws IllegalStateException if the
@@ -13,14 +13,13 @@ public final class ProfileEditCancelListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ProfileEditDialog profileEditDialog = this.editFragment;
-        int i = ProfileEditDialog.INITIAL_VALUE;
+        ProfileEditDialog profileEditDialog = this.dialog;
         Intrinsics.checkNotNullParameter(profileEditDialog, "this$0");
         profileEditDialog.dismiss();
         profileEditDialog.requireActivity().onBackPressed();
     }
 
     public ProfileEditCancelListener(ProfileEditDialog profileEditDialog) {
-        this.editFragment = profileEditDialog;
+        this.dialog = profileEditDialog;
     }
 }

@@ -10,15 +10,14 @@ import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileEditImageDialogOpenListener implements View.OnClickListener {
-    public final ProfileEditDialog editFragment;
+    public final ProfileEditDialog dialog;
 
     /**
      * Opens the image picker on top of the edit dialog.
      */
     @Override
     public final void onClick(View view) {
-        ProfileEditDialog profileEditDialog = this.editFragment;
-        int i = ProfileEditDialog.INITIAL_VALUE;
+        ProfileEditDialog profileEditDialog = this.dialog;
         Intrinsics.checkNotNullParameter(profileEditDialog, "this$0");
         // Every click builds a new images dialog and overwrites imagesDialog, so only the latest
         // one is kept.
@@ -41,6 +40,6 @@ public final class ProfileEditImageDialogOpenListener implements View.OnClickLis
     }
 
     public ProfileEditImageDialogOpenListener(ProfileEditDialog profileEditDialog) {
-        this.editFragment = profileEditDialog;
+        this.dialog = profileEditDialog;
     }
 }

@@ -18,7 +18,6 @@ public final class ProfileEditModeToggleListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         ProfileActivity activity = this.activity;
-        String str = ProfileActivity.sourceScreen;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Example: with editMode false, the icon becomes cancel_common and editMode becomes true.
         // With editMode true, the icon becomes edit_common and editMode becomes false.

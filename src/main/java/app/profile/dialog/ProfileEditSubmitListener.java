@@ -37,7 +37,6 @@ public final class ProfileEditSubmitListener implements View.OnClickListener {
         View view3;
         View view4;
         ProfileEditDialog profileEditDialog = this.editFragment;
-        int i = ProfileEditDialog.INITIAL_VALUE;
         Intrinsics.checkNotNullParameter(profileEditDialog, "this$0");
         // getView() may be null, and then every lookup here gives null instead of a view.
         View view5 = profileEditDialog.getView();

@@ -82,7 +82,7 @@ public final class ProfileImagesDialog extends DialogFragment {
         View backRoot = getView();
         ImageView backButton = (ImageView) (backRoot != null
                 ? backRoot.findViewById(R.id.image_view_profile_image_back) : null);
-        backButton.setOnClickListener(new ProfileAddCancelListener(this));
+        backButton.setOnClickListener(new ProfileImagesCancelListener(this));
     }
 
     public final ProfileViewModel getViewModel() {

@@ -108,7 +108,7 @@ extends DiffListAdapter<Profile> {
     // It returns early, so none of the regular profile views below are looked up in that layout.
     if (profile.getId() == ProfileType.TYPE_ADD.getType()) {
       ((TextView) itemView.findViewById(R.id.item_text_view_profile_add_name)).setText(profile.getProfileName());
-      ((ConstraintLayout) itemView.findViewById(R.id.item_button_profile_add_container)).setOnClickListener(new ProfileRefreshClickListener(this));
+      ((ConstraintLayout) itemView.findViewById(R.id.item_button_profile_add_container)).setOnClickListener(new ProfileAddClickListener(this));
       return;
     } else if (isEditMode) {
       ((ConstraintLayout) itemView.findViewById(R.id.item_button_profile_edit_container)).setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ extends DiffListAdapter<Profile> {
     AppUtils.loadImage(imageView, Intrinsics.stringPlus(itemView.getContext().getString(R.string.BASE_URL), profile.getPicture()), R.drawable.placeholder_profile, R.drawable.placeholder_profile);
 
     ((ConstraintLayout) itemView.findViewById(R.id.item_profile_image_container)).setOnClickListener(new ProfileClickListener(this, profile));
-    ((ConstraintLayout) itemView.findViewById(R.id.item_button_profile_edit_container)).setOnClickListener(new ProfileSecondaryClickListener(this, profile));
+    ((ConstraintLayout) itemView.findViewById(R.id.item_button_profile_edit_container)).setOnClickListener(new ProfileEditClickListener(this, profile));
     ((ConstraintLayout) itemView.findViewById(R.id.item_button_profile_active_container)).setOnClickListener(NoOpClickListener.INSTANCE);
   }
 

@@ -7,7 +7,7 @@ import com.zalmedex.viatv.ott.data.response.Profile;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Main click on a ProfileAdapter row, sent to onItemClick. ProfileSecondaryClickListener sends the
+ * Main click on a ProfileAdapter row, sent to onItemClick. ProfileEditClickListener sends the
  * same profile to onItemEditClick instead.
  */
 public final

@@ -67,7 +67,7 @@ extends DiffListAdapter<String> {
     // "null".
     AppUtils.loadImage(imageView, Intrinsics.stringPlus(itemView.getContext().getString(R.string.BASE_URL), image), R.drawable.placeholder_profile, R.drawable.placeholder_profile);
 
-    ((ShapeableImageView)itemView.findViewById(R.id.item_image_view_profile_images)).setOnClickListener(new TextClickListener(this, image) );
+    ((ShapeableImageView)itemView.findViewById(R.id.item_image_view_profile_images)).setOnClickListener(new ProfileImageClickListener(this, image) );
   }
 
   /**

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * but is routed to onItemEditClick.
  */
 public final
-class ProfileSecondaryClickListener implements View.OnClickListener {
+class ProfileEditClickListener implements View.OnClickListener {
     public final ProfileAdapter owner;
     public final Profile item;
 
-    public ProfileSecondaryClickListener(ProfileAdapter profileAdapter, Profile profile) {
+    public ProfileEditClickListener(ProfileAdapter profileAdapter, Profile profile) {
         this.owner = profileAdapter;
         this.item = profile;
     }

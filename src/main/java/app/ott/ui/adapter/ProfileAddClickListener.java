@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Carries no item and calls onItemAddClick with no argument, so one instance can serve any row.
  */
 public final
-class ProfileRefreshClickListener implements View.OnClickListener {
+class ProfileAddClickListener implements View.OnClickListener {
     public final ProfileAdapter owner;
 
-    public ProfileRefreshClickListener(ProfileAdapter profileAdapter) {
+    public ProfileAddClickListener(ProfileAdapter profileAdapter) {
         this.owner = profileAdapter;
     }
 

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  * adapter's onItemClick.
  */
 public final
-class TextClickListener implements View.OnClickListener {
+class ProfileImageClickListener implements View.OnClickListener {
     public final ProfileImageAdapter owner;
     public final String item;
 
-    public TextClickListener(ProfileImageAdapter profileImageAdapter, String str) {
+    public ProfileImageClickListener(ProfileImageAdapter profileImageAdapter, String str) {
         this.owner = profileImageAdapter;
         this.item = str;
     }

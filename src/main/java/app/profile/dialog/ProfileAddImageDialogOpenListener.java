@@ -9,16 +9,15 @@ import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProfileImageDialogOpenListener implements View.OnClickListener {
-    public final ProfileAddDialog profileFragment;
+public final class ProfileAddImageDialogOpenListener implements View.OnClickListener {
+    public final ProfileAddDialog dialog;
 
     /**
      * Opens the image picker on top of the add dialog.
      */
     @Override
     public final void onClick(View view) {
-        ProfileAddDialog profileAddDialog = this.profileFragment;
-        int i = ProfileAddDialog.INITIAL_VALUE;
+        ProfileAddDialog profileAddDialog = this.dialog;
         Intrinsics.checkNotNullParameter(profileAddDialog, "this$0");
         // Every click builds a new images dialog and overwrites imagesDialog, so only the latest
         // one is kept.
@@ -40,7 +39,7 @@ public final class ProfileImageDialogOpenListener implements View.OnClickListene
         transaction.commit();
     }
 
-    public ProfileImageDialogOpenListener(ProfileAddDialog profileAddDialog) {
-        this.profileFragment = profileAddDialog;
+    public ProfileAddImageDialogOpenListener(ProfileAddDialog profileAddDialog) {
+        this.dialog = profileAddDialog;
     }
 }
