@@ -16,7 +16,6 @@ public final class LogoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AccountFragment fragment = this.fragment;
-        int i = AccountFragment.DEFAULT_ID;
         EpgViewModel logoutViewModel = fragment.getLogoutViewModel();
         // The logout request carries the id of the fragment's current activeProfile.
         LogoutDataRequest request = new LogoutDataRequest(fragment.getActiveProfile().getId());

@@ -14,7 +14,6 @@ public final class ManageProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        int i = AccountFragment.DEFAULT_ID;
         FragmentActivity activity = fragment.requireActivity();
         // Builds the ProfileActivity intent from the FragmentActivity returned by requireActivity(), passing
         // the literal "AccountFragment" as the second argument.

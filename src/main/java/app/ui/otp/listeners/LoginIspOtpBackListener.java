@@ -16,7 +16,6 @@ public final class LoginIspOtpBackListener implements View.OnClickListener {
         // Hands the OTP screen's back control to the activity's back dispatcher; this listener never
         // finishes the activity itself.
         ComponentActivity activity = this.activity;
-        int defaultState = LoginISPOTPActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getOnBackPressedDispatcher().onBackPressed();
     }

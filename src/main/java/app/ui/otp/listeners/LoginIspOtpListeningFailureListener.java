@@ -18,7 +18,6 @@ public final class LoginIspOtpListeningFailureListener implements OnFailureListe
     @Override
     public final void onFailure(Exception exc) {
         LoginISPOTPActivity activity = this.activity;
-        int defaultState = LoginISPOTPActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(exc, "it");
         AppUtils.log(Intrinsics.stringPlus(AppUtils.getTag(activity), "LISTENING_FAILURE"));

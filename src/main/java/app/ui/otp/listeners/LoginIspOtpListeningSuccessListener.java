@@ -19,7 +19,6 @@ public final class LoginIspOtpListeningSuccessListener implements OnSuccessListe
     public final void onSuccess(Object o) {
         LoginISPOTPActivity activity = this.activity;
         Void result = (Void) o;
-        int defaultState = LoginISPOTPActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppUtils.log(Intrinsics.stringPlus(AppUtils.getTag(activity), "LISTENING_SUCCESS"));
     }

@@ -21,7 +21,6 @@ public final class LoginIspOtpSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginISPOTPActivity activity = this.activity;
-        int defaultState = LoginISPOTPActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         LoginViewModel loginViewModel = activity.getViewModel();
         String customerId = activity.customerId;

@@ -30,7 +30,6 @@ public final class LoginIspOtpValidateListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginISPOTPActivity activity = this.activity;
-        int defaultState = LoginISPOTPActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ConstraintLayout constraintLayout = (ConstraintLayout) activity.findViewById(R.id.root_login_isp_otp);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "root_login_isp_otp");

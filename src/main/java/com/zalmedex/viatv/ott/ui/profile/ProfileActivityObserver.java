@@ -67,7 +67,6 @@ public final class ProfileActivityObserver<T> implements Observer<T> {
                 // Only true loads the active profile; false does nothing beyond the log line.
                 if (bool.booleanValue()) {
                     ProfileActivity activeProfileActivity = (ProfileActivity) obj;
-                    String sourceScreen = ProfileActivity.sourceScreen;
                     activeProfileActivity.getProfileViewModel().loadProfileActive();
                     return;
                 }

@@ -68,7 +68,6 @@ public final class ProfileSetObserver<T> implements Observer<T> {
             // taken from the list as active, using the profile view model.
             if (profileSetDataResponse != null) {
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
-                String str = ProfileActivity.sourceScreen;
                 CommonDatabaseViewModel profileViewModel = profileActivity.getProfileViewModel();
                 Profile profileFromList = ((ProfileActivity) this.target).getProfileFromList();
                 AppUtils.launch(ViewModelKt.getViewModelScope(profileViewModel), null, 0, new SetProfileActiveCoroutine(profileViewModel, profileFromList, null), 3, null);

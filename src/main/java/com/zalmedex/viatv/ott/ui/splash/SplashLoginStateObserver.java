@@ -45,7 +45,6 @@ public final class SplashLoginStateObserver<T> implements Observer<T> {
                 // profile screen opens with origin "Activity".
                 if (isProfileActive.booleanValue()) {
                     SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.target;
-                    int companionValue = SplashScreenActivity.companionValue;
                     splashScreenActivity.getProfileViewModel().loadProfileActive();
                 } else {
                     SplashScreenActivity splashScreenActivity2 = (SplashScreenActivity) this.target;
@@ -71,7 +70,6 @@ public final class SplashLoginStateObserver<T> implements Observer<T> {
             Intrinsics.checkNotNullExpressionValue(isLogged, "it");
             if (isLogged.booleanValue()) {
                 SplashScreenActivity splashScreenActivity5 = (SplashScreenActivity) this.target;
-                int companionValue = SplashScreenActivity.companionValue;
                 LoginViewModel loginViewModel = splashScreenActivity5.getLoginViewModel();
                 // Loading is raised before the login refresh coroutine is launched on the view
                 // model's scope.
@@ -80,7 +78,6 @@ public final class SplashLoginStateObserver<T> implements Observer<T> {
                 return;
             }
             SplashScreenActivity splashScreenActivity6 = (SplashScreenActivity) this.target;
-            int companionValue = SplashScreenActivity.companionValue;
             // The splash icon is shared under the transition name "appIcon". The login screen must
             // use the same name for the icon to animate across.
             ActivityOptions transitionActivityOptions = ActivityOptions.makeSceneTransitionAnimation(splashScreenActivity6, (ImageView) splashScreenActivity6.findViewById(R.id.image_view_splash_app_icon), "appIcon");
