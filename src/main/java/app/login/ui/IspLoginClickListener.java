@@ -35,11 +35,11 @@ public final class IspLoginClickListener implements View.OnClickListener {
                 " --" + AppUtils.isValidText(activity.findViewById(R.id.edit_text_login_isp_customer_id)));
 
         // Invalid input stops here with no request sent.
-        if (isValidated == true) {
+        if (isValidated) {
             AppUtils.log(AppUtils.getTag(activity) + "Is validated? :" + isValidated +
                     " --" + AppUtils.isValidText(activity.findViewById(R.id.edit_text_login_isp_customer_id)));
             // The field's current text is read again here and passed through String.valueOf.
-            activity.getViewModel().getLogin(new LoginDataRequest((String) String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_login_isp_customer_id)).getText()), "isp"));
+            activity.getViewModel().getLogin(new LoginDataRequest(String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_login_isp_customer_id)).getText()), "isp"));
         }
     }
 }

@@ -2,8 +2,6 @@ package app.login.ui;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import com.zalmedex.viatv.ott.ui.login.LoginUserActivity;
 
 /**
@@ -19,7 +17,6 @@ public final class UserBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Forwards the click to the activity's back-press handling
-        ComponentActivity componentActivity = activity;
-        componentActivity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -53,7 +53,7 @@ public final class UserLoginClickListener implements View.OnClickListener {
         AppUtils.log(AppUtils.getTag(activity) + "Is validated? :" + isValidated +
                 " --" + AppUtils.isValidText(activity.findViewById(R.id.edit_text_login_user_username_phone)) + " - " + AppUtils.isValidPassword(activity.findViewById(R.id.edit_text_login_user_password)));
         // Invalid input stops here with no request sent and no observers attached.
-        if (isValidated == true) {
+        if (isValidated) {
             AppUtils.log(AppUtils.getTag(activity) + "Is validated? :" + isValidated +
                     " --" + AppUtils.isValidText(activity.findViewById(R.id.edit_text_login_user_username_phone)) + " - " + AppUtils.isValidPassword(activity.findViewById(R.id.edit_text_login_user_password)));
 
@@ -62,7 +62,7 @@ public final class UserLoginClickListener implements View.OnClickListener {
             ((CommonDatabaseViewModel) activity.commonDatabaseViewModel.getValue()).profileActive.observe(activity, new ProfileActiveObserver<>(activity));
 
             // The username/phone and password texts go into the request, with the login type "user".
-            activity.getViewModel().getLogin(new LoginDataRequest((String) String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_login_user_username_phone)).getText()), "user", String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_login_user_password)).getText())));
+            activity.getViewModel().getLogin(new LoginDataRequest(String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_login_user_username_phone)).getText()), "user", String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_login_user_password)).getText())));
             // Each stream gets its own LoginUserObserver, told apart by the first argument: 0 for
             // login, 1 for error, 2 for loading.
             activity.getViewModel().login.removeObservers(activity);
