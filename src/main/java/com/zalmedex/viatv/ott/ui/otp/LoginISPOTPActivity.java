@@ -85,10 +85,10 @@ public final class LoginISPOTPActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Only request code 100 with RESULT_OK (-1) and non-null data is handled; anything else
+        // Only request code 100 with RESULT_OK and non-null data is handled; anything else
         // leaves the pin view untouched.
-        if(requestCode == 100 && resultCode == -1 && intent != null) {
-            String smsMessage = intent.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
+        if(requestCode == 100 && resultCode == RESULT_OK && intent != null) {
+            String smsMessage = intent.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
             AppUtils.log(AppUtils.tag(this) + "Received SMS: " + smsMessage);
             String otp = null;
             if(smsMessage != null) {
@@ -109,8 +109,7 @@ public final class LoginISPOTPActivity extends BaseActivity {
             }
             // If the message or the phrase is missing, otp stays null and the pin view is given
             // null.
-            String tag = AppUtils.tag(this);
-            AppUtils.log(tag + "Received OTP: " + otp);
+            AppUtils.log(AppUtils.tag(this) + "Received OTP: " + otp);
             ((PinView) this.findViewById(R.id.text_view_login_isp_otp_code)).setText(otp);
         }
     }
@@ -129,15 +128,13 @@ public final class LoginISPOTPActivity extends BaseActivity {
         // arrives; the outcome goes to the success or failure listener below.
         Task<Void> consentTask = smsClient.startSmsUserConsent(null);
         LoginIspOtpListeningSuccessListener successListener = new LoginIspOtpListeningSuccessListener(this);
-        Task<Void> task = consentTask;
         Executor executor = TaskExecutors.MAIN_THREAD;
-        task.addOnSuccessListener(executor, successListener);
-        task.addOnFailureListener(executor, new LoginIspOtpListeningFailureListener(this));
+        consentTask.addOnSuccessListener(executor, successListener);
+        consentTask.addOnFailureListener(executor, new LoginIspOtpListeningFailureListener(this));
         ((ImageView) this.findViewById(R.id.image_view_login_isp_otp_back)).setOnClickListener(new LoginIspOtpBackListener(this));
         ((Button) this.findViewById(R.id.button_login_isp_otp)).setOnClickListener(new LoginIspOtpValidateListener(this));
         ((TextView) this.findViewById(R.id.text_view_login_isp_otp_resend)).setOnClickListener(new LoginIspOtpSubmitListener(this));
-        Lazy otpSenderLazy = this.commonDatabaseViewModel;
-        ((CommonDatabaseViewModel) otpSenderLazy.getValue()).isProfileActive.observe(this, new LoginIspOtpProfileObserver<>(this));
+        ((CommonDatabaseViewModel) this.commonDatabaseViewModel.getValue()).isProfileActive.observe(this, new LoginIspOtpProfileObserver<>(this));
         // Observer codes: 0 login, 1 loginUser, 2 error, 3 loading. Keep them in step with
         // LoginIspOtpObserver.
         this.getViewModel().login.observe(this, new LoginIspOtpObserver<>(0, this));
@@ -156,12 +153,12 @@ public final class LoginISPOTPActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(navigator, "<set-?>");
         newReceiver.smsBroadcastReceiverListener = navigator;
         this.smsUserConsentReceiver = newReceiver;
-        IntentFilter filter = new IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED");
+        IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
         SmsBroadcastReceiver receiver = this.smsUserConsentReceiver;
         if(receiver != null) {
             // Only broadcasts from a sender holding the Play services SEND permission reach this
             // receiver.
-            this.registerReceiver(receiver, filter, "com.google.android.gms.auth.api.phone.permission.SEND", null);
+            this.registerReceiver(receiver, filter, SmsRetriever.SEND_PERMISSION, null);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("mySMSUserConsentBroadcastReceiver");
