@@ -57,7 +57,7 @@ public final class ProfileAddObserver<T> implements Observer<T> {
                     } else {
                         // Any other status code falls back to a snackbar on the activity view with
                         // this fixed id, not on the dialog's root view.
-                        View findViewById = ((ProfileAddDialog) this.target).requireActivity().findViewById(16908290);
+                        View findViewById = ((ProfileAddDialog) this.target).requireActivity().findViewById(android.R.id.content);
                         AppUtils.showSnackbar(findViewById, errorDataResponse.getMessage());
                     }
                 }
@@ -91,7 +91,7 @@ public final class ProfileAddObserver<T> implements Observer<T> {
             AppUtils.log(AppUtils.getTag((ProfileAddDialog) this.target) + "@@profile add " + profileAddDataResponse);
             if (profileAddDataResponse != null) {
                 // The snackbar is anchored on the activity's view rather than on the dialog.
-                View findViewById2 = ((ProfileAddDialog) this.target).requireActivity().findViewById(16908290);
+                View findViewById2 = ((ProfileAddDialog) this.target).requireActivity().findViewById(android.R.id.content);
                 AppUtils.showSnackbar(findViewById2, profileAddDataResponse.getMessage());
                 // There is no null check on listener, so it must be set before a successful add
                 // result arrives.

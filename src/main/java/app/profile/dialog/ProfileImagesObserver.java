@@ -95,7 +95,7 @@ public final class ProfileImagesObserver<T> implements Observer<T> {
                 } else {
                     // Other status codes get a snackbar on the activity's android.R.id.content
                     // view.
-                    View contentView = ((ProfileImagesDialog) this.owner).requireActivity().findViewById(16908290);
+                    View contentView = ((ProfileImagesDialog) this.owner).requireActivity().findViewById(android.R.id.content);
                     Intrinsics.checkNotNullExpressionValue(contentView, "requireActivity().findViewById(android.R.id.content)");
                     AppUtils.showSnackbar(contentView, error.getMessage());
                 }

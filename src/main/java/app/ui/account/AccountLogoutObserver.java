@@ -67,7 +67,7 @@ public final class AccountLogoutObserver<T> implements Observer<T> {
                     AppUtils.showServiceUnavailable(activity6, error.getMessage());
                 } else {
                     // Other codes get a snackbar on the activity's android.R.id.content view.
-                    View contentView = ((AccountFragment) this.owner).requireActivity().findViewById(16908290);
+                    View contentView = ((AccountFragment) this.owner).requireActivity().findViewById(android.R.id.content);
                     Intrinsics.checkNotNullExpressionValue(contentView, "requireActivity().findViewById(android.R.id.content)");
                     AppUtils.showSnackbar(contentView, error.getMessage());
                 }

@@ -43,7 +43,7 @@ public final class LoginNavigator implements KoinComponent {
         Activity context = this.activity;
         Intent intent = new Intent(context, LoginActivity.class);
         // NEW_TASK | CLEAR_TOP | CLEAR_TASK
-        intent.addFlags(335577088);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 

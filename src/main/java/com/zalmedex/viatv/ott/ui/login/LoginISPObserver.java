@@ -38,7 +38,7 @@ public final class LoginISPObserver<T> implements Observer<T> {
             LoginDataResponse response = (LoginDataResponse) value;
             AppUtils.log(AppUtils.logTag((LoginISPActivity) this.owner) + "@@login isp user " + response);
             if (response != null) {
-                View contentView = ((LoginISPActivity) this.owner).findViewById(16908290);
+                View contentView = ((LoginISPActivity) this.owner).findViewById(android.R.id.content);
                 Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(android.R.id.content)");
                 AppUtils.showSnackbar(contentView, response.getMessage());
                 LoginISPActivity loginISPActivity = (LoginISPActivity) this.owner;
@@ -70,7 +70,7 @@ public final class LoginISPObserver<T> implements Observer<T> {
                 } else if (error.getStatusCode() == 503) {
                     AppUtils.showServiceUnavailable((LoginISPActivity) this.owner, error.getMessage());
                 } else {
-                    View errorContentView = ((LoginISPActivity) this.owner).findViewById(16908290);
+                    View errorContentView = ((LoginISPActivity) this.owner).findViewById(android.R.id.content);
                     Intrinsics.checkNotNullExpressionValue(errorContentView, "findViewById(android.R.id.content)");
                     AppUtils.showSnackbar(errorContentView, error.getMessage());
                 }

@@ -39,7 +39,7 @@ public final class LoginIspOtpObserver<T> implements Observer<T> {
                 // A non-null user response shows its message and then refreshes the
                 // CommonDatabaseViewModel held by the activity.
                 if (loginUserDataResponse != null) {
-                    View contentView = ((LoginISPOTPActivity) this.target).findViewById(16908290);
+                    View contentView = ((LoginISPOTPActivity) this.target).findViewById(android.R.id.content);
                     AppUtils.showSnackbar(contentView, loginUserDataResponse.getMessage());
                     ((CommonDatabaseViewModel) ((LoginISPOTPActivity) this.target).commonDatabaseViewModel.getValue()).loadIsProfileActive();
                 }
@@ -60,7 +60,7 @@ public final class LoginIspOtpObserver<T> implements Observer<T> {
                         AppUtils.showAlert((LoginISPOTPActivity) this.target, errorDataResponse.getMessage());
                     } else {
                         // Any other status code falls back to a snackbar with the server message.
-                        View findViewById = ((LoginISPOTPActivity) this.target).findViewById(16908290);
+                        View findViewById = ((LoginISPOTPActivity) this.target).findViewById(android.R.id.content);
                         AppUtils.showSnackbar(findViewById, errorDataResponse.getMessage());
                     }
                 }
@@ -87,7 +87,7 @@ public final class LoginIspOtpObserver<T> implements Observer<T> {
             // A non-null login response only shows its message. No navigation starts from this
             // branch.
             if (loginDataResponse != null) {
-                View findViewById2 = ((LoginISPOTPActivity) this.target).findViewById(16908290);
+                View findViewById2 = ((LoginISPOTPActivity) this.target).findViewById(android.R.id.content);
                 AppUtils.showSnackbar(findViewById2, loginDataResponse.getMessage());
             }
         }

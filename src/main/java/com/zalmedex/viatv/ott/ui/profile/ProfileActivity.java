@@ -93,7 +93,7 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
         Intent intent = new Intent(context, ProfileActivity.class);
         // The extra flags are added only when the source is not AccountFragment.
         if(!StringsKt.equals(ProfileActivity.sourceScreen, "AccountFragment", false)) {
-            intent.addFlags(335577088);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         return intent;
     }

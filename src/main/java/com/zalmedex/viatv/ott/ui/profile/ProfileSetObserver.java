@@ -50,7 +50,7 @@ public final class ProfileSetObserver<T> implements Observer<T> {
                         AppUtils.showAlert((ProfileActivity) this.target, errorDataResponse.getMessage());
                     } else {
                         // Any other status code falls back to a snackbar with the server message.
-                        View findViewById = ((ProfileActivity) this.target).findViewById(16908290);
+                        View findViewById = ((ProfileActivity) this.target).findViewById(android.R.id.content);
                         AppUtils.showSnackbar(findViewById, errorDataResponse.getMessage());
                     }
                 }

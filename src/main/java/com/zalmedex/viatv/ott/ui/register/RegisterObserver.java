@@ -99,14 +99,14 @@ public final class RegisterObserver<T> implements Observer<T> {
             // A null response is ignored. On success the server message is shown first, and then
             // the verification screen starts with the flags set below.
             if (registerDataResponse != null) {
-                View findViewById = ((RegisterUserActivity) this.owner).findViewById(16908290);
+                View findViewById = ((RegisterUserActivity) this.owner).findViewById(android.R.id.content);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(android.R.id.content)");
                 AppUtils.showSnackbar(findViewById, registerDataResponse.getMessage());
                 Class cls = VerificationUserActivity.class;
                 Activity registerUserActivity = (RegisterUserActivity) this.owner;
                 Intrinsics.checkNotNullParameter(registerUserActivity, "context");
                 Intent intent = new Intent(registerUserActivity, cls);
-                intent.addFlags(335577088);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 registerUserActivity.startActivity(intent);
             }
         }

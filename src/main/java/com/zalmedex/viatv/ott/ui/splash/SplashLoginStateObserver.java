@@ -83,7 +83,7 @@ public final class SplashLoginStateObserver<T> implements Observer<T> {
             ActivityOptions transitionActivityOptions = ActivityOptions.makeSceneTransitionAnimation(splashScreenActivity6, (ImageView) splashScreenActivity6.findViewById(R.id.image_view_splash_app_icon), "appIcon");
             Intrinsics.checkNotNullParameter(splashScreenActivity6, "context");
             Intent intent = new Intent(splashScreenActivity6, LoginActivity.class);
-            intent.addFlags(335577088);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             splashScreenActivity6.startActivity(intent, transitionActivityOptions.toBundle());
             // Replaces the default window animation with a fade.
             splashScreenActivity6.overridePendingTransition(R.anim.animation_fade_in, R.anim.animation_fade_out);

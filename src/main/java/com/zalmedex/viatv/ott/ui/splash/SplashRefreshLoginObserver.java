@@ -63,7 +63,7 @@ public final class SplashRefreshLoginObserver<T> implements Observer<T> {
                 } else {
                     // Every other status code ends here, as a snackbar anchored on the activity's
                     // content view.
-                    View findViewById = ((SplashScreenActivity) this.activity).findViewById(16908290);
+                    View findViewById = ((SplashScreenActivity) this.activity).findViewById(android.R.id.content);
                     Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(android.R.id.content)");
                     AppUtils.showSnackbar(findViewById, errorDataResponse.getMessage());
                     return;

@@ -15,7 +15,6 @@ import app.ui.base.AppUtils;
 import app.ui.common.ActionClickListener;
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
-import p0.e.a.a.enums.ErrorAction;
 import app.ui.splash.listeners.ExitDialogClickListener;
 import app.ui.splash.listeners.VersionCheckRequester;
 import app.viewmodel.CommonDatabaseViewModel;
@@ -77,11 +76,10 @@ public final class SplashVersionCheckObserver<T> implements Observer<T> {
                     // version check again. This needs root_splash_screen in the layout.
                     ConstraintLayout constraintLayout = (ConstraintLayout) ((SplashScreenActivity) this.owner).findViewById(R.id.root_splash_screen);
                     String message = errorDataResponse.getMessage();
-                    ErrorAction errorAction = ErrorAction.RETRY;
                     VersionCheckRequester versionCheckRequester = new VersionCheckRequester((SplashScreenActivity) this.owner);
-                    // -2 is Snackbar.LENGTH_INDEFINITE, so the snackbar stays until it is
+                    // Indefinite, so the snackbar stays until it is
                     // dismissed or replaced.
-                    Snackbar snackbar = Snackbar.make(constraintLayout, message, -2);
+                    Snackbar snackbar = Snackbar.make(constraintLayout, message, Snackbar.LENGTH_INDEFINITE);
                     ActionClickListener actionClickListener = new ActionClickListener(versionCheckRequester);
                     snackbar.setAction("Retry", actionClickListener);
                     snackbar.show();
