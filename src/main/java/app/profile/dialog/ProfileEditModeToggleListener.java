@@ -30,10 +30,10 @@ public final class ProfileEditModeToggleListener implements View.OnClickListener
         }
         activity.editMode = editMode;
         ProfileAdapter profileAdapter = activity.profileRecyclerViewAdapter;
-        // The adapter gets the new mode with the current selection and profiles. If the adapter is
+        // The adapter gets the new mode with the current profile size and profiles. If the adapter is
         // missing, this ends in throw null, which is a NullPointerException.
         if (profileAdapter != null) {
-            profileAdapter.setCurrentProfiles(activity.selectedIndex, editMode, activity.profiles);
+            profileAdapter.setCurrentProfiles(activity.profileSize, editMode, activity.profiles);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("profileRecyclerViewAdapter");
             throw null;

@@ -52,7 +52,7 @@ extends DiffListAdapter<Profile> {
   public final Function0<Unit> onItemAddClick;
   public final ReadWriteProperty itemsDelegate;
 
-  public ProfileAdapter(Context context, int screenSize, boolean isEditMode, Function1<? super Profile, Unit> onClick, Function1<? super Profile, Unit> onEditClick, Function0<Unit> onAddClick) {
+  public ProfileAdapter(Context context, int profileSize, boolean isEditMode, Function1<? super Profile, Unit> onClick, Function1<? super Profile, Unit> onEditClick, Function0<Unit> onAddClick) {
 
     super();
     this.isEditMode = isEditMode;
@@ -85,8 +85,8 @@ extends DiffListAdapter<Profile> {
       View addProfileView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_profile_add, parent, false);
       profileViewHolder = new AddProfileViewHolder(addProfileView);
     } else {
-      View ViewProfileView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_profile, parent, false);
-      profileViewHolder = new ProfileViewHolder(ViewProfileView);
+      View profileView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_profile, parent, false);
+      profileViewHolder = new ProfileViewHolder(profileView);
     }
 
     return profileViewHolder;
@@ -143,12 +143,12 @@ extends DiffListAdapter<Profile> {
    * mode. notifyDataSetChanged then rebinds every row, because a mode change with an equal list
    * leaves nothing for the diff to dispatch.
    */
-  public final void setCurrentProfiles(int screen, boolean isEditMode, List<Profile> currentprofile){
+  public final void setCurrentProfiles(int profileSize, boolean isEditMode, List<Profile> currentProfiles){
 
     this.isEditMode = isEditMode;
     // setValue stores the list and then runs afterChange, which dispatches the diff against the
     // previous list.
-    this.itemsDelegate.setValue(this, delegatedProperties[0], currentprofile);
+    this.itemsDelegate.setValue(this, delegatedProperties[0], currentProfiles);
     this.notifyDataSetChanged();
   }
 

@@ -70,7 +70,7 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
     public final Lazy profileViewModelLazy$delegate;
     public List<Profile> profiles;
     public RecyclerView recyclerViewProfile;
-    public int selectedIndex;
+    public int profileSize;
     public TextView textViewProfileTitle;
 
     public ProfileActivity() {
@@ -212,9 +212,9 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
             }
             title.setText(this.getResources().getText(R.string.profile_title_who_s_watching));
         }
-        // The adapter gets the selection and edit mode as they stand now; later changes to these
+        // The adapter gets the profile size and edit mode as they stand now; later changes to these
         // fields do not reach it through these arguments.
-        int selected = this.selectedIndex;
+        int profileSize = this.profileSize;
         boolean editing = this.editMode;
         // Each add request creates a new dialog and stores it in addProfileFragment before showing
         // it.
@@ -239,7 +239,7 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
             }
         }
 
-        ProfileAdapter profileAdapter = new ProfileAdapter(this, selected, editing, new Function1() {
+        ProfileAdapter profileAdapter = new ProfileAdapter(this, profileSize, editing, new Function1() {
             // Called when a profile is chosen from the list
             @Override
             public Object invoke(Object item) {

@@ -47,9 +47,9 @@ public final class ProfileActivityObserver<T> implements Observer<T> {
                         "@@profile size: " + num);
                 ProfileActivity profileActivity = (ProfileActivity) obj;
                 Intrinsics.checkNotNullExpressionValue(num, "it");
-                // The count is kept in selectedIndex. The list branch later compares it with the
+                // The count is kept in profileSize. The list branch later compares it with the
                 // list size to decide whether to add the "Add Profile" entry.
-                profileActivity.selectedIndex = num;
+                profileActivity.profileSize = num;
                 ((ProfileActivity) obj).getProfileViewModel()
                         .loadIsProfileActive();
                 // Alongside the active check, a ProfileCoroutine is started for the same view
@@ -126,7 +126,7 @@ public final class ProfileActivityObserver<T> implements Observer<T> {
                     profileActivity2.profiles = mutableList;
                     ProfileActivity profileActivity3 = (ProfileActivity) obj;
                     // Offer an "Add Profile" entry while below the profile limit
-                    if (profileActivity3.selectedIndex > profileActivity3.profiles.size()) {
+                    if (profileActivity3.profileSize > profileActivity3.profiles.size()) {
                         ((ProfileActivity) obj).profiles
                                 .add(new Profile(0, "Add Profile", "R.drawable.placeholder_profile", false));
                     }
@@ -138,7 +138,7 @@ public final class ProfileActivityObserver<T> implements Observer<T> {
                         Intrinsics.throwUninitializedPropertyAccessException("profileRecyclerViewAdapter");
                         throw null;
                     }
-                    profileAdapter.setCurrentProfiles(profileActivity4.selectedIndex,
+                    profileAdapter.setCurrentProfiles(profileActivity4.profileSize,
                             profileActivity4.editMode, profileActivity4.profiles);
                     return;
                 }
