@@ -13,17 +13,17 @@ public final class NetworkChecker {
      * Returns false when there is no ConnectivityManager or no active network.
      */
     public static final boolean isNetworkAvailable(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         boolean isConnected = false;
 
         // getActiveNetwork needs API 23. Older devices use the deprecated NetworkInfo path.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (cm != null) {
                 NetworkCapabilities activeNetwork = cm.getNetworkCapabilities(cm.getActiveNetwork());
-                // Transports 1, 0, 3 and 4 are Wi-Fi, cellular, Ethernet and VPN. Any other
+                // Wi-Fi, cellular, Ethernet and VPN count as connected. Any other
                 // transport, such as Bluetooth, counts as offline.
-                if (!(activeNetwork == null || (!activeNetwork.hasTransport(1) && !activeNetwork.hasTransport(0) && !activeNetwork.hasTransport(3) && !activeNetwork.hasTransport(4)))) {
+                if (!(activeNetwork == null || (!activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) && !activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) && !activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) && !activeNetwork.hasTransport(NetworkCapabilities.TRANSPORT_VPN)))) {
                     isConnected = true;
                 }
 
