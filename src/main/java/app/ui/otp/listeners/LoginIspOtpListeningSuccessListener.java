@@ -18,7 +18,6 @@ public final class LoginIspOtpListeningSuccessListener implements OnSuccessListe
     @Override
     public final void onSuccess(Object o) {
         LoginISPOTPActivity activity = this.activity;
-        Void result = (Void) o;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppUtils.log(Intrinsics.stringPlus(AppUtils.getTag(activity), "LISTENING_SUCCESS"));
     }

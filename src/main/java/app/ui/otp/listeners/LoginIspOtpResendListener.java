@@ -5,13 +5,12 @@ import android.view.View;
 import com.zalmedex.viatv.ott.data.request.LoginDataRequest;
 import com.zalmedex.viatv.ott.ui.otp.LoginISPOTPActivity;
 
-import p0.e.a.a.enums.AccountType;
 
 import app.viewmodel.LoginViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginIspOtpSubmitListener implements View.OnClickListener {
+public final class LoginIspOtpResendListener implements View.OnClickListener {
     public final LoginISPOTPActivity activity;
 
     /**
@@ -24,11 +23,10 @@ public final class LoginIspOtpSubmitListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         LoginViewModel loginViewModel = activity.getViewModel();
         String customerId = activity.customerId;
-        AccountType accountType = AccountType.ISP;
         loginViewModel.getLogin(new LoginDataRequest(customerId, "isp"));
     }
 
-    public LoginIspOtpSubmitListener(LoginISPOTPActivity activity) {
+    public LoginIspOtpResendListener(LoginISPOTPActivity activity) {
         this.activity = activity;
     }
 }

@@ -6,7 +6,7 @@ import app.sms.SmsBroadcastReceiver;
 
 import com.zalmedex.viatv.ott.ui.otp.LoginISPOTPActivity;
 
-public final class LoginIspOtpNavigator implements SmsBroadcastReceiver.SmsListener {
+public final class LoginIspOtpSmsListener implements SmsBroadcastReceiver.SmsListener {
     public final LoginISPOTPActivity activity;
 
     /**
@@ -16,7 +16,7 @@ public final class LoginIspOtpNavigator implements SmsBroadcastReceiver.SmsListe
     public void onTimeout() {
     }
 
-    public LoginIspOtpNavigator(LoginISPOTPActivity activity) {
+    public LoginIspOtpSmsListener(LoginISPOTPActivity activity) {
         this.activity = activity;
     }
 

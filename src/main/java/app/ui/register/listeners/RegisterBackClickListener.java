@@ -9,9 +9,9 @@ import com.zalmedex.viatv.ott.ui.register.RegisterUserActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The type Register user click listener.
+ * Back button of the registration screen.
  */
-public final class RegisterUserClickListener implements View.OnClickListener {
+public final class RegisterBackClickListener implements View.OnClickListener {
 
     /**
      * The Activity.
@@ -19,11 +19,11 @@ public final class RegisterUserClickListener implements View.OnClickListener {
     private final RegisterUserActivity activity;
 
     /**
-     * Instantiates a new Register user click listener.
+     * Instantiates a new register back click listener.
      *
      * @param activity the activity
      */
-    public RegisterUserClickListener(RegisterUserActivity activity) {
+    public RegisterBackClickListener(RegisterUserActivity activity) {
         this.activity = activity;
     }
 

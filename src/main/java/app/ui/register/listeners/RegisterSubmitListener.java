@@ -97,7 +97,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
                     (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_password)) + " - " + AppUtils.validateConfirmPassword(
                     (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_confirm_password),
                     String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_password)).getText())));
-            PlayerViewModel playerViewModel = activity.getViewModel();
+            PlayerViewModel registerViewModel = activity.getViewModel();
             String fullName = String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_full_name)).getText());
             Intrinsics.checkNotNullParameter(fullName, "name");
             // get(0) requires splitName to return at least one part. Given parts [Ann, Marie,
@@ -121,13 +121,13 @@ public final class RegisterSubmitListener implements View.OnClickListener {
             // Argument order is first, middle, last, phone, city, email, password, confirm
             // password and must match the constructor's order.
             RegisterDataRequest registerDataRequest = new RegisterDataRequest(firstName, middleName, lastName, String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_phone_number)).getText()), String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_city)).getText()), String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_email_id)).getText()), String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_password)).getText()), String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_confirm_password)).getText()));
-            Objects.requireNonNull(playerViewModel);
+            Objects.requireNonNull(registerViewModel);
             Intrinsics.checkNotNullParameter(registerDataRequest, "registerDataRequest");
             // Loading is set to true before the request is launched.
-            playerViewModel.loading.setValue(Boolean.TRUE);
+            registerViewModel.loading.setValue(Boolean.TRUE);
             // The request runs inside RegisterRequestCoroutine; this method returns without
             // waiting for it.
-            AppUtils.launch(ViewModelKt.getViewModelScope(playerViewModel), null, 0, new RegisterRequestCoroutine(playerViewModel, registerDataRequest, null), 3, null);
+            AppUtils.launch(ViewModelKt.getViewModelScope(registerViewModel), null, 0, new RegisterRequestCoroutine(registerViewModel, registerDataRequest, null), 3, null);
             // The first RegisterObserver argument matches the stream it is attached to: 0 for
             // registerResult, 1 for error, 2 for loading. An earlier tap's observers are removed
             // first, so each result is handled once.

@@ -9,10 +9,10 @@ import com.zalmedex.viatv.ott.ui.verify.VerifyOTPActivity;
 /**
  * Each click runs the activity's back dispatcher.
  */
-public final class VerifyOtpClickListener implements View.OnClickListener {
+public final class VerifyOtpBackClickListener implements View.OnClickListener {
     public final VerifyOTPActivity verifyOtpActivity;
 
-    public VerifyOtpClickListener(VerifyOTPActivity verifyOTPActivity) {
+    public VerifyOtpBackClickListener(VerifyOTPActivity verifyOTPActivity) {
         this.verifyOtpActivity = verifyOTPActivity;
     }
 

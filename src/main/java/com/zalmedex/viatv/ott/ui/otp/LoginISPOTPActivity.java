@@ -16,9 +16,9 @@ import app.sms.SmsBroadcastReceiver;
 import app.ui.otp.listeners.LoginIspOtpBackListener;
 import app.ui.otp.listeners.LoginIspOtpListeningFailureListener;
 import app.ui.otp.listeners.LoginIspOtpListeningSuccessListener;
-import app.ui.otp.listeners.LoginIspOtpNavigator;
+import app.ui.otp.listeners.LoginIspOtpSmsListener;
 import app.ui.otp.listeners.LoginIspOtpProfileObserver;
-import app.ui.otp.listeners.LoginIspOtpSubmitListener;
+import app.ui.otp.listeners.LoginIspOtpResendListener;
 import app.ui.otp.listeners.LoginIspOtpValidateListener;
 import app.ui.otp.listeners.LoginIspOtpDatabaseViewModelLazy;
 import app.ui.otp.listeners.LoginIspOtpLoginViewModelLazy;
@@ -133,7 +133,7 @@ public final class LoginISPOTPActivity extends BaseActivity {
         consentTask.addOnFailureListener(executor, new LoginIspOtpListeningFailureListener(this));
         ((ImageView) this.findViewById(R.id.image_view_login_isp_otp_back)).setOnClickListener(new LoginIspOtpBackListener(this));
         ((Button) this.findViewById(R.id.button_login_isp_otp)).setOnClickListener(new LoginIspOtpValidateListener(this));
-        ((TextView) this.findViewById(R.id.text_view_login_isp_otp_resend)).setOnClickListener(new LoginIspOtpSubmitListener(this));
+        ((TextView) this.findViewById(R.id.text_view_login_isp_otp_resend)).setOnClickListener(new LoginIspOtpResendListener(this));
         ((CommonDatabaseViewModel) this.commonDatabaseViewModel.getValue()).isProfileActive.observe(this, new LoginIspOtpProfileObserver<>(this));
         // Observer codes: 0 login, 1 loginUser, 2 error, 3 loading. Keep them in step with
         // LoginIspOtpObserver.
@@ -149,9 +149,9 @@ public final class LoginISPOTPActivity extends BaseActivity {
         // A fresh receiver is made on every start and kept in the field, so onStop unregisters
         // exactly the instance registered here.
         SmsBroadcastReceiver newReceiver = new SmsBroadcastReceiver();
-        LoginIspOtpNavigator navigator = new LoginIspOtpNavigator(this);
-        Intrinsics.checkNotNullParameter(navigator, "<set-?>");
-        newReceiver.smsBroadcastReceiverListener = navigator;
+        LoginIspOtpSmsListener smsListener = new LoginIspOtpSmsListener(this);
+        Intrinsics.checkNotNullParameter(smsListener, "<set-?>");
+        newReceiver.smsBroadcastReceiverListener = smsListener;
         this.smsUserConsentReceiver = newReceiver;
         IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
         SmsBroadcastReceiver receiver = this.smsUserConsentReceiver;

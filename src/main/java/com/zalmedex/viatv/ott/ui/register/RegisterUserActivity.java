@@ -10,7 +10,7 @@ import com.zalmedex.viatv.ott.base.BaseActivity;
 
 import app.ui.base.AppUtils;
 import app.ui.register.listeners.RegisterSubmitListener;
-import app.ui.register.listeners.RegisterUserClickListener;
+import app.ui.register.listeners.RegisterBackClickListener;
 import app.ui.register.listeners.RegisterViewModelProvider;
 import app.viewmodel.PlayerViewModel;
 
@@ -49,7 +49,7 @@ public final class RegisterUserActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ImageView) this.findViewById(R.id.image_view_register_user_back)).setOnClickListener(new RegisterUserClickListener(this));
+        ((ImageView) this.findViewById(R.id.image_view_register_user_back)).setOnClickListener(new RegisterBackClickListener(this));
         ((Button) this.findViewById(R.id.button_register_user_submit)).setOnClickListener(new RegisterSubmitListener(this));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.zalmedex.viatv.ott.R;
 import com.zalmedex.viatv.ott.base.BaseActivity;
 
-import app.ui.verify.listeners.VerifyOtpClickListener;
+import app.ui.verify.listeners.VerifyOtpBackClickListener;
 import app.ui.verify.listeners.VerifyOtpNoOpClickListener;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -30,7 +30,7 @@ public final class VerifyOTPActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ImageView) this.findViewById(R.id.image_view_verify_otp_back)).setOnClickListener(new VerifyOtpClickListener(this));
+        ((ImageView) this.findViewById(R.id.image_view_verify_otp_back)).setOnClickListener(new VerifyOtpBackClickListener(this));
         ((Button) this.findViewById(R.id.button_verify_otp)).setOnClickListener(VerifyOtpNoOpClickListener.INSTANCE);
     }
 }
