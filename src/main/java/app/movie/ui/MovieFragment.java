@@ -42,10 +42,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.MovieFragmentObserver;
-import unnamed.MovieObserver;
-import unnamed.MovieObserver2;
-
 /**
  * Movie tab. It lists categories, records each selection against the active profile and opens the
  * player.
@@ -144,15 +140,15 @@ public final class MovieFragment extends Fragment implements MovieSelectionListe
     // These observers are tied to the view's lifecycle, so they are removed with the view. Each
     // observer class is reused for one view model's three streams, told apart by index 0, 1 or 2.
     // They are all attached before loadMovie runs, so its first result is seen.
-    getMovieViewModel().getMovie().observe(getViewLifecycleOwner(), new MovieObserver<>(0, this));
-    getMovieViewModel().getError().observe(getViewLifecycleOwner(), new MovieObserver<>(1, this));
-    getMovieViewModel().getLoading().observe(getViewLifecycleOwner(), new MovieObserver<>(2, this));
-    getContinueWatchingViewModel().getContinueWatching().observe(getViewLifecycleOwner(), new MovieObserver2<>(0, this));
-    getContinueWatchingViewModel().getError().observe(getViewLifecycleOwner(), new MovieObserver2<>(1, this));
-    getContinueWatchingViewModel().getLoading().observe(getViewLifecycleOwner(), new MovieObserver2<>(2, this));
-    getProfileDataInUseViewModel().profileDataInUse.observe(getViewLifecycleOwner(), new MovieFragmentObserver<>(0, this));
-    getProfileDataInUseViewModel().error.observe(getViewLifecycleOwner(), new MovieFragmentObserver<>(1, this));
-    getProfileDataInUseViewModel().loading.observe(getViewLifecycleOwner(), new MovieFragmentObserver<>(2, this));
+    getMovieViewModel().getMovie().observe(getViewLifecycleOwner(), new MovieCategoriesObserver<>(0, this));
+    getMovieViewModel().getError().observe(getViewLifecycleOwner(), new MovieCategoriesObserver<>(1, this));
+    getMovieViewModel().getLoading().observe(getViewLifecycleOwner(), new MovieCategoriesObserver<>(2, this));
+    getContinueWatchingViewModel().getContinueWatching().observe(getViewLifecycleOwner(), new MovieContinueWatchingObserver<>(0, this));
+    getContinueWatchingViewModel().getError().observe(getViewLifecycleOwner(), new MovieContinueWatchingObserver<>(1, this));
+    getContinueWatchingViewModel().getLoading().observe(getViewLifecycleOwner(), new MovieContinueWatchingObserver<>(2, this));
+    getProfileDataInUseViewModel().profileDataInUse.observe(getViewLifecycleOwner(), new MovieProfileInUseObserver<>(0, this));
+    getProfileDataInUseViewModel().error.observe(getViewLifecycleOwner(), new MovieProfileInUseObserver<>(1, this));
+    getProfileDataInUseViewModel().loading.observe(getViewLifecycleOwner(), new MovieProfileInUseObserver<>(2, this));
     // @formatter:on
 
     getMovieViewModel().loadMovie();

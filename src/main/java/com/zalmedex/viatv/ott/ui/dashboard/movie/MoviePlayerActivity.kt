@@ -43,9 +43,6 @@ import java.util.Random
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject
-import unnamed.MoviePlayerObserver
-import unnamed.MoviePlayerObserver2
-import unnamed.MoviePlayerProfileObserver
 
 class MoviePlayerActivity() : BaseActivity() {
 
@@ -393,28 +390,28 @@ class MoviePlayerActivity() : BaseActivity() {
 
         streamViewModel.streamResponse.observe(
             this,
-            MoviePlayerObserver2(0, this)
+            MoviePlayerStreamObserver(0, this)
         )
         streamViewModel.error.observe(
             this,
-            MoviePlayerObserver2(1, this)
+            MoviePlayerStreamObserver(1, this)
         )
         streamViewModel.isLoading.observe(
             this,
-            MoviePlayerObserver2(2, this)
+            MoviePlayerStreamObserver(2, this)
         )
 
         profileViewModel.profileDataInUse.observe(
             this,
-            MoviePlayerObserver(0, this)
+            MoviePlayerProfileInUseObserver(0, this)
         )
         profileViewModel.error.observe(
             this,
-            MoviePlayerObserver(1, this)
+            MoviePlayerProfileInUseObserver(1, this)
         )
         profileViewModel.loading.observe(
             this,
-            MoviePlayerObserver(2, this)
+            MoviePlayerProfileInUseObserver(2, this)
         )
 
     }

@@ -1,4 +1,4 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.dashboard.movie;
 
 import android.widget.ImageView;
 
@@ -14,7 +14,6 @@ import com.zalmedex.viatv.ott.R;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.Movie;
 import com.zalmedex.viatv.ott.data.response.StreamDataResponse;
-import com.zalmedex.viatv.ott.ui.dashboard.movie.MoviePlayerActivity;
 
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
@@ -30,18 +29,18 @@ import androidx.lifecycle.Observer;
  * The owner must be a MoviePlayerActivity. Type 0 receives a StreamDataResponse, 1 an
  * ErrorDataResponse, 2 a Boolean loading flag, and any other type reaches throw null.
  */
-public final class MoviePlayerObserver2<T> implements Observer<T> {
-    public final int type;
+public final class MoviePlayerStreamObserver<T> implements Observer<T> {
+    public final int kind;
     public final Object owner;
 
-    public MoviePlayerObserver2(int i, Object obj) {
-        this.type = i;
-        this.owner = obj;
+    public MoviePlayerStreamObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onChanged(T t) {
-        int i = this.type;
+        int i = this.kind;
         if (i != 0) {
             StringBuilder stringBuilder;
             if (i == 1) {

@@ -1,4 +1,4 @@
-package unnamed;
+package app.movie.ui;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -8,64 +8,63 @@ import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
-import app.movie.ui.MovieFragment;
 import app.ui.base.AppUtils;
 
 /**
  * Handles one fragment LiveData stream per type: 0 continue-watching, 1 errors, 2 loading. Any
  * other type throws a NullPointerException on the first value it receives.
  */
-public final class MovieObserver2<T> implements Observer<T> {
+public final class MovieContinueWatchingObserver<T> implements Observer<T> {
     // Selects which of the fragment's LiveData streams this observer handles.
-    public final int type;
-    public final Object target;
+    public final int kind;
+    public final Object owner;
 
-    public MovieObserver2(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public MovieContinueWatchingObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onChanged(T t) {
-        int i = this.type;
+        int i = this.kind;
         if (i != 0) {
             if (i == 1) {
                 ErrorDataResponse errorDataResponse = (ErrorDataResponse) t;
-                AppUtils.log(AppUtils.getTag((MovieFragment) this.target) + "@@movie showError " + errorDataResponse);
+                AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie showError " + errorDataResponse);
                 // Status codes other than 401, 402, 405 and 503 are only logged.
                 if (errorDataResponse != null) {
                     // 401 and 402 replace the server message first, so the toast always shows the
                     // fixed re-login text before the login screen opens.
                     if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
                         errorDataResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
-                        FragmentActivity requireActivity = ((MovieFragment) this.target).requireActivity();
+                        FragmentActivity requireActivity = ((MovieFragment) this.owner).requireActivity();
                         AppUtils.showToast(requireActivity, errorDataResponse.getMessage());
-                        FragmentActivity requireActivity2 = ((MovieFragment) this.target).requireActivity();
+                        FragmentActivity requireActivity2 = ((MovieFragment) this.owner).requireActivity();
                         new LoginNavigator(requireActivity2).openLogin();
                     } else if (errorDataResponse.getStatusCode() == 405) {
-                        FragmentActivity requireActivity3 = ((MovieFragment) this.target).requireActivity();
+                        FragmentActivity requireActivity3 = ((MovieFragment) this.owner).requireActivity();
                         AppUtils.showToast(requireActivity3, errorDataResponse.getMessage());
-                        FragmentActivity requireActivity4 = ((MovieFragment) this.target).requireActivity();
+                        FragmentActivity requireActivity4 = ((MovieFragment) this.owner).requireActivity();
                         new ProfileNavigator(requireActivity4).openProfile();
                     } else if (errorDataResponse.getStatusCode() == 503) {
-                        FragmentActivity requireActivity5 = ((MovieFragment) this.target).requireActivity();
+                        FragmentActivity requireActivity5 = ((MovieFragment) this.owner).requireActivity();
                         AppUtils.showAlert(requireActivity5, errorDataResponse.getMessage());
                     }
                 }
             } else if (i == 2) {
                 // The loading state is only logged; no progress view changes here.
                 Boolean bool = (Boolean) t;
-                AppUtils.log(AppUtils.getTag((MovieFragment) this.target) + "@@movie showLoading " + bool);
+                AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie showLoading " + bool);
             } else {
                 throw null;
             }
         } else {
             ContinueWatchingDataResponse continueWatchingDataResponse = (ContinueWatchingDataResponse) t;
-            AppUtils.log(AppUtils.getTag((MovieFragment) this.target) + "@@movie continue watching " + continueWatchingDataResponse);
+            AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie continue watching " + continueWatchingDataResponse);
             // A null continue-watching value is ignored. Any non-null value reloads the movie
             // list, even one carrying no items.
             if (continueWatchingDataResponse != null) {
-                MovieFragment movieFragment = (MovieFragment) this.target;
+                MovieFragment movieFragment = (MovieFragment) this.owner;
                 movieFragment.getMovieViewModel().loadMovie();
             }
         }

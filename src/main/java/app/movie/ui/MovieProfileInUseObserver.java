@@ -1,4 +1,4 @@
-package unnamed;
+package app.movie.ui;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -8,20 +8,19 @@ import com.zalmedex.viatv.ott.data.response.ProfileDataInUseDataResponse;
 import app.ui.base.AppUtils;
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
-import app.movie.ui.MovieFragment;
 import androidx.lifecycle.Observer;
 
 /**
  * Observer for MovieFragment, picked by kind: 0 logs the profile in use, 1 handles errors, 2 logs
  * the loading flag. Any other kind throws.
  */
-public final class MovieFragmentObserver<T> implements Observer<T> {
+public final class MovieProfileInUseObserver<T> implements Observer<T> {
     public final int kind;
     public final Object owner;
 
-    public MovieFragmentObserver(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public MovieProfileInUseObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

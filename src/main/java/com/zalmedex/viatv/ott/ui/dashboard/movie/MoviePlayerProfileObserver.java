@@ -1,9 +1,8 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.dashboard.movie;
 
 import app.ui.base.AppUtils;
 import com.zalmedex.viatv.ott.data.response.Profile;
 import com.zalmedex.viatv.ott.data.response.User;
-import com.zalmedex.viatv.ott.ui.dashboard.movie.MoviePlayerActivity;
 
 import androidx.lifecycle.Observer;
 

@@ -1,11 +1,10 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.dashboard.movie;
 
 import app.ui.base.AppUtils;
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.ProfileDataInUseDataResponse;
-import com.zalmedex.viatv.ott.ui.dashboard.movie.MoviePlayerActivity;
 
 import androidx.lifecycle.Observer;
 
@@ -13,12 +12,12 @@ import androidx.lifecycle.Observer;
  * owner must be a MoviePlayerActivity. Kind 0 only logs the profile-in-use response; nothing on
  * the activity changes.
  */
-public final class MoviePlayerObserver<T> implements Observer<T> {
+public final class MoviePlayerProfileInUseObserver<T> implements Observer<T> {
     // Selects what is observed: 0 profile in use, 1 error, 2 loading state.
     public final int kind;
     public final Object owner;
 
-    public MoviePlayerObserver(int kind, Object owner) {
+    public MoviePlayerProfileInUseObserver(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

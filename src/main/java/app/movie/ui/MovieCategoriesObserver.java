@@ -1,4 +1,4 @@
-package unnamed;
+package app.movie.ui;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,6 @@ import app.ui.base.AppUtils;
 import app.ui.base.BaseResponse;
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
-import app.movie.ui.MovieFragment;
 
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.MovieCategory;
@@ -28,15 +27,15 @@ import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * One class serves three MovieFragment streams, picked by kind: 0 is movie data, 1 is an error
- * response, 2 is the loading flag. Any other kind throws. The target must be a MovieFragment.
+ * response, 2 is the loading flag. Any other kind throws. The owner must be a MovieFragment.
  */
-public final class MovieObserver<T> implements Observer<T> {
+public final class MovieCategoriesObserver<T> implements Observer<T> {
     public final int kind;
-    public final Object target;
+    public final Object owner;
 
-    public MovieObserver(int kind, Object obj) {
+    public MovieCategoriesObserver(int kind, Object owner) {
         this.kind = kind;
-        this.target = obj;
+        this.owner = owner;
     }
 
     @Override
@@ -44,7 +43,7 @@ public final class MovieObserver<T> implements Observer<T> {
         int i = this.kind;
         if (i == 0) {
             MovieDataResponse response = (MovieDataResponse) t;
-            AppUtils.log(AppUtils.tag((MovieFragment) this.target) + "@@movie " + response);
+            AppUtils.log(AppUtils.tag((MovieFragment) this.owner) + "@@movie " + response);
             if (response != null) {
                 // The empty state shows only when no category has a movie, or there is no
                 // category. After the message is shown, the filtering and adapter update below
@@ -56,14 +55,14 @@ public final class MovieObserver<T> implements Observer<T> {
                 if (noMovies) {
                     // Each of the four error-panel views is checked in turn. A missing one throws,
                     // naming the field, so the panel is shown only when all four exist.
-                    ViewGroup viewGroup = ((MovieFragment) this.target).recyclerViewMovieCategory;
+                    ViewGroup viewGroup = ((MovieFragment) this.owner).recyclerViewMovieCategory;
                     if (viewGroup != null) {
                         viewGroup.setVisibility(8);
-                        View view = ((MovieFragment) this.target).includeError;
+                        View view = ((MovieFragment) this.owner).includeError;
                         if (view != null) {
-                            TextView textView = ((MovieFragment) this.target).textViewErrorMessage;
+                            TextView textView = ((MovieFragment) this.owner).textViewErrorMessage;
                             if (textView != null) {
-                                ImageView imageView = ((MovieFragment) this.target).imageViewErrorIcon;
+                                ImageView imageView = ((MovieFragment) this.owner).imageViewErrorIcon;
                                 if (imageView != null) {
                                     AppUtils.showError(true, view, textView, imageView, response.getStatusCode(), "There aren't movies available at this time.");
                                 } else {
@@ -92,8 +91,8 @@ public final class MovieObserver<T> implements Observer<T> {
                         arrayList.add(movieCategory);
                     }
                 }
-                ((MovieFragment) this.target).movieCategories = TypeIntrinsics.asMutableList(arrayList);
-                MovieFragment movieFragment = (MovieFragment) this.target;
+                ((MovieFragment) this.owner).movieCategories = TypeIntrinsics.asMutableList(arrayList);
+                MovieFragment movieFragment = (MovieFragment) this.owner;
                 MovieCategoryAdapter movieCategoryAdapter = movieFragment.movieCategoryRecyclerViewAdapter;
                 if (movieCategoryAdapter != null) {
                     List<MovieCategory> list = movieFragment.movieCategories;
@@ -108,40 +107,40 @@ public final class MovieObserver<T> implements Observer<T> {
             }
         } else if (i == 1) {
             BaseResponse errorResponse = (ErrorDataResponse) t;
-            AppUtils.log(AppUtils.tag((MovieFragment) this.target) + "@@movie showError " + errorResponse);
+            AppUtils.log(AppUtils.tag((MovieFragment) this.owner) + "@@movie showError " + errorResponse);
             if (errorResponse != null) {
                 // 401 and 402 are handled the same way. The server message is replaced with a
                 // fixed re-login prompt before it is shown, then the login screen opens.
                 if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
                     errorResponse.setMessage("You haven't used StreamBox in a while. Please log in to the app to access our content. Thank You");
-                    FragmentActivity activity = ((MovieFragment) this.target).requireActivity();
+                    FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showMessage(activity, errorResponse.getMessage());
-                    FragmentActivity activity2 = ((MovieFragment) this.target).requireActivity();
+                    FragmentActivity activity2 = ((MovieFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     new LoginNavigator(activity2).openLogin();
                 } else if (errorResponse.getStatusCode() == 405) {
-                    FragmentActivity activity = ((MovieFragment) this.target).requireActivity();
+                    FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showMessage(activity, errorResponse.getMessage());
-                    FragmentActivity activity2 = ((MovieFragment) this.target).requireActivity();
+                    FragmentActivity activity2 = ((MovieFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     new ProfileNavigator(activity2).openProfile();
                 } else if (errorResponse.getStatusCode() == 503) {
-                    FragmentActivity activity = ((MovieFragment) this.target).requireActivity();
+                    FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showServiceUnavailable(activity, errorResponse.getMessage());
                 } else {
                     // Any other status hides the category list and shows the server message with
                     // its status code in the error panel.
-                    ViewGroup viewGroup2 = ((MovieFragment) this.target).recyclerViewMovieCategory;
+                    ViewGroup viewGroup2 = ((MovieFragment) this.owner).recyclerViewMovieCategory;
                     if (viewGroup2 != null) {
                         viewGroup2.setVisibility(8);
-                        View view2 = ((MovieFragment) this.target).includeError;
+                        View view2 = ((MovieFragment) this.owner).includeError;
                         if (view2 != null) {
-                            TextView textView2 = ((MovieFragment) this.target).textViewErrorMessage;
+                            TextView textView2 = ((MovieFragment) this.owner).textViewErrorMessage;
                             if (textView2 != null) {
-                                ImageView imageView2 = ((MovieFragment) this.target).imageViewErrorIcon;
+                                ImageView imageView2 = ((MovieFragment) this.owner).imageViewErrorIcon;
                                 if (imageView2 != null) {
                                     AppUtils.showError(true, view2, textView2, imageView2, errorResponse.getStatusCode(), errorResponse.getMessage());
                                 } else {
@@ -164,13 +163,13 @@ public final class MovieObserver<T> implements Observer<T> {
             }
         } else if (i == 2) {
             Boolean it = (Boolean) t;
-            AppUtils.log(AppUtils.tag((MovieFragment) this.target) + "@@movie showLoading " + it);
+            AppUtils.log(AppUtils.tag((MovieFragment) this.owner) + "@@movie showLoading " + it);
             // A null loading value fails here, before any view is touched.
             Intrinsics.checkNotNullExpressionValue(it, "it");
             if (it.booleanValue()) {
-                FragmentActivity activity = ((MovieFragment) this.target).requireActivity();
+                FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                ProgressBar progressBar = ((MovieFragment) this.target).progressBar;
+                ProgressBar progressBar = ((MovieFragment) this.owner).progressBar;
                 if (progressBar != null) {
                     AppUtils.showLoading(activity, progressBar, true);
                     return;
@@ -179,9 +178,9 @@ public final class MovieObserver<T> implements Observer<T> {
                     throw null;
                 }
             } else {
-                FragmentActivity activity = ((MovieFragment) this.target).requireActivity();
+                FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                ProgressBar progressBar2 = ((MovieFragment) this.target).progressBar;
+                ProgressBar progressBar2 = ((MovieFragment) this.owner).progressBar;
                 if (progressBar2 != null) {
                     AppUtils.showLoading(activity, progressBar2, false);
                 } else {
