@@ -38,8 +38,6 @@ import app.viewmodel.CommonDatabaseViewModel;
 import app.viewmodel.LiveTVViewModel;
 import app.viewmodel.ProfileViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LiveTVObserver;
-import unnamed.LiveTvProfileObserver;
 
 /**
  * Live TV category list; selecting a channel opens the player with the full list of categories.
@@ -218,28 +216,28 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
         Intrinsics.checkNotNullExpressionValue(owner1, "getViewLifecycleOwner()");
         // The number pairs each shared observer with its source here: 0 for live TV data, 1 for
         // errors, 2 for loading.
-        liveData2.observe(owner1, new LiveTVObserver<>(0, this));
+        liveData2.observe(owner1, new LiveTVCategoriesObserver<>(0, this));
         SingleLiveEvent<ErrorDataResponse> liveTVError = getLiveTVViewModel().error;
         LifecycleOwner owner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner2, "getViewLifecycleOwner()");
-        liveTVError.observe(owner2, new LiveTVObserver<>(1, this));
+        liveTVError.observe(owner2, new LiveTVCategoriesObserver<>(1, this));
         SingleLiveEvent<Boolean> liveTVLoading = getLiveTVViewModel().loading;
         LifecycleOwner owner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner3, "getViewLifecycleOwner()");
-        liveTVLoading.observe(owner3, new LiveTVObserver<>(2, this));
+        liveTVLoading.observe(owner3, new LiveTVCategoriesObserver<>(2, this));
         LiveData liveData3 = getProfileViewModel().profileDataInUse;
         LifecycleOwner owner4 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner4, "getViewLifecycleOwner()");
         // The same pairing applies to profile data in use, profile errors and profile loading.
-        liveData3.observe(owner4, new LiveTvProfileObserver<>(0, this));
+        liveData3.observe(owner4, new LiveTVProfileInUseObserver<>(0, this));
         SingleLiveEvent<ErrorDataResponse> profileError = getProfileViewModel().error;
         LifecycleOwner owner5 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner5, "getViewLifecycleOwner()");
-        profileError.observe(owner5, new LiveTvProfileObserver<>(1, this));
+        profileError.observe(owner5, new LiveTVProfileInUseObserver<>(1, this));
         SingleLiveEvent<Boolean> profileLoading = getProfileViewModel().loading;
         LifecycleOwner owner6 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner6, "getViewLifecycleOwner()");
-        profileLoading.observe(owner6, new LiveTvProfileObserver<>(2, this));
+        profileLoading.observe(owner6, new LiveTVProfileInUseObserver<>(2, this));
     }
 
     @Override // app.ui.callbacks.LiveTvSelectionListener

@@ -59,11 +59,6 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import unnamed.LiveTVPlayerObserver;
-import unnamed.LiveTVPlayerObserver2;
-import unnamed.LiveTVStreamObserver;
-import unnamed.LiveTvPlayerObserver;
-
 /**
  * Live TV player. It plays one channel of a category over HLS, lists the category's channels and
  * switches category through the spinner. Started by LiveTVFragment with the extras "categories",
@@ -230,18 +225,18 @@ public final class LiveTVPlayerActivity extends BaseActivity implements AdapterV
         findViewById(R.id.exo_play).setOnClickListener(new PlayToggleClickListener(this));
         findViewById(R.id.exo_pause).setOnClickListener(new PauseClickListener(this));
 
-        getCommonDatabaseViewModel().profile.observe(this, new LiveTvPlayerObserver<>(0, this));
-        getCommonDatabaseViewModel().user.observe(this, new LiveTvPlayerObserver<>(1, this));
-        getLiveTVViewModel().liveTV.observe(this, new LiveTVPlayerObserver<>(0, this));
-        getLiveTVViewModel().liveTVFavorite.observe(this, new LiveTVPlayerObserver<>(1, this));
-        getLiveTVViewModel().error.observe(this, new LiveTVPlayerObserver<>(2, this));
-        getLiveTVViewModel().loading.observe(this, new LiveTVPlayerObserver<>(3, this));
+        getCommonDatabaseViewModel().profile.observe(this, new LiveTVPlayerProfileObserver<>(0, this));
+        getCommonDatabaseViewModel().user.observe(this, new LiveTVPlayerProfileObserver<>(1, this));
+        getLiveTVViewModel().liveTV.observe(this, new LiveTVPlayerChannelsObserver<>(0, this));
+        getLiveTVViewModel().liveTVFavorite.observe(this, new LiveTVPlayerChannelsObserver<>(1, this));
+        getLiveTVViewModel().error.observe(this, new LiveTVPlayerChannelsObserver<>(2, this));
+        getLiveTVViewModel().loading.observe(this, new LiveTVPlayerChannelsObserver<>(3, this));
         getStreamViewModel().getStreamResponse().observe(this, new LiveTVStreamObserver<>(0, this));
         getStreamViewModel().getError().observe(this, new LiveTVStreamObserver<>(1, this));
         getStreamViewModel().isLoading().observe(this, new LiveTVStreamObserver<>(2, this));
-        getProfileViewModel().profileDataInUse.observe(this, new LiveTVPlayerObserver2<>(0, this));
-        getProfileViewModel().error.observe(this, new LiveTVPlayerObserver2<>(1, this));
-        getProfileViewModel().loading.observe(this, new LiveTVPlayerObserver2<>(2, this));
+        getProfileViewModel().profileDataInUse.observe(this, new LiveTVPlayerProfileInUseObserver<>(0, this));
+        getProfileViewModel().error.observe(this, new LiveTVPlayerProfileInUseObserver<>(1, this));
+        getProfileViewModel().loading.observe(this, new LiveTVPlayerProfileInUseObserver<>(2, this));
     }
 
     @Override

@@ -1,8 +1,7 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.dashboard.livetv;
 
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.ProfileDataInUseDataResponse;
-import com.zalmedex.viatv.ott.ui.dashboard.livetv.LiveTVPlayerActivity;
 
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
@@ -15,18 +14,18 @@ import androidx.lifecycle.Observer;
  * The owner must be a LiveTVPlayerActivity. Type 0 receives a ProfileDataInUseDataResponse, 1 an
  * ErrorDataResponse, 2 a Boolean, and any other type reaches throw null.
  */
-public final class LiveTVPlayerObserver2<T> implements Observer<T> {
-    public final int type;
+public final class LiveTVPlayerProfileInUseObserver<T> implements Observer<T> {
+    public final int kind;
     public final Object owner;
 
-    public LiveTVPlayerObserver2(int i, Object obj) {
-        this.type = i;
-        this.owner = obj;
+    public LiveTVPlayerProfileInUseObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onChanged(T t) {
-        int i = this.type;
+        int i = this.kind;
         if (i != 0) {
             StringBuilder stringBuilder;
             if (i == 1) {

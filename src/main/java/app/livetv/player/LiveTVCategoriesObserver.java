@@ -1,4 +1,4 @@
-package unnamed;
+package app.livetv.player;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,6 @@ import java.util.List;
 import app.ott.ui.adapter.LiveTvCategoryAdapter;
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
-import app.livetv.player.LiveTVFragment;
 import app.ui.base.AppUtils;
 import app.ui.base.BaseResponse;
 
@@ -31,20 +30,20 @@ import kotlin.jvm.internal.TypeIntrinsics;
  * LiveTVDataResponse, 1 an ErrorDataResponse, 2 a Boolean loading flag. The owner must be that
  * fragment, because every branch casts it.
  */
-public final class LiveTVObserver<T> implements Observer<T> {
-    public final int type;
+public final class LiveTVCategoriesObserver<T> implements Observer<T> {
+    public final int kind;
     public final Object owner;
 
-    public LiveTVObserver(int i, Object obj) {
-        this.type = i;
-        this.owner = obj;
+    public LiveTVCategoriesObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onChanged(T t) {
         // The type must be 0, 1 or 2. Any other value reaches throw null, which raises a
         // NullPointerException on the first value delivered.
-        int i = this.type;
+        int i = this.kind;
         if (i != 0) {
             StringBuilder stringBuilder;
             if (i == 1) {

@@ -1,4 +1,4 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.dashboard.livetv;
 
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
@@ -9,7 +9,6 @@ import com.zalmedex.viatv.ott.data.response.LiveTV;
 import com.zalmedex.viatv.ott.data.response.LiveTVCategory;
 import com.zalmedex.viatv.ott.data.response.LiveTVDataResponse;
 import com.zalmedex.viatv.ott.data.response.LiveTVFavoriteDataResponse;
-import com.zalmedex.viatv.ott.ui.dashboard.livetv.LiveTVPlayerActivity;
 
 import app.ui.base.AppUtils;
 import app.ui.common.LoginNavigator;
@@ -26,13 +25,13 @@ import kotlin.collections.CollectionsKt;
  * toggle result, 2 an error, 3 the loading flag. Any other kind throws. The owner must be a
  * LiveTVPlayerActivity.
  */
-public final class LiveTVPlayerObserver<T> implements Observer<T> {
+public final class LiveTVPlayerChannelsObserver<T> implements Observer<T> {
     public final int kind;
     public final Object owner;
 
-    public LiveTVPlayerObserver(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public LiveTVPlayerChannelsObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

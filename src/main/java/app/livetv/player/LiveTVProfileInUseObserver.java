@@ -1,4 +1,4 @@
-package unnamed;
+package app.livetv.player;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -6,7 +6,6 @@ import app.ui.base.AppUtils;
 import app.ui.base.BaseResponse;
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
-import app.livetv.player.LiveTVFragment;
 
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.ProfileDataInUseDataResponse;
@@ -19,13 +18,13 @@ import kotlin.jvm.internal.Intrinsics;
  * 1 is an error response, 2 is the loading flag. Only kind 1 acts; kinds 0 and 2 are just logged.
  * Any other kind throws.
  */
-public final class LiveTvProfileObserver<T> implements Observer<T> {
+public final class LiveTVProfileInUseObserver<T> implements Observer<T> {
     public final int kind;
-    public final Object target;
+    public final Object owner;
 
-    public LiveTvProfileObserver(int kind, Object obj) {
+    public LiveTVProfileInUseObserver(int kind, Object owner) {
         this.kind = kind;
-        this.target = obj;
+        this.owner = owner;
     }
 
     @Override
@@ -33,37 +32,37 @@ public final class LiveTvProfileObserver<T> implements Observer<T> {
         int i = this.kind;
         if (i == 0) {
             ProfileDataInUseDataResponse it = (ProfileDataInUseDataResponse) t;
-            AppUtils.log(AppUtils.tag((LiveTVFragment) this.target) + "@@live tv profile " + it);
+            AppUtils.log(AppUtils.tag((LiveTVFragment) this.owner) + "@@live tv profile " + it);
         } else if (i == 1) {
             BaseResponse errorResponse = (ErrorDataResponse) t;
-            AppUtils.log(AppUtils.tag((LiveTVFragment) this.target) + "@@live tv showError " + errorResponse);
+            AppUtils.log(AppUtils.tag((LiveTVFragment) this.owner) + "@@live tv showError " + errorResponse);
             if (errorResponse != null) {
                 // 401 and 402 swap in a fixed re-login prompt, show it, then open the login
                 // screen.
                 if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
                     errorResponse.setMessage("You haven't used StreamBox in a while. Please log in to the app to access our content. Thank You");
-                    FragmentActivity activity = ((LiveTVFragment) this.target).requireActivity();
+                    FragmentActivity activity = ((LiveTVFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showMessage(activity, errorResponse.getMessage());
-                    FragmentActivity activity2 = ((LiveTVFragment) this.target).requireActivity();
+                    FragmentActivity activity2 = ((LiveTVFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     new LoginNavigator(activity2).openLogin();
                 } else if (errorResponse.getStatusCode() == 405) {
-                    FragmentActivity activity = ((LiveTVFragment) this.target).requireActivity();
+                    FragmentActivity activity = ((LiveTVFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showMessage(activity, errorResponse.getMessage());
-                    FragmentActivity activity2 = ((LiveTVFragment) this.target).requireActivity();
+                    FragmentActivity activity2 = ((LiveTVFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     new ProfileNavigator(activity2).openProfile();
                 } else if (errorResponse.getStatusCode() == 503) {
-                    FragmentActivity activity = ((LiveTVFragment) this.target).requireActivity();
+                    FragmentActivity activity = ((LiveTVFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showServiceUnavailable(activity, errorResponse.getMessage());
                 }
             }
         } else if (i == 2) {
             Boolean it2 = (Boolean) t;
-            AppUtils.log(AppUtils.tag((LiveTVFragment) this.target) + "@@live tv showLoading " + it2);
+            AppUtils.log(AppUtils.tag((LiveTVFragment) this.owner) + "@@live tv showLoading " + it2);
         } else {
             throw null;
         }

@@ -1,4 +1,4 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.dashboard.livetv;
 
 import app.ui.base.AppUtils;
 import app.ui.common.LoginNavigator;
@@ -16,7 +16,6 @@ import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.LiveTV;
 import com.zalmedex.viatv.ott.data.response.LiveTVCategory;
 import com.zalmedex.viatv.ott.data.response.StreamDataResponse;
-import com.zalmedex.viatv.ott.ui.dashboard.livetv.LiveTVPlayerActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
