@@ -63,7 +63,7 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
      * Each view model is created on the first getValue of its delegate, not when the fragment is
      * constructed.
      */
-    public final Lazy channelViewModel$delegate;
+    public final Lazy commonDatabaseViewModel$delegate;
     public final Lazy liveTVViewModel$delegate;
     public final Lazy profileViewModel$delegate;
 
@@ -80,7 +80,7 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
         // SYNCHRONIZED makes each delegate create its view model at most once, even if first read
         // from several threads.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.channelViewModel$delegate = AppUtils.lazy(mode, new ChannelViewModelInitializer(this, null, null));
+        this.commonDatabaseViewModel$delegate = AppUtils.lazy(mode, new CommonDatabaseViewModelInitializer(this, null, null));
         this.liveTVViewModel$delegate = AppUtils.lazy(mode, new LiveTVViewModelInitializer(this, null, null));
         this.profileViewModel$delegate = AppUtils.lazy(mode, new ProfileViewModelInitializer(this, null, null));
     }
@@ -114,7 +114,7 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((CommonDatabaseViewModel) this.channelViewModel$delegate.getValue()).loadProfileActive();
+        ((CommonDatabaseViewModel) this.commonDatabaseViewModel$delegate.getValue()).loadProfileActive();
         RecyclerView findViewById = (RecyclerView) view.findViewById(R.id.recycler_view_live_tv);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.recycler_view_live_tv");
         this.recyclerViewLiveTVCategory = findViewById;
@@ -206,7 +206,7 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
             throw null;
         }
         buttonErrorRetry.setOnClickListener(new RetryClickListener(this));
-        LiveData liveData = ((CommonDatabaseViewModel) this.channelViewModel$delegate.getValue()).profile;
+        LiveData liveData = ((CommonDatabaseViewModel) this.commonDatabaseViewModel$delegate.getValue()).profile;
         // Observers use the view's lifecycle owner, so they are removed with this view.
         LifecycleOwner owner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner, "getViewLifecycleOwner()");

@@ -16,15 +16,15 @@ import org.koin.core.qualifier.Qualifier;
  * first read.
  */
 public final class LiveTVViewModelInitializer extends Lambda implements Function0 {
-    public final ViewModelStoreOwner $owner$inlined;
+    public final ViewModelStoreOwner owner;
 
     public LiveTVViewModelInitializer(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.$owner$inlined = owner;
+        this.owner = owner;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return AppUtils.getViewModel(this.$owner$inlined, null, Reflection.getOrCreateKotlinClass(LiveTVViewModel.class), null);
+        return AppUtils.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(LiveTVViewModel.class), null);
     }
 }

@@ -49,7 +49,7 @@ import org.jetbrains.annotations.Nullable;
 public final class MovieFragment extends Fragment implements MovieSelectionListener {
 
   // @formatter:off
-  public final Lazy profileViewModel = AppUtils.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyProfileViewModelProvider(this, null, null));
+  public final Lazy commonDatabaseViewModel = AppUtils.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyCommonDatabaseViewModelProvider(this, null, null));
   /**
    * Each view model is built on the first getValue() under a lock, using this fragment as the
    * ViewModelStoreOwner. Reading one before the fragment is attached fails.
@@ -108,7 +108,7 @@ public final class MovieFragment extends Fragment implements MovieSelectionListe
   public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
     EventBus.getDefault().register(this);
 
-    ((CommonDatabaseViewModel) profileViewModel.getValue()).loadProfileActive();
+    ((CommonDatabaseViewModel) commonDatabaseViewModel.getValue()).loadProfileActive();
 
     recyclerViewMovieCategory = view.findViewById(R.id.recycler_view_movie);
     includeError = view.findViewById(R.id.include_error);
@@ -136,7 +136,7 @@ public final class MovieFragment extends Fragment implements MovieSelectionListe
     buttonErrorRetry.setOnClickListener(new MovieRetryClickListener(this));
 
     // @formatter:off
-    ((CommonDatabaseViewModel) profileViewModel.getValue()).profile.observe(getViewLifecycleOwner(), new ProfileObserver<>(this));
+    ((CommonDatabaseViewModel) commonDatabaseViewModel.getValue()).profile.observe(getViewLifecycleOwner(), new ProfileObserver<>(this));
     // These observers are tied to the view's lifecycle, so they are removed with the view. Each
     // observer class is reused for one view model's three streams, told apart by index 0, 1 or 2.
     // They are all attached before loadMovie runs, so its first result is seen.

@@ -14,15 +14,15 @@ import app.viewmodel.CommonDatabaseViewModel;
  * arguments are ignored; invoke always passes null for both.
  */
 public final class MoviePlayerCommonDatabaseProvider extends Lambda implements Function0 {
-    public final ViewModelStoreOwner $this_getViewModel;
+    public final ViewModelStoreOwner owner;
 
     public MoviePlayerCommonDatabaseProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.$this_getViewModel = owner;
+        this.owner = owner;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return AppUtils.getViewModel(this.$this_getViewModel, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
+        return AppUtils.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
     }
 }

@@ -14,15 +14,15 @@ import app.viewmodel.ProfileViewModel;
  * arguments are ignored, and invoke passes null in their place.
  */
 public final class MoviePlayerProfileProvider extends Lambda implements Function0 {
-    public final ViewModelStoreOwner $this_getViewModel;
+    public final ViewModelStoreOwner owner;
 
     public MoviePlayerProfileProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.$this_getViewModel = owner;
+        this.owner = owner;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return AppUtils.getViewModel(this.$this_getViewModel, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
+        return AppUtils.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
     }
 }

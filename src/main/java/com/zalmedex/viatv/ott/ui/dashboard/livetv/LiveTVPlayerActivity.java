@@ -34,7 +34,7 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import app.livetv.player.BackPressClickListener;
-import app.livetv.player.ChannelRepositoryProvider;
+import app.livetv.player.LiveTVPlayerCommonDatabaseProvider;
 import app.livetv.player.FavoriteClickListener;
 import app.livetv.player.LiveTVSearchWatcher;
 import app.livetv.player.LiveTvFullscreenToggle;
@@ -43,9 +43,9 @@ import app.livetv.player.PauseClickListener;
 import app.livetv.player.PeriodicProfileReporter;
 import app.livetv.player.PlayToggleClickListener;
 import app.livetv.player.PreviousChannelClickListener;
-import app.livetv.player.ProfileDataServiceProvider;
-import app.livetv.player.ProfileRepositoryProvider;
-import app.livetv.player.SettingsRepositoryProvider;
+import app.livetv.player.LiveTVPlayerProfileProvider;
+import app.livetv.player.LiveTVPlayerLiveTVProvider;
+import app.livetv.player.LiveTVPlayerStreamProvider;
 import app.ott.ui.adapter.LiveTvPlayerAdapter;
 import app.ui.base.AppUtils;
 import app.viewmodel.CommonDatabaseViewModel;
@@ -134,13 +134,13 @@ public final class LiveTVPlayerActivity extends BaseActivity implements AdapterV
     public final Random random = new Random();
 
     public final Lazy commonDatabaseViewModel$delegate =
-            AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ChannelRepositoryProvider(this, null, null));
+            AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LiveTVPlayerCommonDatabaseProvider(this, null, null));
     public final Lazy liveTVViewModel$delegate =
-            AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProfileRepositoryProvider(this, null, null));
+            AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LiveTVPlayerLiveTVProvider(this, null, null));
     public final Lazy profileViewModel$delegate =
-            AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ProfileDataServiceProvider(this, null, null));
+            AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LiveTVPlayerProfileProvider(this, null, null));
     public final Lazy streamViewModel$delegate =
-            AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SettingsRepositoryProvider(this, null, null));
+            AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LiveTVPlayerStreamProvider(this, null, null));
 
     @Override
     public int getLayoutId() {

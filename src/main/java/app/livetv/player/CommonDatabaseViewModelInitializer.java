@@ -15,16 +15,16 @@ import org.koin.core.qualifier.Qualifier;
  * Deferred factory for the CommonDatabaseViewModel scoped to the given owner; it runs on the
  * delegate's first read.
  */
-public final class ChannelViewModelInitializer extends Lambda implements Function0 {
-    public final ViewModelStoreOwner $owner$inlined;
+public final class CommonDatabaseViewModelInitializer extends Lambda implements Function0 {
+    public final ViewModelStoreOwner owner;
 
-    public ChannelViewModelInitializer(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+    public CommonDatabaseViewModelInitializer(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
-        this.$owner$inlined = owner;
+        this.owner = owner;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return AppUtils.getViewModel(this.$owner$inlined, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
+        return AppUtils.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
     }
 }

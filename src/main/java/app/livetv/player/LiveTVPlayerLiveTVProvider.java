@@ -15,10 +15,10 @@ import org.koin.core.qualifier.Qualifier;
  * invoke() returns the LiveTVViewModel obtained for storeOwner. The qualifier and
  * parameters arguments are unused.
  */
-public final class ProfileRepositoryProvider extends Lambda implements Function0 {
+public final class LiveTVPlayerLiveTVProvider extends Lambda implements Function0 {
     public final ViewModelStoreOwner storeOwner;
     
-    public ProfileRepositoryProvider(ViewModelStoreOwner storeOwner, Qualifier qualifier, Function0 parameters) {
+    public LiveTVPlayerLiveTVProvider(ViewModelStoreOwner storeOwner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.storeOwner = storeOwner;
     }

@@ -15,14 +15,14 @@ import org.jetbrains.annotations.Nullable;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * Supplier for the profile view model's Lazy. The qualifier and function arguments are accepted
+ * Supplier for the CommonDatabaseViewModel's Lazy. The qualifier and function arguments are accepted
  * but not stored, so getViewModel always gets null for both.
  */
-public final class LazyProfileViewModelProvider extends Lambda implements Function0 {
+public final class LazyCommonDatabaseViewModelProvider extends Lambda implements Function0 {
 
   public final ViewModelStoreOwner owner;
 
-  public LazyProfileViewModelProvider(ViewModelStoreOwner owner, @Nullable Qualifier qualifier,
+  public LazyCommonDatabaseViewModelProvider(ViewModelStoreOwner owner, @Nullable Qualifier qualifier,
       @Nullable Function0 function0) {
     super(0);
 

@@ -3,7 +3,7 @@ package app.livetv.player;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.base.AppUtils;
-import app.viewmodel.ProfileViewModel;
+import app.viewmodel.StreamViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * invoke() returns the ProfileViewModel obtained for storeOwner. The qualifier and
+ * invoke() returns the StreamViewModel obtained for storeOwner. The qualifier and
  * parameters arguments are unused.
  */
-public final class ProfileDataServiceProvider extends Lambda implements Function0 {
+public final class LiveTVPlayerStreamProvider extends Lambda implements Function0 {
     public final ViewModelStoreOwner storeOwner;
     
-    public ProfileDataServiceProvider(ViewModelStoreOwner storeOwner, Qualifier qualifier, Function0 parameters) {
+    public LiveTVPlayerStreamProvider(ViewModelStoreOwner storeOwner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.storeOwner = storeOwner;
     }
     
     @java.lang.Override()
     public Object invoke() {
-        return AppUtils.getViewModel(storeOwner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
+        return AppUtils.getViewModel(storeOwner, null, Reflection.getOrCreateKotlinClass(StreamViewModel.class), null);
     }
 }

@@ -3,7 +3,7 @@ package app.livetv.player;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.base.AppUtils;
-import app.viewmodel.CommonDatabaseViewModel;
+import app.viewmodel.ProfileViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * invoke() returns the CommonDatabaseViewModel obtained for storeOwner. The qualifier and
+ * invoke() returns the ProfileViewModel obtained for storeOwner. The qualifier and
  * parameters arguments are unused.
  */
-public final class ChannelRepositoryProvider extends Lambda implements Function0 {
+public final class LiveTVPlayerProfileProvider extends Lambda implements Function0 {
     public final ViewModelStoreOwner storeOwner;
     
-    public ChannelRepositoryProvider(ViewModelStoreOwner storeOwner, Qualifier qualifier, Function0 parameters) {
+    public LiveTVPlayerProfileProvider(ViewModelStoreOwner storeOwner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.storeOwner = storeOwner;
     }
     
     @java.lang.Override()
     public Object invoke() {
-        return AppUtils.getViewModel(storeOwner, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
+        return AppUtils.getViewModel(storeOwner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
     }
 }
