@@ -55,22 +55,22 @@ public final class LiveTVPlayerListener implements Player.EventListener {
             case 3: {
                 AppUtils.setVisible(progressBar, false);
                 // Controls are refreshed in states 3 and 4, but not in 1 or 2.
-                activity.refreshControls();
+                activity.cancelCustomerId();
                 TextView infoView = activity.infoTextView;
                 // Each report of state 3 replaces the activity's handler and runnable fields with
-                // new objects and queues one more delayed run on controlsHandler.
-                activity.hideControlsRunnable = new InfoTextHandler(infoView, activity);
-                InfoTextRunnable runnable = new InfoTextRunnable(infoView, activity);
-                activity.hideErrorRunnable = runnable;
-                Handler handler = activity.controlsHandler;
+                // new objects and queues one more delayed run on customerIdShowHandler.
+                activity.customerIdHideRunnable = new LiveTvCustomerIdHide(infoView, activity);
+                LiveTvCustomerIdShow runnable = new LiveTvCustomerIdShow(infoView, activity);
+                activity.customerIdShowRunnable = runnable;
+                Handler handler = activity.customerIdShowHandler;
                 // Run the info text task after the activity's delay
-                handler.postDelayed(runnable, activity.retryIntervalMs);
+                handler.postDelayed(runnable, activity.customerIdIntervalMs);
                 stateName = "ExoPlayer.STATE_READY     -";
                 break;
             }
             case 4:
                 AppUtils.setVisible(progressBar, false);
-                activity.refreshControls();
+                activity.cancelCustomerId();
                 stateName = "ExoPlayer.STATE_ENDED     -";
                 break;
             default:
@@ -126,7 +126,7 @@ public final class LiveTVPlayerListener implements Player.EventListener {
             activity.showErrorView(true);
         }
         // Runs after both the normal path and the fallback path.
-        activity.refreshControls();
+        activity.cancelCustomerId();
     }
 
     /**

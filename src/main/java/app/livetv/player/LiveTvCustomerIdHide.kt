@@ -22,8 +22,8 @@ class LiveTvCustomerIdHide(
 
         AppUtils.log(AppUtils.getTag(activity) + "Random Customer ID is invisible.")
 
-        // The !! throws if hideErrorRunnable is still null. This runnable and the show runnable
+        // The !! throws if customerIdShowRunnable is still null. This runnable and the show runnable
         // each post a follow-up runnable.
-        activity.controlsHandler.postDelayed(activity.hideErrorRunnable!!, activity.retryIntervalMs)
+        activity.customerIdShowHandler.postDelayed(activity.customerIdShowRunnable!!, activity.customerIdIntervalMs)
     }
 }

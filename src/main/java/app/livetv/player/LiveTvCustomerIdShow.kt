@@ -29,7 +29,7 @@ class LiveTvCustomerIdShow(
 
         AppUtils.log(AppUtils.getTag(activity) + "Random Customer ID is visible.")
 
-        // The !! throws if hideControlsRunnable is still null.
-        activity.overlayHandler.postDelayed(activity.hideControlsRunnable!!, activity.errorDisplayMs)
+        // The !! throws if customerIdHideRunnable is still null.
+        activity.customerIdHideHandler.postDelayed(activity.customerIdHideRunnable!!, activity.customerIdVisibleMs)
     }
 }

@@ -22,8 +22,8 @@ class MovieCustomerIdHide(
 
         AppUtils.log(AppUtils.getTag(activity) + "Random Customer ID is invisible.")
 
-        // The !! throws if hideRunnable is still null. This runnable and the show runnable each
+        // The !! throws if customerIdShowRunnable is still null. This runnable and the show runnable each
         // post a follow-up runnable.
-        activity.overlayHandler.postDelayed(activity.hideRunnable!!, activity.progressSaveIntervalMs)
+        activity.customerIdShowHandler.postDelayed(activity.customerIdShowRunnable!!, activity.customerIdIntervalMs)
     }
 }

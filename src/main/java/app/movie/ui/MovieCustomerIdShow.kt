@@ -29,7 +29,7 @@ class MovieCustomerIdShow(
 
         AppUtils.log(AppUtils.getTag(activity) + "Random Customer ID is visible.")
 
-        // The !! throws if errorRunnable is still null.
-        activity.errorHandler.postDelayed(activity.errorRunnable!!, activity.errorDisplayDurationMs)
+        // The !! throws if customerIdHideRunnable is still null.
+        activity.customerIdHideHandler.postDelayed(activity.customerIdHideRunnable!!, activity.customerIdVisibleMs)
     }
 }

@@ -50,20 +50,20 @@ public final class MoviePlayerListener implements Player.EventListener {
                     ProgressBar progressBar = this.activity.progressBar;
                     Intrinsics.checkNotNull(progressBar);
                     AppUtils.setVisible(progressBar, false);
-                    this.activity.updatePlaybackViews();
+                    this.activity.cancelCustomerId();
                     MoviePlayerActivity $this$apply = this.activity;
                     MoviePlayerActivity moviePlayerActivity = $this$apply;
                     TextView textView = $this$apply.customerIdView;
                     Intrinsics.checkNotNull(textView);
-                    // Each move to ready builds a new InfoTextAction and InfoTextRunnable over
+                    // Each move to ready builds a new MovieCustomerIdHide and MovieCustomerIdShow over
                     // customerIdView. It stores the runnable on the activity and posts it on
-                    // controlsHandler after progressSaveIntervalMs.
-                    $this$apply.setErrorRunnable(new InfoTextAction(textView, $this$apply));
-                    InfoTextRunnable runnable = new InfoTextRunnable(textView, moviePlayerActivity);
-                    moviePlayerActivity.setHideRunnable(runnable);
-                    Handler handler = moviePlayerActivity.getControlsHandler();
+                    // customerIdFirstShowHandler after customerIdIntervalMs.
+                    $this$apply.setCustomerIdHideRunnable(new MovieCustomerIdHide(textView, $this$apply));
+                    MovieCustomerIdShow runnable = new MovieCustomerIdShow(textView, moviePlayerActivity);
+                    moviePlayerActivity.setCustomerIdShowRunnable(runnable);
+                    Handler handler = moviePlayerActivity.getCustomerIdFirstShowHandler();
                     Intrinsics.checkNotNull(runnable);
-                    handler.postDelayed(runnable, moviePlayerActivity.getProgressSaveIntervalMs());
+                    handler.postDelayed(runnable, moviePlayerActivity.getCustomerIdIntervalMs());
                 } else if (i != 4) {
                     ProgressBar progressBar2 = this.activity.progressBar;
                     Intrinsics.checkNotNull(progressBar2);
@@ -73,7 +73,7 @@ public final class MoviePlayerListener implements Player.EventListener {
                     ProgressBar progressBar3 = this.activity.progressBar;
                     Intrinsics.checkNotNull(progressBar3);
                     AppUtils.setVisible(progressBar3, false);
-                    this.activity.updatePlaybackViews();
+                    this.activity.cancelCustomerId();
                     // Ended runs the same tail as an error: refresh the controls, then
                     // onPlaybackStopped.
                     this.activity.saveWatchProgress();
@@ -151,7 +151,7 @@ public final class MoviePlayerListener implements Player.EventListener {
         }
         // Runs after either branch, so every error ends with the controls refreshed and
         // onPlaybackStopped.
-        this.activity.updatePlaybackViews();
+        this.activity.cancelCustomerId();
         this.activity.saveWatchProgress();
     }
 

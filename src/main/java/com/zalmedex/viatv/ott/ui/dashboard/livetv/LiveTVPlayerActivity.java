@@ -125,12 +125,12 @@ public final class LiveTVPlayerActivity extends BaseActivity implements AdapterV
      * Set when a stream starts, so PeriodicProfileReporter skips its first report after it.
      */
     public boolean autoPlayEnabled;
-    public final Handler controlsHandler = new Handler(Looper.getMainLooper());
-    public final Handler overlayHandler = new Handler(Looper.getMainLooper());
-    public Runnable hideControlsRunnable;
-    public Runnable hideErrorRunnable;
-    public final long retryIntervalMs = TimeUnit.MINUTES.toMillis(5);
-    public final long errorDisplayMs = TimeUnit.SECONDS.toMillis(5);
+    public final Handler customerIdShowHandler = new Handler(Looper.getMainLooper());
+    public final Handler customerIdHideHandler = new Handler(Looper.getMainLooper());
+    public Runnable customerIdHideRunnable;
+    public Runnable customerIdShowRunnable;
+    public final long customerIdIntervalMs = TimeUnit.MINUTES.toMillis(5);
+    public final long customerIdVisibleMs = TimeUnit.SECONDS.toMillis(5);
     public final Random random = new Random();
 
     public final Lazy commonDatabaseViewModel$delegate =
@@ -331,7 +331,7 @@ public final class LiveTVPlayerActivity extends BaseActivity implements AdapterV
             player = null;
         }
         mainHandler.removeCallbacks(playbackTicker);
-        refreshControls();
+        cancelCustomerId();
     }
 
     public final void updateChannelList(LiveTVCategory category) {
@@ -347,10 +347,10 @@ public final class LiveTVPlayerActivity extends BaseActivity implements AdapterV
     /**
      * Cancels the pending customer id overlay steps and hides the overlay.
      */
-    public final void refreshControls() {
-        if (hideControlsRunnable != null && hideErrorRunnable != null) {
-            controlsHandler.removeCallbacks(hideErrorRunnable);
-            overlayHandler.removeCallbacks(hideControlsRunnable);
+    public final void cancelCustomerId() {
+        if (customerIdHideRunnable != null && customerIdShowRunnable != null) {
+            customerIdShowHandler.removeCallbacks(customerIdShowRunnable);
+            customerIdHideHandler.removeCallbacks(customerIdHideRunnable);
             infoTextView.setVisibility(View.GONE);
         }
     }

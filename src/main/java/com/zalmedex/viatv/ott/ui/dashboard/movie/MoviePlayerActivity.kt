@@ -86,12 +86,12 @@ class MoviePlayerActivity() : BaseActivity() {
 
     // Handlers and runnables
     val playbackHandler = Handler(Looper.getMainLooper())
-    val controlsHandler = Handler(Looper.getMainLooper())
-    val overlayHandler = Handler(Looper.getMainLooper())
+    val customerIdFirstShowHandler = Handler(Looper.getMainLooper())
+    val customerIdShowHandler = Handler(Looper.getMainLooper())
 
-    val errorHandler = Handler(Looper.getMainLooper())
-    var hideRunnable: Runnable? = null
-    var errorRunnable: Runnable? = null
+    val customerIdHideHandler = Handler(Looper.getMainLooper())
+    var customerIdShowRunnable: Runnable? = null
+    var customerIdHideRunnable: Runnable? = null
 
     /**
      * This is removed from handler in releasePlayer() so it cannot run against a released player.
@@ -100,11 +100,11 @@ class MoviePlayerActivity() : BaseActivity() {
 
     // Constants
     val profileReportDelay = TimeUnit.MINUTES.toMillis(5)
-    val progressSaveIntervalMs = TimeUnit.MINUTES.toMillis(5)
+    val customerIdIntervalMs = TimeUnit.MINUTES.toMillis(5)
     /**
      * Five seconds, which is 5000 ms.
      */
-    val errorDisplayDurationMs = TimeUnit.SECONDS.toMillis(5)
+    val customerIdVisibleMs = TimeUnit.SECONDS.toMillis(5)
 
     companion object {
         // Window index used whenever playback restarts from a fresh stream.
@@ -329,7 +329,7 @@ class MoviePlayerActivity() : BaseActivity() {
                     }
 
                     // Cancel any scheduled hide operations
-                    updatePlaybackViews()
+                    cancelCustomerId()
                 }
 
                 showMovieDetails(currentMovie)
@@ -519,14 +519,14 @@ class MoviePlayerActivity() : BaseActivity() {
 
 
     /**
-     * Cancels all scheduled hide operations
+     * Cancels the pending customer id overlay steps and hides the overlay
      */
-    fun updatePlaybackViews() {
-        hideRunnable?.let { runnable ->
-            errorRunnable?.let { _ ->
-                controlsHandler.removeCallbacks(runnable)
-                overlayHandler.removeCallbacks(runnable)
-                errorHandler.removeCallbacks(errorRunnable!!)
+    fun cancelCustomerId() {
+        customerIdShowRunnable?.let { runnable ->
+            customerIdHideRunnable?.let { _ ->
+                customerIdFirstShowHandler.removeCallbacks(runnable)
+                customerIdShowHandler.removeCallbacks(runnable)
+                customerIdHideHandler.removeCallbacks(customerIdHideRunnable!!)
                 customerIdView.visibility = View.GONE // Hide the customer id overlay
             }
         }
@@ -549,7 +549,7 @@ class MoviePlayerActivity() : BaseActivity() {
         // These are cleared even when player was already null, so a repeated release still leaves
         // no pending callbacks.
         playbackHandler.removeCallbacks(positionSaver)
-        updatePlaybackViews() // Cancel any scheduled hide operations
+        cancelCustomerId() // Cancel any scheduled hide operations
     }
 
 
