@@ -9,11 +9,11 @@ import app.ui.base.AppUtils;
  * Runnable that reports the current movie as in use by profileId, then reposts itself on
  * playbackHandler after profileReportDelay. It keeps running until it is removed from that handler.
  */
-public class MovieProfileUsageReporter implements Runnable {
+public final class MovieProfileUsageReporter implements Runnable {
     public final MoviePlayerActivity activity;
 
-    public MovieProfileUsageReporter(MoviePlayerActivity activity2) {
-        this.activity = activity2;
+    public MovieProfileUsageReporter(MoviePlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable

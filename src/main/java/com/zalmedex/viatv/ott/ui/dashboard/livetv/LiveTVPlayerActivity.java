@@ -119,7 +119,7 @@ public final class LiveTVPlayerActivity extends BaseActivity implements AdapterV
     // Timers: the profile-in-use report every five minutes, and the customer id overlay shown for
     // five seconds every five minutes.
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final Runnable playbackTicker = new PeriodicProfileReporter(this);
+    public final Runnable profileReporter = new PeriodicProfileReporter(this);
     public final long profileReportDelay = TimeUnit.MINUTES.toMillis(5);
     /**
      * Set when a stream starts, so PeriodicProfileReporter skips its first report after it.
@@ -330,7 +330,7 @@ public final class LiveTVPlayerActivity extends BaseActivity implements AdapterV
             player.release();
             player = null;
         }
-        mainHandler.removeCallbacks(playbackTicker);
+        mainHandler.removeCallbacks(profileReporter);
         cancelCustomerId();
     }
 

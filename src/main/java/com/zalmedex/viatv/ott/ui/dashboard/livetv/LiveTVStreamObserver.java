@@ -137,10 +137,10 @@ public final class LiveTVStreamObserver<T> implements Observer<T> {
                 SimpleExoPlayer preparePlayer = activity.player;
                 Intrinsics.checkNotNull(preparePlayer);
                 preparePlayer.prepare();
-                // Removing before posting keeps at most one pending playbackTicker, so repeated
+                // Removing before posting keeps at most one pending profileReporter, so repeated
                 // stream emissions don't start parallel tickers.
-                activity.mainHandler.removeCallbacks(activity.playbackTicker);
-                activity.mainHandler.post(activity.playbackTicker);
+                activity.mainHandler.removeCallbacks(activity.profileReporter);
+                activity.mainHandler.post(activity.profileReporter);
             }
         }
     }

@@ -23,6 +23,7 @@ import com.zalmedex.viatv.ott.R
 import app.ott.ui.adapter.MoviePlayerAdapter
 import app.movie.ui.BackButtonClickListener
 import app.movie.ui.MovieFullscreenToggle
+import app.movie.ui.MovieProfileUsageReporter
 import app.movie.ui.PlayerControlsClickListener
 import app.movie.ui.PlayerOverlayClickListener
 import app.movie.ui.PlayerSurfaceClickListener
@@ -96,7 +97,7 @@ class MoviePlayerActivity() : BaseActivity() {
     /**
      * This is removed from handler in releasePlayer() so it cannot run against a released player.
      */
-    val positionSaver: Runnable = PositionSaverRunnable(this)
+    val profileUsageReporter: Runnable = MovieProfileUsageReporter(this)
 
     // Constants
     val profileReportDelay = TimeUnit.MINUTES.toMillis(5)
@@ -548,7 +549,7 @@ class MoviePlayerActivity() : BaseActivity() {
         }
         // These are cleared even when player was already null, so a repeated release still leaves
         // no pending callbacks.
-        playbackHandler.removeCallbacks(positionSaver)
+        playbackHandler.removeCallbacks(profileUsageReporter)
         cancelCustomerId() // Cancel any scheduled hide operations
     }
 

@@ -161,10 +161,10 @@ public final class MoviePlayerStreamObserver<T> implements Observer<T> {
                 player = moviePlayerActivity.getPlayer();
                 Intrinsics.checkNotNull(player);
                 player.prepare();
-                // Removing the callback before posting keeps at most one pending positionSaver
+                // Removing the callback before posting keeps at most one pending profileUsageReporter
                 // run, even when several stream responses arrive.
-                moviePlayerActivity.getPlaybackHandler().removeCallbacks(moviePlayerActivity.getPositionSaver());
-                moviePlayerActivity.getPlaybackHandler().post(moviePlayerActivity.getPositionSaver());
+                moviePlayerActivity.getPlaybackHandler().removeCallbacks(moviePlayerActivity.getProfileUsageReporter());
+                moviePlayerActivity.getPlaybackHandler().post(moviePlayerActivity.getProfileUsageReporter());
             }
         }
     }
