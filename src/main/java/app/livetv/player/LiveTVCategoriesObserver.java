@@ -86,7 +86,7 @@ public final class LiveTVCategoriesObserver<T> implements Observer<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("recyclerViewLiveTVCategory");
                             throw null;
                         }
-                        viewGroup.setVisibility(8);
+                        viewGroup.setVisibility(View.GONE);
                         LiveTVFragment liveTVFragment = (LiveTVFragment) this.owner;
                         View view = liveTVFragment.includeError;
                         if (view == null) {
@@ -161,7 +161,7 @@ public final class LiveTVCategoriesObserver<T> implements Observer<T> {
                         Intrinsics.throwUninitializedPropertyAccessException("recyclerViewLiveTVCategory");
                         throw null;
                     }
-                    viewGroup2.setVisibility(8);
+                    viewGroup2.setVisibility(View.GONE);
                     LiveTVFragment liveTVFragment = (LiveTVFragment) this.owner;
                     View view2 = liveTVFragment.includeError;
                     if (view2 == null) {

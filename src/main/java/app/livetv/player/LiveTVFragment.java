@@ -115,7 +115,7 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ((CommonDatabaseViewModel) this.commonDatabaseViewModel$delegate.getValue()).loadProfileActive();
-        RecyclerView findViewById = (RecyclerView) view.findViewById(R.id.recycler_view_live_tv);
+        RecyclerView findViewById = view.findViewById(R.id.recycler_view_live_tv);
         Intrinsics.checkNotNullExpressionValue(findViewById, "view.recycler_view_live_tv");
         this.recyclerViewLiveTVCategory = findViewById;
         View findViewById2 = view.findViewById(R.id.include_error);
@@ -140,7 +140,7 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
         View findViewById5 = view3.findViewById(R.id.button_error_retry);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "includeError.findViewById(R.id.button_error_retry)");
         this.buttonErrorRetry = (Button) findViewById5;
-        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar_live_tv);
+        ProgressBar progressBar = view.findViewById(R.id.progress_bar_live_tv);
         Intrinsics.checkNotNullExpressionValue(progressBar, "view.progress_bar_live_tv");
         this.progressBarLiveTV = progressBar;
         RecyclerView recyclerView2 = this.recyclerViewLiveTVCategory;
@@ -150,7 +150,7 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
         }
         // The list starts visible and the error panel hidden, the same state the retry button
         // restores.
-        recyclerView2.setVisibility(0);
+        recyclerView2.setVisibility(View.VISIBLE);
         View view4 = this.includeError;
         if (view4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("includeError");

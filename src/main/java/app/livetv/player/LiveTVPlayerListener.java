@@ -44,15 +44,15 @@ public final class LiveTVPlayerListener implements Player.EventListener {
         // Only state 2 shows the spinner. Every other value, including unknown ones, hides it, so
         // a state change never leaves it showing by mistake.
         switch (state) {
-            case 1:
+            case Player.STATE_IDLE:
                 AppUtils.setVisible(progressBar, false);
                 stateName = "ExoPlayer.STATE_IDLE      -";
                 break;
-            case 2:
+            case Player.STATE_BUFFERING:
                 AppUtils.setVisible(progressBar, true);
                 stateName = "ExoPlayer.STATE_BUFFERING -";
                 break;
-            case 3: {
+            case Player.STATE_READY: {
                 AppUtils.setVisible(progressBar, false);
                 // Controls are refreshed in states 3 and 4, but not in 1 or 2.
                 activity.cancelCustomerId();
@@ -68,7 +68,7 @@ public final class LiveTVPlayerListener implements Player.EventListener {
                 stateName = "ExoPlayer.STATE_READY     -";
                 break;
             }
-            case 4:
+            case Player.STATE_ENDED:
                 AppUtils.setVisible(progressBar, false);
                 activity.cancelCustomerId();
                 stateName = "ExoPlayer.STATE_ENDED     -";

@@ -30,7 +30,7 @@ public final class RetryClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerViewLiveTVCategory");
             throw null;
         }
-        recyclerView.setVisibility(0);
+        recyclerView.setVisibility(View.VISIBLE);
         View includeError = fragment.includeError;
         if (includeError == null) {
             Intrinsics.throwUninitializedPropertyAccessException("includeError");

@@ -57,7 +57,7 @@ public final class MovieCategoriesObserver<T> implements Observer<T> {
                     // naming the field, so the panel is shown only when all four exist.
                     ViewGroup viewGroup = ((MovieFragment) this.owner).recyclerViewMovieCategory;
                     if (viewGroup != null) {
-                        viewGroup.setVisibility(8);
+                        viewGroup.setVisibility(View.GONE);
                         View view = ((MovieFragment) this.owner).includeError;
                         if (view != null) {
                             TextView textView = ((MovieFragment) this.owner).textViewErrorMessage;
@@ -135,7 +135,7 @@ public final class MovieCategoriesObserver<T> implements Observer<T> {
                     // its status code in the error panel.
                     ViewGroup viewGroup2 = ((MovieFragment) this.owner).recyclerViewMovieCategory;
                     if (viewGroup2 != null) {
-                        viewGroup2.setVisibility(8);
+                        viewGroup2.setVisibility(View.GONE);
                         View view2 = ((MovieFragment) this.owner).includeError;
                         if (view2 != null) {
                             TextView textView2 = ((MovieFragment) this.owner).textViewErrorMessage;

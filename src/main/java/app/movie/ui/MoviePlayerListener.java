@@ -32,52 +32,51 @@ import app.ui.common.ErrorMessageMapper;
 public final class MoviePlayerListener implements Player.EventListener {
     public final MoviePlayerActivity activity;
 
-    public MoviePlayerListener(MoviePlayerActivity activity2) {
-        this.activity = activity2;
+    public MoviePlayerListener(MoviePlayerActivity activity) {
+        this.activity = activity;
     }
 
     @Override // Player.EventListener
-    public void onPlaybackStateChanged(int i) {
+    public void onPlaybackStateChanged(int state) {
         // Starts as the READY label, and every other branch overwrites it, so the one log line at
         // the end always names the state handled. Codes 1 to 4 log as IDLE, BUFFERING, READY and
         // ENDED; any other code logs as UNKNOWN_STATE.
-        String str = "ExoPlayer.STATE_READY     -";
-        if (i != 1) {
-            if (i != 2) {
-                if (i == 3) {
+        String stateName = "ExoPlayer.STATE_READY     -";
+        if (state != Player.STATE_IDLE) {
+            if (state != Player.STATE_BUFFERING) {
+                if (state == Player.STATE_READY) {
                     // Each progressBar and view is passed through checkNotNull, so an event that
                     // arrives before the views are bound throws NullPointerException.
                     ProgressBar progressBar = this.activity.progressBar;
                     Intrinsics.checkNotNull(progressBar);
                     AppUtils.setVisible(progressBar, false);
                     this.activity.cancelCustomerId();
-                    MoviePlayerActivity $this$apply = this.activity;
-                    MoviePlayerActivity moviePlayerActivity = $this$apply;
-                    TextView textView = $this$apply.customerIdView;
+                    MoviePlayerActivity moviePlayerActivity = this.activity;
+                    TextView textView = moviePlayerActivity.customerIdView;
                     Intrinsics.checkNotNull(textView);
                     // Each move to ready builds a new MovieCustomerIdHide and MovieCustomerIdShow over
                     // customerIdView. It stores the runnable on the activity and posts it on
                     // customerIdFirstShowHandler after customerIdIntervalMs.
-                    $this$apply.setCustomerIdHideRunnable(new MovieCustomerIdHide(textView, $this$apply));
+                    moviePlayerActivity.setCustomerIdHideRunnable(new MovieCustomerIdHide(textView, moviePlayerActivity));
                     MovieCustomerIdShow runnable = new MovieCustomerIdShow(textView, moviePlayerActivity);
                     moviePlayerActivity.setCustomerIdShowRunnable(runnable);
                     Handler handler = moviePlayerActivity.getCustomerIdFirstShowHandler();
                     Intrinsics.checkNotNull(runnable);
                     handler.postDelayed(runnable, moviePlayerActivity.getCustomerIdIntervalMs());
-                } else if (i != 4) {
+                } else if (state != Player.STATE_ENDED) {
                     ProgressBar progressBar2 = this.activity.progressBar;
                     Intrinsics.checkNotNull(progressBar2);
                     AppUtils.setVisible(progressBar2, false);
-                    str = "UNKNOWN_STATE             -";
+                    stateName = "UNKNOWN_STATE             -";
                 } else {
                     ProgressBar progressBar3 = this.activity.progressBar;
                     Intrinsics.checkNotNull(progressBar3);
                     AppUtils.setVisible(progressBar3, false);
                     this.activity.cancelCustomerId();
-                    // Ended runs the same tail as an error: refresh the controls, then
-                    // onPlaybackStopped.
+                    // Ended runs the same tail as an error: cancel the customer id overlay, then
+                    // save the watch progress.
                     this.activity.saveWatchProgress();
-                    str = "ExoPlayer.STATE_ENDED     -";
+                    stateName = "ExoPlayer.STATE_ENDED     -";
                 }
             } else {
                 ProgressBar progressBar4 = this.activity.progressBar;
@@ -85,15 +84,15 @@ public final class MoviePlayerListener implements Player.EventListener {
                 // Buffering is the only state that shows the progress bar; every other branch
                 // hides it.
                 AppUtils.setVisible(progressBar4, true);
-                str = "ExoPlayer.STATE_BUFFERING -";
+                stateName = "ExoPlayer.STATE_BUFFERING -";
             }
         } else {
             ProgressBar progressBar5 = this.activity.progressBar;
             Intrinsics.checkNotNull(progressBar5);
             AppUtils.setVisible(progressBar5, false);
-            str = "ExoPlayer.STATE_IDLE      -";
+            stateName = "ExoPlayer.STATE_IDLE      -";
         }
-        AppUtils.log(AppUtils.tagOf(this) + "onPlaybackStateChanged to " + str);
+        AppUtils.log(AppUtils.tagOf(this) + "onPlaybackStateChanged to " + stateName);
     }
 
     @Override // Player.EventListener
@@ -149,8 +148,8 @@ public final class MoviePlayerListener implements Player.EventListener {
             textView6.setText(Intrinsics.stringPlus(this.activity.getString(R.string.exo_player_unknown_exception_code), ErrorMessageMapper.toErrorMessage(error)));
             this.activity.setErrorVisible(true);
         }
-        // Runs after either branch, so every error ends with the controls refreshed and
-        // onPlaybackStopped.
+        // Runs after either branch, so every error ends with the customer id overlay cancelled and
+        // the watch progress saved.
         this.activity.cancelCustomerId();
         this.activity.saveWatchProgress();
     }

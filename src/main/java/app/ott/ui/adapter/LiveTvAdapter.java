@@ -96,7 +96,7 @@ class LiveTvAdapter extends DiffListAdapter<LiveTV> {
         ((TextView) view.findViewById(R.id.item_live_tv_name)).setText(liveTV.getName());
 
         // set logo
-        ImageView imageLiveTvLogo = (ImageView) view.findViewById(R.id.item_live_tv_logo);
+        ImageView imageLiveTvLogo = view.findViewById(R.id.item_live_tv_logo);
         Intrinsics.checkNotNullExpressionValue(imageLiveTvLogo, "item_live_tv_logo");
         // The image address combines the BASE_URL string resource with the channel's logo value.
         AppUtils.loadImage(imageLiveTvLogo, Intrinsics.stringPlus(view.getContext().getString(R.string.BASE_URL), liveTV.getLogo()),

@@ -110,7 +110,7 @@ class LiveTvCategoryAdapter extends DiffListAdapter<LiveTVCategory> {
         liveTVs = list;
 
         ((TextView) view.findViewById(R.id.item_live_tv_category_name)).setText(category.getCategoryName());
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.item_recycler_view_live_tv);
+        RecyclerView recyclerView = view.findViewById(R.id.item_recycler_view_live_tv);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "item_recycler_view_live_tv");
         Intrinsics.checkNotNullParameter(recyclerView, "<set-?>");
         this.recyclerView = recyclerView;

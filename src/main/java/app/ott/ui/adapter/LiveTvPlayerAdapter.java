@@ -106,7 +106,7 @@ class LiveTvPlayerAdapter extends DiffListAdapter<LiveTV> {
         ((TextView) view.findViewById(R.id.item_live_tv_player_name)).setText(liveTV.getName());
 
         // set logo
-        ImageView imageLiveTvLogo = (ImageView) view.findViewById(R.id.item_live_tv_player_logo);
+        ImageView imageLiveTvLogo = view.findViewById(R.id.item_live_tv_player_logo);
         Intrinsics.checkNotNullExpressionValue(imageLiveTvLogo, "item_live_tv_player_logo");
         // The logo address is built from the BASE_URL string resource and the channel's logo
         // value.

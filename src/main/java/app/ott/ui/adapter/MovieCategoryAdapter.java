@@ -113,7 +113,7 @@ class MovieCategoryAdapter extends DiffListAdapter<MovieCategory> {
         if (movies.isEmpty() ? false : true) {
             ((TextView) view.findViewById(R.id.item_movie_category_name)).setText(category.getCategoryName());
         }
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.item_recycler_view_movie);
+        RecyclerView recyclerView = view.findViewById(R.id.item_recycler_view_movie);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "item_recycler_view_movie");
         Intrinsics.checkNotNullParameter(recyclerView, "<set-?>");
         this.recyclerView = recyclerView;

@@ -251,7 +251,7 @@ public final class LiveTVPlayerActivity extends BaseActivity implements AdapterV
     public void onPause() {
         super.onPause();
         // Exactly one of onPause and onStop releases the player, as in the other players.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             releasePlayer();
         }
     }
@@ -259,7 +259,7 @@ public final class LiveTVPlayerActivity extends BaseActivity implements AdapterV
     @Override
     public void onStop() {
         super.onStop();
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             releasePlayer();
         }
     }

@@ -443,7 +443,7 @@ class MoviePlayerActivity() : BaseActivity() {
         // Exactly one of onPause and onStop releases the player, because the two SDK checks are
         // complementary. On API 23 and lower the release happens here. On newer versions it waits
         // for onStop, so a paused but still visible window keeps playing.
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             if (player != null) {
                 saveWatchProgress()
                 releasePlayer()
@@ -456,7 +456,7 @@ class MoviePlayerActivity() : BaseActivity() {
         // This is the API 24+ half of the split in onPause. Progress is saved before
         // releasePlayer() sets player to null, since saveWatchProgress() does nothing once player
         // is null.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             if (player != null) {
                 saveWatchProgress()
                 releasePlayer()

@@ -1,5 +1,6 @@
 package com.zalmedex.viatv.ott.ui.dashboard.movie;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.exoplayer2.BasePlayer;
@@ -94,12 +95,12 @@ public final class MoviePlayerStreamObserver<T> implements Observer<T> {
                 moviePlayerActivity.setAutoPlayEnabled(true);
                 moviePlayerActivity.setErrorVisible(false);
                 moviePlayerActivity.setPlayerReleased(false);
-                ImageView imageViewMoviePlayPause = (ImageView) moviePlayerActivity.findViewById(R.id.image_view_movie_player_play);
+                ImageView imageViewMoviePlayPause = moviePlayerActivity.findViewById(R.id.image_view_movie_player_play);
                 Intrinsics.checkNotNullExpressionValue(imageViewMoviePlayPause, "image_view_movie_player_play");
-                imageViewMoviePlayPause.setVisibility(8);
-                ImageView imageViewCoverArt = (ImageView) moviePlayerActivity.findViewById(R.id.image_view_movie_player_cover_art);
+                imageViewMoviePlayPause.setVisibility(View.GONE);
+                ImageView imageViewCoverArt = moviePlayerActivity.findViewById(R.id.image_view_movie_player_cover_art);
                 Intrinsics.checkNotNullExpressionValue(imageViewCoverArt, "image_view_movie_player_cover_art");
-                imageViewCoverArt.setVisibility(8);
+                imageViewCoverArt.setVisibility(View.GONE);
                 // A player is built only when none exists. Later stream responses reuse the same
                 // instance.
                 BasePlayer existingPlayer = moviePlayerActivity.getPlayer();
