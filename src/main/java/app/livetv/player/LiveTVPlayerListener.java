@@ -41,7 +41,7 @@ public final class LiveTVPlayerListener implements Player.EventListener {
     public void onPlaybackStateChanged(int state) {
         String stateName;
         ProgressBar progressBar = activity.progressBar;
-        // Only state 2 shows the spinner. Every other value, including unknown ones, hides it, so
+        // Only BUFFERING shows the spinner. Every other value, including unknown ones, hides it, so
         // a state change never leaves it showing by mistake.
         switch (state) {
             case Player.STATE_IDLE:
@@ -54,10 +54,10 @@ public final class LiveTVPlayerListener implements Player.EventListener {
                 break;
             case Player.STATE_READY: {
                 AppUtils.setVisible(progressBar, false);
-                // Controls are refreshed in states 3 and 4, but not in 1 or 2.
+                // The customer id overlay is cancelled in READY and ENDED, but not in IDLE or BUFFERING.
                 activity.cancelCustomerId();
                 TextView infoView = activity.infoTextView;
-                // Each report of state 3 replaces the activity's handler and runnable fields with
+                // Each report of READY replaces the activity's two customer id runnables with
                 // new objects and queues one more delayed run on customerIdShowHandler.
                 activity.customerIdHideRunnable = new LiveTvCustomerIdHide(infoView, activity);
                 LiveTvCustomerIdShow runnable = new LiveTvCustomerIdShow(infoView, activity);

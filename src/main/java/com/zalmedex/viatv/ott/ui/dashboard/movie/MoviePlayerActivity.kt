@@ -470,7 +470,7 @@ class MoviePlayerActivity() : BaseActivity() {
      * Saves the current watching progress
      */
     fun saveWatchProgress() {
-        // Only non-negative values from Q() are stored. The value is written back onto
+        // Only non-negative values from currentPosition are stored. The value is written back onto
         // currentMovie as well as posted, so a later onResume in this activity sees the same
         // progress.
         if (player != null && player!!.currentPosition > -1) {
@@ -537,7 +537,7 @@ class MoviePlayerActivity() : BaseActivity() {
      * Releases the player and clears callbacks
      */
     fun releasePlayer() {
-        // State is read from the player before Y() is called and the reference dropped. Afterwards
+        // State is read from the player before release() is called and the reference dropped. Afterwards
         // player stays null, so togglePlayPause() takes its re-request branch and
         // saveWatchProgress() is a no-op until a new stream arrives.
         player?.let {
