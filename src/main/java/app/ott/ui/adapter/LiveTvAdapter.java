@@ -89,7 +89,7 @@ class LiveTvAdapter extends DiffListAdapter<LiveTV> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        LiveTV liveTV = (LiveTV) getItems().get(position);
+        LiveTV liveTV = getItems().get(position);
         View view = holder.itemView;
 
         // set name

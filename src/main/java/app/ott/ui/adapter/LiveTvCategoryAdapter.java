@@ -99,7 +99,7 @@ class LiveTvCategoryAdapter extends DiffListAdapter<LiveTVCategory> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        LiveTVCategory category = (LiveTVCategory) getItems().get(position);
+        LiveTVCategory category = getItems().get(position);
         View view = viewHolder.itemView;
 
         // set live tv list

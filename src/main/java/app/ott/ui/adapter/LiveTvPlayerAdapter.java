@@ -99,7 +99,7 @@ class LiveTvPlayerAdapter extends DiffListAdapter<LiveTV> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        LiveTV liveTV = (LiveTV) getItems().get(position);
+        LiveTV liveTV = getItems().get(position);
         View view = holder.itemView;
 
         // set name

@@ -98,7 +98,7 @@ class MovieCategoryAdapter extends DiffListAdapter<MovieCategory> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        MovieCategory category = (MovieCategory) getItems().get(position);
+        MovieCategory category = getItems().get(position);
         View view = viewHolder.itemView;
 
         // set movie list
