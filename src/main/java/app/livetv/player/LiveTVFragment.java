@@ -115,31 +115,31 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         ((CommonDatabaseViewModel) this.commonDatabaseViewModel$delegate.getValue()).loadProfileActive();
-        RecyclerView findViewById = view.findViewById(R.id.recycler_view_live_tv);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "view.recycler_view_live_tv");
-        this.recyclerViewLiveTVCategory = findViewById;
-        View findViewById2 = view.findViewById(R.id.include_error);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.include_error)");
-        this.includeError = findViewById2;
-        View findViewById3 = findViewById2.findViewById(R.id.text_view_error_message);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "includeError.findViewById(R.id.text_view_error_message)");
-        this.textViewErrorMessage = (TextView) findViewById3;
+        RecyclerView recyclerView = view.findViewById(R.id.recycler_view_live_tv);
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "view.recycler_view_live_tv");
+        this.recyclerViewLiveTVCategory = recyclerView;
+        View includeErrorView = view.findViewById(R.id.include_error);
+        Intrinsics.checkNotNullExpressionValue(includeErrorView, "view.findViewById(R.id.include_error)");
+        this.includeError = includeErrorView;
+        View errorMessageView = includeErrorView.findViewById(R.id.text_view_error_message);
+        Intrinsics.checkNotNullExpressionValue(errorMessageView, "includeError.findViewById(R.id.text_view_error_message)");
+        this.textViewErrorMessage = (TextView) errorMessageView;
         View view2 = this.includeError;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("includeError");
             throw null;
         }
-        View findViewById4 = view2.findViewById(R.id.image_view_error_logo);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "includeError.findViewById(R.id.image_view_error_logo)");
-        this.imageViewErrorIcon = (ImageView) findViewById4;
+        View errorIconView = view2.findViewById(R.id.image_view_error_logo);
+        Intrinsics.checkNotNullExpressionValue(errorIconView, "includeError.findViewById(R.id.image_view_error_logo)");
+        this.imageViewErrorIcon = (ImageView) errorIconView;
         View view3 = this.includeError;
         if (view3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("includeError");
             throw null;
         }
-        View findViewById5 = view3.findViewById(R.id.button_error_retry);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "includeError.findViewById(R.id.button_error_retry)");
-        this.buttonErrorRetry = (Button) findViewById5;
+        View retryButtonView = view3.findViewById(R.id.button_error_retry);
+        Intrinsics.checkNotNullExpressionValue(retryButtonView, "includeError.findViewById(R.id.button_error_retry)");
+        this.buttonErrorRetry = (Button) retryButtonView;
         ProgressBar progressBar = view.findViewById(R.id.progress_bar_live_tv);
         Intrinsics.checkNotNullExpressionValue(progressBar, "view.progress_bar_live_tv");
         this.progressBarLiveTV = progressBar;
@@ -248,16 +248,16 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
         AppUtils.log(AppUtils.logTag(this) + "Play: Click Live TV - " + liveTV.getId() + " - " + liveTV.getName() + ", Profile - " + this.profileId);
         // Sent with the current profileId, which is 0 if no profile has been observed yet.
         getProfileViewModel().loadProfileDataInUse(new ProfileDataInUseDataRequest(liveTV.getId(), "channel", this.profileId, "click"));
-        FragmentActivity t0 = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(t0, "requireActivity()");
+        FragmentActivity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The cast requires items to be an ArrayList; any other List throws ClassCastException,
         // since the Intent extra needs an ArrayList of Parcelables.
         ArrayList<LiveTVCategory> arrayList = (ArrayList) items;
-        Intrinsics.checkNotNullParameter(t0, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intrinsics.checkNotNullParameter(arrayList, "categories");
         Intrinsics.checkNotNullParameter(item, "currentCategory");
         Intrinsics.checkNotNullParameter(liveTV, "currentLiveTV");
-        Intent intent = new Intent(t0, LiveTVPlayerActivity.class);
+        Intent intent = new Intent(activity, LiveTVPlayerActivity.class);
         intent.putParcelableArrayListExtra("categories", arrayList);
         intent.putExtra("currentCategory", item);
         intent.putExtra("currentLiveTV", liveTV);

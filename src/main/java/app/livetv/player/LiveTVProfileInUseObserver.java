@@ -61,8 +61,8 @@ public final class LiveTVProfileInUseObserver<T> implements Observer<T> {
                 }
             }
         } else if (i == 2) {
-            Boolean it2 = (Boolean) t;
-            AppUtils.log(AppUtils.tag((LiveTVFragment) this.owner) + "@@live tv showLoading " + it2);
+            Boolean loading = (Boolean) t;
+            AppUtils.log(AppUtils.tag((LiveTVFragment) this.owner) + "@@live tv showLoading " + loading);
         } else {
             throw null;
         }

@@ -37,18 +37,18 @@ public final class MovieContinueWatchingObserver<T> implements Observer<T> {
                     // fixed re-login text before the login screen opens.
                     if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
                         errorDataResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
-                        FragmentActivity requireActivity = ((MovieFragment) this.owner).requireActivity();
-                        AppUtils.showToast(requireActivity, errorDataResponse.getMessage());
-                        FragmentActivity requireActivity2 = ((MovieFragment) this.owner).requireActivity();
-                        new LoginNavigator(requireActivity2).openLogin();
+                        FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
+                        AppUtils.showToast(activity, errorDataResponse.getMessage());
+                        FragmentActivity activity2 = ((MovieFragment) this.owner).requireActivity();
+                        new LoginNavigator(activity2).openLogin();
                     } else if (errorDataResponse.getStatusCode() == 405) {
-                        FragmentActivity requireActivity3 = ((MovieFragment) this.owner).requireActivity();
-                        AppUtils.showToast(requireActivity3, errorDataResponse.getMessage());
-                        FragmentActivity requireActivity4 = ((MovieFragment) this.owner).requireActivity();
-                        new ProfileNavigator(requireActivity4).openProfile();
+                        FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
+                        AppUtils.showToast(activity, errorDataResponse.getMessage());
+                        FragmentActivity activity2 = ((MovieFragment) this.owner).requireActivity();
+                        new ProfileNavigator(activity2).openProfile();
                     } else if (errorDataResponse.getStatusCode() == 503) {
-                        FragmentActivity requireActivity5 = ((MovieFragment) this.owner).requireActivity();
-                        AppUtils.showAlert(requireActivity5, errorDataResponse.getMessage());
+                        FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
+                        AppUtils.showAlert(activity, errorDataResponse.getMessage());
                     }
                 }
             } else if (i == 2) {

@@ -50,13 +50,13 @@ public final class MovieProfileInUseObserver<T> implements Observer<T> {
                     FragmentActivity activity2 = ((MovieFragment) this.owner).requireActivity();
                     new LoginNavigator(activity2).openLogin();
                 } else if (errorDataResponse.getStatusCode() == 405) {
-                    FragmentActivity activity3 = ((MovieFragment) this.owner).requireActivity();
-                    AppUtils.showToast(activity3, errorDataResponse.getMessage());
-                    FragmentActivity activity4 = ((MovieFragment) this.owner).requireActivity();
-                    new ProfileNavigator(activity4).openProfile();
+                    FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
+                    AppUtils.showToast(activity, errorDataResponse.getMessage());
+                    FragmentActivity activity2 = ((MovieFragment) this.owner).requireActivity();
+                    new ProfileNavigator(activity2).openProfile();
                 } else if (errorDataResponse.getStatusCode() == 503) {
-                    FragmentActivity activity5 = ((MovieFragment) this.owner).requireActivity();
-                    AppUtils.showServerError(activity5, errorDataResponse.getMessage());
+                    FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
+                    AppUtils.showServerError(activity, errorDataResponse.getMessage());
                 }
             }
         } else {
