@@ -56,11 +56,11 @@ public final class LiveTVPlayerListener implements Player.EventListener {
                 AppUtils.setVisible(progressBar, false);
                 // The customer id overlay is cancelled in READY and ENDED, but not in IDLE or BUFFERING.
                 activity.cancelCustomerId();
-                TextView infoView = activity.infoTextView;
+                TextView customerIdView = activity.customerIdView;
                 // Each report of READY replaces the activity's two customer id runnables with
                 // new objects and queues one more delayed run on customerIdShowHandler.
-                activity.customerIdHideRunnable = new LiveTvCustomerIdHide(infoView, activity);
-                LiveTvCustomerIdShow runnable = new LiveTvCustomerIdShow(infoView, activity);
+                activity.customerIdHideRunnable = new LiveTvCustomerIdHide(customerIdView, activity);
+                LiveTvCustomerIdShow runnable = new LiveTvCustomerIdShow(customerIdView, activity);
                 activity.customerIdShowRunnable = runnable;
                 Handler handler = activity.customerIdShowHandler;
                 // Run the info text task after the activity's delay

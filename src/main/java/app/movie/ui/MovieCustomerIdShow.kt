@@ -22,7 +22,7 @@ class MovieCustomerIdShow(
         layoutParams.horizontalBias = activity.random.nextFloat()
         layoutParams.verticalBias = activity.random.nextFloat()
 
-        customerIdView.text = activity.currentLabel.toString()
+        customerIdView.text = activity.userId.toString()
         customerIdView.bringToFront()
         customerIdView.layoutParams = layoutParams
         customerIdView.visibility = View.VISIBLE

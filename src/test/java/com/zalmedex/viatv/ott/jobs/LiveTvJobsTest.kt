@@ -129,7 +129,7 @@ class LiveTvJobsTest {
         Journey.click(p, R.id.exo_pause)
         assertEquals(false, p.player!!.playWhenReady)
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES)
-        assertEquals("5001", p.infoTextView.text.toString())   // the user id, for 5 s every 5 min
+        assertEquals("5001", p.customerIdView.text.toString())   // the user id, for 5 s every 5 min
         assertTrue(visible(p, R.id.text_view_live_tv_player_customer_id))
         until { ApiServer.shared().usage().last() == "1001 1 channel 102 player" }
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)

@@ -106,7 +106,7 @@ public final class LiveTVPlayerActivity extends BaseActivity implements AdapterV
 
     // Views
     public ProgressBar progressBar;
-    public TextView infoTextView;
+    public TextView customerIdView;
     public ImageView favoriteButton;
     public Spinner categorySpinner;
     public ConstraintLayout errorContainer;
@@ -180,7 +180,7 @@ public final class LiveTVPlayerActivity extends BaseActivity implements AdapterV
 
         playerView = findViewById(R.id.player_view_live_tv);
         progressBar = findViewById(R.id.progress_bar_live_tv_player);
-        infoTextView = findViewById(R.id.text_view_live_tv_player_customer_id);
+        customerIdView = findViewById(R.id.text_view_live_tv_player_customer_id);
         errorContainer = findViewById(R.id.live_tv_error_container);
         errorLogoImageView = findViewById(R.id.image_view_live_tv_player_error_icon);
         errorNameTextView = findViewById(R.id.text_view_live_tv_player_error_name);
@@ -351,7 +351,7 @@ public final class LiveTVPlayerActivity extends BaseActivity implements AdapterV
         if (customerIdHideRunnable != null && customerIdShowRunnable != null) {
             customerIdShowHandler.removeCallbacks(customerIdShowRunnable);
             customerIdHideHandler.removeCallbacks(customerIdHideRunnable);
-            infoTextView.setVisibility(View.GONE);
+            customerIdView.setVisibility(View.GONE);
         }
     }
 

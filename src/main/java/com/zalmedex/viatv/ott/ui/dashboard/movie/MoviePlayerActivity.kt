@@ -73,7 +73,7 @@ class MoviePlayerActivity() : BaseActivity() {
     lateinit var recyclerHeaderView: TextView
     lateinit var recyclerView: RecyclerView
     var profileId: Int = 0
-    var currentLabel = ""
+    var userId = ""
 
     var playerHeightDp = 270
     var autoPlayEnabled = true

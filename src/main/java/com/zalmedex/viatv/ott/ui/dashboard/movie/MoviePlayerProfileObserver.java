@@ -32,9 +32,9 @@ public final class MoviePlayerProfileObserver<T> implements Observer<T> {
         } else if (i == 1) {
             User user = (User) value;
             AppUtils.log(AppUtils.logTag((MoviePlayerActivity) this.owner) + "@@movie tv player user: " + user);
-            // A null user keeps the old currentLabel; otherwise it holds the user id as text.
+            // A null user keeps the old userId; otherwise it holds the user id as text.
             if (user != null) {
-                ((MoviePlayerActivity) this.owner).setCurrentLabel(String.valueOf(user.getUserId()));
+                ((MoviePlayerActivity) this.owner).setUserId(String.valueOf(user.getUserId()));
             }
         } else {
             throw null;
