@@ -55,10 +55,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.SeriesFragmentObserver;
-import unnamed.SeriesObserver;
-import unnamed.SeriesProfileObserver;
-
 /**
  * Screen listing series categories; each category row pages its own series, and a click opens the
  * part list or the season player.
@@ -289,52 +285,52 @@ public final class SeriesFragment extends Fragment implements SeriesSelectionLis
         LifecycleOwner owner2 = getViewLifecycleOwner();
         // The same observer class serves all five SeriesCategoryViewModel sources; the first
         // argument, 0 to 4, is unique per source and must stay paired with it.
-        seriesCategories.observe(owner2, new SeriesFragmentObserver<>(0, this));
+        seriesCategories.observe(owner2, new SeriesCategoriesObserver<>(0, this));
 
         LiveData categorySeries = getSeriesCategoryViewModel().categorySeries;
         LifecycleOwner owner3 = getViewLifecycleOwner();
-        categorySeries.observe(owner3, new SeriesFragmentObserver<>(1, this));
+        categorySeries.observe(owner3, new SeriesCategoriesObserver<>(1, this));
 
         SingleLiveEvent<ErrorDataResponse> seriesCategoriesError = getSeriesCategoryViewModel().error;
         LifecycleOwner owner4 = getViewLifecycleOwner();
-        seriesCategoriesError.observe(owner4, new SeriesFragmentObserver<>(2, this));
+        seriesCategoriesError.observe(owner4, new SeriesCategoriesObserver<>(2, this));
 
         SingleLiveEvent<ErrorDataResponse> categorySeriesError = getSeriesCategoryViewModel().categorySeriesError;
         LifecycleOwner owner5 = getViewLifecycleOwner();
-        categorySeriesError.observe(owner5, new SeriesFragmentObserver<>(3, this));
+        categorySeriesError.observe(owner5, new SeriesCategoriesObserver<>(3, this));
 
         SingleLiveEvent<Boolean> seriesCategoriesLoading = getSeriesCategoryViewModel().loading;
         LifecycleOwner owner6 = getViewLifecycleOwner();
-        seriesCategoriesLoading.observe(owner6, new SeriesFragmentObserver<>(4, this));
+        seriesCategoriesLoading.observe(owner6, new SeriesCategoriesObserver<>(4, this));
 
         // ---------------------------- ContinueWatchingViewModel ---------------------------------
         LiveData continueWatching = getContinueWatchingViewModel().getContinueWatching();
         LifecycleOwner owner7 = getViewLifecycleOwner();
         // One observer class for the three ContinueWatchingViewModel sources, told apart by 0, 1
         // and 2.
-        continueWatching.observe(owner7, new SeriesObserver<>(0, this));
+        continueWatching.observe(owner7, new SeriesContinueWatchingObserver<>(0, this));
 
         SingleLiveEvent<ErrorDataResponse> continueWatchingError = getContinueWatchingViewModel().getError();
         LifecycleOwner owner8 = getViewLifecycleOwner();
-        continueWatchingError.observe(owner8, new SeriesObserver<>(1, this));
+        continueWatchingError.observe(owner8, new SeriesContinueWatchingObserver<>(1, this));
 
         SingleLiveEvent<Boolean> continueWatchingLoading = getContinueWatchingViewModel().getLoading();
         LifecycleOwner owner9 = getViewLifecycleOwner();
-        continueWatchingLoading.observe(owner9, new SeriesObserver<>(2, this));
+        continueWatchingLoading.observe(owner9, new SeriesContinueWatchingObserver<>(2, this));
 
         // ---------------------------- ProfileDataInUseViewModel ---------------------------------
         LiveData profileDataInUse = getProfileDataInUseViewModel().profileDataInUse;
         LifecycleOwner owner10 = getViewLifecycleOwner();
         // Same pattern for ProfileDataInUseViewModel: 0 for data, 1 for error, 2 for loading.
-        profileDataInUse.observe(owner10, new SeriesProfileObserver<>(0, this));
+        profileDataInUse.observe(owner10, new SeriesProfileInUseObserver<>(0, this));
 
         SingleLiveEvent<ErrorDataResponse> profileDataInUseError = getProfileDataInUseViewModel().error;
         LifecycleOwner owner11 = getViewLifecycleOwner();
-        profileDataInUseError.observe(owner11, new SeriesProfileObserver<>(1, this));
+        profileDataInUseError.observe(owner11, new SeriesProfileInUseObserver<>(1, this));
 
         SingleLiveEvent<Boolean> profileDataInUseLoading = getProfileDataInUseViewModel().loading;
         LifecycleOwner owner12 = getViewLifecycleOwner();
-        profileDataInUseLoading.observe(owner12, new SeriesProfileObserver<>(2, this));
+        profileDataInUseLoading.observe(owner12, new SeriesProfileInUseObserver<>(2, this));
 
 
         // Issued only after every observer above is attached, so the first results, errors and

@@ -57,10 +57,6 @@ import app.viewmodel.ProfileViewModel
 import app.viewmodel.StreamViewModel
 import app.viewmodel.CommonDatabaseViewModel
 
-import unnamed.SeriesPlayerObserver3
-import unnamed.SeriesPartPlayerObserver
-import unnamed.SeriesPartObserver
-
 @Suppress("SameParameterValue")
 class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
 
@@ -264,19 +260,19 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
         findViewById<ImageButton>(R.id.exo_pause).setOnClickListener(PartAutoplayToggleListener(this))
 
 
-        playerViewModel.profile.observe(this, SeriesPartPlayerObserver(0, this))
-        playerViewModel.user.observe(this, SeriesPartPlayerObserver(1, this))
+        playerViewModel.profile.observe(this, PartPlayerSessionObserver(0, this))
+        playerViewModel.user.observe(this, PartPlayerSessionObserver(1, this))
 
         streamViewModel.streamResponse.observe(
             this,
-            SeriesPartObserver(0, this)
+            PartPlayerStreamObserver(0, this)
         )
-        streamViewModel.error.observe(this, SeriesPartObserver(1, this))
-        streamViewModel.isLoading.observe(this, SeriesPartObserver(2, this))
+        streamViewModel.error.observe(this, PartPlayerStreamObserver(1, this))
+        streamViewModel.isLoading.observe(this, PartPlayerStreamObserver(2, this))
 
-        profileViewModel.profileDataInUse.observe(this, SeriesPlayerObserver3(0, this))
-        profileViewModel.error.observe(this, SeriesPlayerObserver3(1, this))
-        profileViewModel.loading.observe(this, SeriesPlayerObserver3(2, this))
+        profileViewModel.profileDataInUse.observe(this, PartPlayerProfileObserver(0, this))
+        profileViewModel.error.observe(this, PartPlayerProfileObserver(1, this))
+        profileViewModel.loading.observe(this, PartPlayerProfileObserver(2, this))
     }
 
     override fun onBackPressed() {

@@ -57,10 +57,6 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import java.util.ArrayList
 import java.util.Random
 
-import unnamed.SeriesPlayerObserver
-import unnamed.SeriesPlayerObserver2
-import unnamed.SeriesSeasonObserver
-
 class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedListener {
 
     @JvmField var playerView: PlayerView? = null
@@ -258,16 +254,16 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
         findViewById<ImageButton>(R.id.exo_pause).setOnClickListener(
             SeasonAutoplayToggleListener(this))
 
-        sessionViewModel.user.observe(this, SeriesPlayerObserver(1, this))
-        sessionViewModel.profile.observe(this, SeriesPlayerObserver(0, this))
+        sessionViewModel.user.observe(this, SeasonPlayerSessionObserver(1, this))
+        sessionViewModel.profile.observe(this, SeasonPlayerSessionObserver(0, this))
 
-        streamViewModel.streamResponse.observe(this, SeriesSeasonObserver(0, this))
-        streamViewModel.error.observe(this, SeriesSeasonObserver(1, this))
-        streamViewModel.isLoading.observe(this, SeriesSeasonObserver(2, this))
+        streamViewModel.streamResponse.observe(this, SeasonPlayerStreamObserver(0, this))
+        streamViewModel.error.observe(this, SeasonPlayerStreamObserver(1, this))
+        streamViewModel.isLoading.observe(this, SeasonPlayerStreamObserver(2, this))
 
-        profileViewModel.profileDataInUse.observe(this, SeriesPlayerObserver2(0, this))
-        profileViewModel.error.observe(this, SeriesPlayerObserver2(1, this))
-        profileViewModel.loading.observe(this, SeriesPlayerObserver2(2, this))
+        profileViewModel.profileDataInUse.observe(this, SeasonPlayerProfileObserver(0, this))
+        profileViewModel.error.observe(this, SeasonPlayerProfileObserver(1, this))
+        profileViewModel.loading.observe(this, SeasonPlayerProfileObserver(2, this))
     }
 
 

@@ -1,4 +1,4 @@
-package unnamed;
+package app.series.player;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -8,7 +8,6 @@ import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
-import app.series.player.SeriesFragment;
 import app.ui.base.AppUtils;
 import app.ui.base.BaseResponse;
 
@@ -19,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  * ContinueWatchingDataResponse, 1 an ErrorDataResponse, 2 a Boolean loading flag. Any other type
  * reaches throw null.
  */
-public final class SeriesObserver<T> implements Observer<T> {
+public final class SeriesContinueWatchingObserver<T> implements Observer<T> {
     public final int type;
     public final Object owner;
 
-    public SeriesObserver(int i, Object obj) {
+    public SeriesContinueWatchingObserver(int i, Object obj) {
         this.type = i;
         this.owner = obj;
     }

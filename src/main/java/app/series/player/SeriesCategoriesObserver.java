@@ -1,4 +1,4 @@
-package unnamed;
+package app.series.player;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,6 @@ import app.ott.ui.adapter.SeriesCategoryAdapter;
 import app.ui.base.AppUtils;
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
-import app.series.player.SeriesFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
@@ -37,7 +36,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
  * Observer for the series fragment; the observer type selects which stream
  * (series, pagination, errors or loading state) is handled.
  */
-public final class SeriesFragmentObserver<T> implements Observer<T> {
+public final class SeriesCategoriesObserver<T> implements Observer<T> {
     /**
      * observerType picks the branch: 0 handles the series list, 1 the next page, 2 a first-load
      * error, 3 a pagination error, 4 the loading flag. Any other value throws. target is always
@@ -358,7 +357,7 @@ public final class SeriesFragmentObserver<T> implements Observer<T> {
         }
     }
 
-    public SeriesFragmentObserver(int i, Object obj) {
+    public SeriesCategoriesObserver(int i, Object obj) {
         this.observerType = i;
         this.target = obj;
     }

@@ -1,9 +1,8 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.dashboard.series;
 
 import androidx.lifecycle.Observer;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.ProfileDataInUseDataResponse;
-import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity;
 
 import app.ui.base.AppUtils;
 import app.ui.common.LoginNavigator;
@@ -13,7 +12,7 @@ import app.ui.common.ProfileNavigator;
  * Observer for the series player; the observer type selects which stream
  * (profile in use, error or loading state) is handled.
  */
-public final class SeriesPlayerObserver3<T> implements Observer<T> {
+public final class PartPlayerProfileObserver<T> implements Observer<T> {
     /**
      * observerType picks the branch: 0 handles a profile in use, 1 an error, 2 the loading flag.
      * Any other value throws. target is always cast to SeriesPartPlayerActivity.
@@ -74,7 +73,7 @@ public final class SeriesPlayerObserver3<T> implements Observer<T> {
         }
     }
 
-    public SeriesPlayerObserver3(int i, Object obj) {
+    public PartPlayerProfileObserver(int i, Object obj) {
         this.observerType = i;
         this.target = obj;
     }

@@ -1,4 +1,4 @@
-package unnamed;
+package app.series.player;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -6,7 +6,6 @@ import app.ui.base.AppUtils;
 import app.ui.base.BaseResponse;
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
-import app.series.player.SeriesFragment;
 
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.ProfileDataInUseDataResponse;
@@ -19,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  * 1 is an error response, 2 is the loading flag. Only kind 1 acts; kinds 0 and 2 are just logged.
  * Any other kind throws.
  */
-public final class SeriesProfileObserver<T> implements Observer<T> {
+public final class SeriesProfileInUseObserver<T> implements Observer<T> {
     public final int kind;
     public final Object target;
 
-    public SeriesProfileObserver(int kind, Object obj) {
+    public SeriesProfileInUseObserver(int kind, Object obj) {
         this.kind = kind;
         this.target = obj;
     }

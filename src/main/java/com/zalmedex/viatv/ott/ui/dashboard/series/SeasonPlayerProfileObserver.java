@@ -1,10 +1,9 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.dashboard.series;
 
 import androidx.lifecycle.Observer;
 
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.ProfileDataInUseDataResponse;
-import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
 
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
@@ -14,12 +13,12 @@ import app.ui.base.AppUtils;
  * Handles one stream per type: 0 profile in use, 1 errors, 2 loading. Other types throw on the
  * first value. The activity itself is the context for toasts, alerts and navigation.
  */
-public final class SeriesPlayerObserver2<T> implements Observer<T> {
+public final class SeasonPlayerProfileObserver<T> implements Observer<T> {
     // Selects which of the activity's LiveData streams this observer handles.
     public final int type;
     public final Object target;
 
-    public SeriesPlayerObserver2(int i, Object obj) {
+    public SeasonPlayerProfileObserver(int i, Object obj) {
         this.type = i;
         this.target = obj;
     }

@@ -1,8 +1,7 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.dashboard.series;
 
 import com.zalmedex.viatv.ott.data.response.Profile;
 import com.zalmedex.viatv.ott.data.response.User;
-import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity;
 
 import app.ui.base.AppUtils;
 
@@ -13,11 +12,11 @@ import androidx.lifecycle.Observer;
  * in profileId. Type 1 takes the User and stores its id as text in filterName. Other types throw.
  * A null value leaves the earlier field value unchanged.
  */
-public final class SeriesPartPlayerObserver<T> implements Observer<T> {
+public final class PartPlayerSessionObserver<T> implements Observer<T> {
     public final int type;
     public final Object owner;
 
-    public SeriesPartPlayerObserver(int i, Object obj) {
+    public PartPlayerSessionObserver(int i, Object obj) {
         this.type = i;
         this.owner = obj;
     }

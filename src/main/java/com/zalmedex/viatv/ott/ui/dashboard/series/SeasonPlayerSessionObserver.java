@@ -1,9 +1,8 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.dashboard.series;
 
 import app.ui.base.AppUtils;
 import com.zalmedex.viatv.ott.data.response.Profile;
 import com.zalmedex.viatv.ott.data.response.User;
-import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
 
 import androidx.lifecycle.Observer;
 
@@ -11,12 +10,12 @@ import androidx.lifecycle.Observer;
  * One class serves two observed values; kind decides the cast, so a value of the wrong type for
  * its kind throws ClassCastException.
  */
-public final class SeriesPlayerObserver<T> implements Observer<T> {
+public final class SeasonPlayerSessionObserver<T> implements Observer<T> {
     // Selects what is observed: 0 active profile, 1 user.
     public final int kind;
     public final Object owner;
 
-    public SeriesPlayerObserver(int kind, Object owner) {
+    public SeasonPlayerSessionObserver(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

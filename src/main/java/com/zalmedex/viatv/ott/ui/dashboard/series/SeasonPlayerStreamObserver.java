@@ -1,4 +1,4 @@
-package unnamed;
+package com.zalmedex.viatv.ott.ui.dashboard.series;
 
 import android.widget.ImageView;
 
@@ -15,7 +15,6 @@ import com.zalmedex.viatv.ott.data.response.Episode;
 import com.zalmedex.viatv.ott.data.response.ErrorDataResponse;
 import com.zalmedex.viatv.ott.data.response.Season;
 import com.zalmedex.viatv.ott.data.response.StreamDataResponse;
-import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
 
 import java.util.List;
 
@@ -32,12 +31,12 @@ import kotlin.jvm.internal.Intrinsics;
  * SeriesSeasonPlayerActivity because every branch casts it. A kind other than 0, 1 or 2 throws a
  * NullPointerException on the first delivered value.
  */
-public final class SeriesSeasonObserver<T> implements Observer<T> {
+public final class SeasonPlayerStreamObserver<T> implements Observer<T> {
     // 0: stream data, 1: error, 2: loading state
     public final int kind;
     public final Object activity;
 
-    public SeriesSeasonObserver(int i, Object obj) {
+    public SeasonPlayerStreamObserver(int i, Object obj) {
         this.kind = i;
         this.activity = obj;
     }
