@@ -58,7 +58,7 @@ class SeasonFullscreenToggleListener(
         // A new Handler is made on every click and earlier posts are not removed. Quick taps
         // therefore queue several orientation runnables, each running 5 s after its own tap.
         Handler(Looper.getMainLooper()).postDelayed(
-            SeasonOrientationRunnable(activity),
+            SeasonSensorOrientationRunnable(activity),
             5000L
         )
     }

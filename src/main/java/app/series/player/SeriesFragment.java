@@ -278,7 +278,7 @@ public final class SeriesFragment extends Fragment implements SeriesSelectionLis
         // ---------------------------- SeriesContinueWatchingViewModel ---------------------------------------------------------
         LiveData profile = getSeriesContinueWatchingViewModel().profile;
         LifecycleOwner owner1 = getViewLifecycleOwner();
-        profile.observe(owner1, new ProfileObserver<>(this));
+        profile.observe(owner1, new SeriesActiveProfileObserver<>(this));
 
         // ---------------------------- SeriesCategoryViewModel -------------------------------------------
         LiveData seriesCategories = getSeriesCategoryViewModel().seriesCategories;

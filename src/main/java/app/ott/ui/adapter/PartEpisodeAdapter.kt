@@ -11,5 +11,5 @@ import com.zalmedex.viatv.ott.data.response.Part
 class PartEpisodeAdapter(context: Context, var part: Part, val onItemClick: (Part, Episode) -> Unit) :
     EpisodeListAdapter() {
 
-    override fun clickListener(episode: Episode) = EpisodeClickListener(this, episode)
+    override fun clickListener(episode: Episode) = PartEpisodeClickListener(this, episode)
 }

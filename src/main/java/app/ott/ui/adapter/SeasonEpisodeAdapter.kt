@@ -11,5 +11,5 @@ import com.zalmedex.viatv.ott.data.response.Season
 class SeasonEpisodeAdapter(context: Context, var season: Season, val onItemClick: (Season, Episode) -> Unit) :
     EpisodeListAdapter() {
 
-    override fun clickListener(episode: Episode) = EpisodeRowClickListener(this, episode)
+    override fun clickListener(episode: Episode) = SeasonEpisodeClickListener(this, episode)
 }

@@ -43,7 +43,7 @@ class SeriesCategoryAdapter(
     /**
      * Every assignment dispatches diff updates instead of a full refresh.
      */
-    override var items: List<SeriesCategory> by CategoryItemsObserver(emptyList(), this)
+    override var items: List<SeriesCategory> by SeriesCategoryItemsObserver(emptyList(), this)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val category = items[position]

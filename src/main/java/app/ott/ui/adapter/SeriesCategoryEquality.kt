@@ -3,7 +3,7 @@ package app.ott.ui.adapter
 import com.zalmedex.viatv.ott.data.response.SeriesCategory
 
 /**
- * Categories match only when equals holds for the whole object. CategoryItemsObserver uses this
+ * Categories match only when equals holds for the whole object. SeriesCategoryItemsObserver uses this
  * for diffing.
  */
 object SeriesCategoryEquality : (SeriesCategory, SeriesCategory) -> Boolean {

@@ -22,7 +22,7 @@ import app.ui.base.AppUtils;
 import app.ui.base.BaseResponse;
 import app.ui.common.LoginNavigator;
 import app.ui.common.ProfileNavigator;
-import app.series.player.SeriesPlayerListener;
+import app.series.player.SeriesPartPlayerListener;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -124,7 +124,7 @@ public final class PartPlayerStreamObserver<T> implements Observer<T> {
                 Intrinsics.checkNotNull(mediaPlayer3);
                 // A reused player keeps the listener it was given when built.
                 if (newPlayer) {
-                    mediaPlayer3.addListener(new SeriesPlayerListener(seriesPartPlayerActivity));
+                    mediaPlayer3.addListener(new SeriesPartPlayerListener(seriesPartPlayerActivity));
                 }
                 SimpleExoPlayer mediaPlayer4 = seriesPartPlayerActivity.getExoPlayer();
                 Intrinsics.checkNotNull(mediaPlayer4);

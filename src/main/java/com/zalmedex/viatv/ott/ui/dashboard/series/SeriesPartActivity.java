@@ -17,7 +17,7 @@ import com.zalmedex.viatv.ott.data.response.Series;
 import java.util.List;
 
 import app.ott.ui.adapter.SeasonAdapter;
-import app.series.player.SeriesPartClickListener;
+import app.series.player.SeriesPartBackClickListener;
 import app.ui.base.AppUtils;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -192,7 +192,7 @@ public final class SeriesPartActivity extends BaseActivity {
                               Intrinsics.throwUninitializedPropertyAccessException("imageViewSeriesPartBack");
                               throw null;
                             } else {
-                              backView.setOnClickListener(new SeriesPartClickListener(this));
+                              backView.setOnClickListener(new SeriesPartBackClickListener(this));
                             }
                           }
                         }

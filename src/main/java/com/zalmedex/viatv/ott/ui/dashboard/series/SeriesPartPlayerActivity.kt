@@ -43,16 +43,16 @@ import java.util.Random
 import app.ott.ui.adapter.PartEpisodeAdapter
 import app.ui.base.AppUtils
 import app.base.setupVerticalLayout
-import app.series.player.CustomerIdShowTask
-import app.series.player.CustomerIdHideTask
-import app.series.player.FullscreenToggleListener
+import app.series.player.PartCustomerIdShowTask
+import app.series.player.PartCustomerIdHideTask
+import app.series.player.PartFullscreenToggleListener
 import app.series.player.PartPrevEpisodeListener
 import app.series.player.PartNextEpisodeListener
-import app.series.player.PartControlClickListener
-import app.series.player.PartAutoplayToggleListener
+import app.series.player.PartCoverPlayClickListener
+import app.series.player.PartPauseClickListener
 import app.series.player.PartBackClickListener
-import app.series.player.PartOverlayClickListener
-import app.series.player.ProfileInUseRunnable
+import app.series.player.PartPlayClickListener
+import app.series.player.PartInUseReporter
 import app.viewmodel.ProfileViewModel
 import app.viewmodel.StreamViewModel
 import app.viewmodel.CommonDatabaseViewModel
@@ -133,7 +133,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
     val hideControlsTimerHandler = Handler(Looper.getMainLooper())
     val hideDelayHandler = Handler(Looper.getMainLooper())
 
-    val progressRunnable = ProfileInUseRunnable(this)
+    val progressRunnable = PartInUseReporter(this)
 
 
     override fun attachBaseContext(newBase: Context?) {
@@ -245,19 +245,19 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
             PartBackClickListener(this)
         )
         findViewById<ImageView>(R.id.image_view_series_player_play).setOnClickListener(
-            PartControlClickListener(this)
+            PartCoverPlayClickListener(this)
         )
 
         findViewById<ImageButton>(R.id.exo_fullscreen).setOnClickListener(
-            FullscreenToggleListener(
+            PartFullscreenToggleListener(
                 this
             )
         )
 
         findViewById<ImageButton>(R.id.exo_prev).setOnClickListener(PartPrevEpisodeListener(this))
         findViewById<ImageButton>(R.id.exo_next).setOnClickListener(PartNextEpisodeListener(this))
-        findViewById<ImageButton>(R.id.exo_play).setOnClickListener(PartOverlayClickListener(this))
-        findViewById<ImageButton>(R.id.exo_pause).setOnClickListener(PartAutoplayToggleListener(this))
+        findViewById<ImageButton>(R.id.exo_play).setOnClickListener(PartPlayClickListener(this))
+        findViewById<ImageButton>(R.id.exo_pause).setOnClickListener(PartPauseClickListener(this))
 
 
         playerViewModel.profile.observe(this, PartPlayerSessionObserver(0, this))
@@ -462,8 +462,8 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
     fun scheduleHideControls() {
         // Each call replaces both references, so cancelHideControls can only remove the most
         // recently created pair.
-        hideDelayRunnable = CustomerIdHideTask(customerIdText, this)
-        hideControlsRunnable = CustomerIdShowTask(customerIdText, this)
+        hideDelayRunnable = PartCustomerIdHideTask(customerIdText, this)
+        hideControlsRunnable = PartCustomerIdShowTask(customerIdText, this)
 
         // Only hideControlsRunnable is posted here, after 300000 ms (5 minutes).
         hideControlsHandler.postDelayed(hideControlsRunnable!!, hideControlsDelayMs)

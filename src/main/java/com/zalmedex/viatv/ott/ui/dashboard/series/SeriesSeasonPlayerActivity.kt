@@ -37,15 +37,15 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.ott.ui.adapter.SeasonEpisodeAdapter
-import app.series.player.SeasonAutoplayToggleListener
+import app.series.player.SeasonPauseClickListener
 import app.series.player.SeasonBackClickListener
-import app.series.player.SeasonControlClickListener
+import app.series.player.SeasonCoverPlayClickListener
 import app.series.player.SeasonCustomerIdHideTask
 import app.series.player.SeasonCustomerIdShowTask
 import app.series.player.SeasonFullscreenToggleListener
 import app.series.player.SeasonNextEpisodeListener
-import app.series.player.SeasonOverlayClickListener
-import app.series.player.SeasonPlaybackTicker
+import app.series.player.SeasonPlayClickListener
+import app.series.player.SeasonInUseReporter
 import app.series.player.SeasonPrevEpisodeListener
 import app.ui.base.AppUtils
 import app.viewmodel.StreamViewModel
@@ -110,7 +110,7 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
     val errorHandler = Handler(Looper.getMainLooper())
     var progressCheckRunnable: Runnable? = null
     var errorRunnable: Runnable? = null
-    val positionUpdater: Runnable = SeasonPlaybackTicker(this)
+    val positionUpdater: Runnable = SeasonInUseReporter(this)
 
     fun onPlayerReady() {
         val customerIdText = this.customerIdText!!
@@ -242,7 +242,7 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
         findViewById<ImageView>(R.id.image_view_series_player_back).setOnClickListener(
             SeasonBackClickListener(this))
         findViewById<ImageView>(R.id.image_view_series_player_play).setOnClickListener(
-            SeasonControlClickListener(this))
+            SeasonCoverPlayClickListener(this))
         findViewById<ImageButton>(R.id.exo_fullscreen).setOnClickListener(
             SeasonFullscreenToggleListener(this))
         findViewById<ImageButton>(R.id.exo_prev).setOnClickListener(
@@ -250,9 +250,9 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
         findViewById<ImageButton>(R.id.exo_next).setOnClickListener(
             SeasonNextEpisodeListener(this))
         findViewById<ImageButton>(R.id.exo_play).setOnClickListener(
-            SeasonOverlayClickListener(this))
+            SeasonPlayClickListener(this))
         findViewById<ImageButton>(R.id.exo_pause).setOnClickListener(
-            SeasonAutoplayToggleListener(this))
+            SeasonPauseClickListener(this))
 
         sessionViewModel.user.observe(this, SeasonPlayerSessionObserver(1, this))
         sessionViewModel.profile.observe(this, SeasonPlayerSessionObserver(0, this))

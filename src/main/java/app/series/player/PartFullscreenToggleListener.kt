@@ -12,7 +12,7 @@ import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity
 /**
  * Toggles fullscreen mode between portrait and landscape
  */
-class FullscreenToggleListener(
+class PartFullscreenToggleListener(
     val activity: SeriesPartPlayerActivity
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -59,7 +59,7 @@ class FullscreenToggleListener(
         // Quick taps therefore queue several orientation runnables, each running 5 s after its own
         // tap.
         Handler(Looper.getMainLooper()).postDelayed(
-            SeriesPartOrientationRunnable(activity),
+            PartSensorOrientationRunnable(activity),
             5000L
         )
     }

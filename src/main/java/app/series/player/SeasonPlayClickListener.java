@@ -6,17 +6,17 @@ import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SeasonControlClickListener implements View.OnClickListener {
+public final class SeasonPlayClickListener implements View.OnClickListener {
 
     public final SeriesSeasonPlayerActivity activity;
 
-    public SeasonControlClickListener(SeriesSeasonPlayerActivity seriesSeasonPlayerActivity) {
+    public SeasonPlayClickListener(SeriesSeasonPlayerActivity seriesSeasonPlayerActivity) {
         this.activity = seriesSeasonPlayerActivity;
     }
 
     /**
-     * Shares resumeOrStartPlayback with SeasonOverlayClickListener, so changing that method
-     * changes both controls. The view argument is ignored.
+     * Shares resumeOrStartPlayback with SeasonCoverPlayClickListener, so both controls act the same.
+     * The clicked view is not used.
      */
     @Override    // android.view.View$OnClickListener
     public final void onClick(View view) {

@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
  * Turns each items assignment on the owning adapter into diff notifications between the old and
  * new list.
  */
-class CategoryItemsObserver(
+class SeriesCategoryItemsObserver(
     initialValue: List<SeriesCategory>,
     private val owner: SeriesCategoryAdapter
 ) : ObservableProperty<List<SeriesCategory>>(initialValue) {

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.qualifier.Qualifier;
 
-public final class ObjectProvider extends Lambda implements Function0 {
+public final class StreamViewModelLazy extends Lambda implements Function0 {
 
     public final ViewModelStoreOwner owner;
 
-    public ObjectProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+    public StreamViewModelLazy(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.qualifier.Qualifier;
 
-public final class PlayerServiceProvider extends Lambda implements Function0 {
+public final class ProfileViewModelLazy extends Lambda implements Function0 {
 
     public final ViewModelStoreOwner owner;
 
-    public PlayerServiceProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+    public ProfileViewModelLazy(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Clears the activity's flag and applies it to the player on click.
  */
-public final class SeasonAutoplayToggleListener implements View.OnClickListener {
+public final class SeasonPauseClickListener implements View.OnClickListener {
 
     public final SeriesSeasonPlayerActivity activity;
 
-    public SeasonAutoplayToggleListener(SeriesSeasonPlayerActivity seriesSeasonPlayerActivity) {
+    public SeasonPauseClickListener(SeriesSeasonPlayerActivity seriesSeasonPlayerActivity) {
         this.activity = seriesSeasonPlayerActivity;
     }
 

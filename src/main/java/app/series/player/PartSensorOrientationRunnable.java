@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Runnable that releases the activity's orientation to sensor control.
  */
-public final class SeriesPartOrientationRunnable implements Runnable {
+public final class PartSensorOrientationRunnable implements Runnable {
     public final SeriesPartPlayerActivity activity;
 
-    public SeriesPartOrientationRunnable(SeriesPartPlayerActivity seriesPartPlayerActivity) {
+    public PartSensorOrientationRunnable(SeriesPartPlayerActivity seriesPartPlayerActivity) {
         this.activity = seriesPartPlayerActivity;
     }
 

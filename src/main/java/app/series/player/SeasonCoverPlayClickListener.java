@@ -6,17 +6,17 @@ import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SeasonOverlayClickListener implements View.OnClickListener {
+public final class SeasonCoverPlayClickListener implements View.OnClickListener {
 
     public final SeriesSeasonPlayerActivity activity;
 
-    public SeasonOverlayClickListener(SeriesSeasonPlayerActivity seriesSeasonPlayerActivity) {
+    public SeasonCoverPlayClickListener(SeriesSeasonPlayerActivity seriesSeasonPlayerActivity) {
         this.activity = seriesSeasonPlayerActivity;
     }
 
     /**
-     * Shares resumeOrStartPlayback with SeasonControlClickListener, so both controls act the same.
-     * The clicked view is not used.
+     * Shares resumeOrStartPlayback with SeasonPlayClickListener, so changing that method
+     * changes both controls. The view argument is ignored.
      */
     @Override    // android.view.View$OnClickListener
     public final void onClick(View view) {

@@ -4,11 +4,11 @@ import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SeasonOrientationRunnable implements Runnable {
+public final class SeasonSensorOrientationRunnable implements Runnable {
 
     public final SeriesSeasonPlayerActivity activity;
 
-    public SeasonOrientationRunnable(SeriesSeasonPlayerActivity seriesSeasonPlayerActivity) {
+    public SeasonSensorOrientationRunnable(SeriesSeasonPlayerActivity seriesSeasonPlayerActivity) {
         this.activity = seriesSeasonPlayerActivity;
     }
 

@@ -9,7 +9,7 @@ import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity
 /**
  * Shows customer ID at random positions
  */
-class CustomerIdShowTask(
+class PartCustomerIdShowTask(
     val customerIdTextView: TextView,
     val activity: SeriesPartPlayerActivity
 ) : Runnable {

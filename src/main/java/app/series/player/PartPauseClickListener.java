@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Clears the activity's play-when-ready flag and applies it to the player.
  */
-public final class PartAutoplayToggleListener implements View.OnClickListener {
+public final class PartPauseClickListener implements View.OnClickListener {
     public final SeriesPartPlayerActivity activity;
 
-    public PartAutoplayToggleListener(SeriesPartPlayerActivity seriesPartPlayerActivity) {
+    public PartPauseClickListener(SeriesPartPlayerActivity seriesPartPlayerActivity) {
         this.activity = seriesPartPlayerActivity;
     }
 

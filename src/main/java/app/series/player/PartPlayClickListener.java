@@ -6,15 +6,15 @@ import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PartOverlayClickListener implements View.OnClickListener {
+public final class PartPlayClickListener implements View.OnClickListener {
     public final SeriesPartPlayerActivity activity;
 
-    public PartOverlayClickListener(SeriesPartPlayerActivity seriesPartPlayerActivity) {
+    public PartPlayClickListener(SeriesPartPlayerActivity seriesPartPlayerActivity) {
         this.activity = seriesPartPlayerActivity;
     }
 
     /**
-     * Same action as PartControlClickListener. The clicked view is ignored, so any view using this
+     * Same action as PartCoverPlayClickListener. The clicked view is ignored, so any view using this
      * listener resumes playback.
      */
     @Override

@@ -9,7 +9,7 @@ import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity
 /**
  * Hides customer ID at a new random position and schedules the activity's next runnable
  */
-class CustomerIdHideTask(
+class PartCustomerIdHideTask(
     val customerIdTextView: TextView,
     val activity: SeriesPartPlayerActivity
 ) : Runnable {

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * together with the episode bound to this row.
  */
 public final
-class EpisodeClickListener implements View.OnClickListener {
+class PartEpisodeClickListener implements View.OnClickListener {
     public final PartEpisodeAdapter owner;
     public final Episode item;
 
-    public EpisodeClickListener(PartEpisodeAdapter partEpisodeAdapter, Episode episode) {
+    public PartEpisodeClickListener(PartEpisodeAdapter partEpisodeAdapter, Episode episode) {
         this.owner = partEpisodeAdapter;
         this.item = episode;
     }

@@ -7,15 +7,15 @@ import com.zalmedex.viatv.ott.data.response.Episode;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Episode click for SeasonEpisodeAdapter. Unlike EpisodeClickListener, it pairs the episode with
+ * Episode click for SeasonEpisodeAdapter. Unlike PartEpisodeClickListener, it pairs the episode with
  * the adapter's season, read at click time, rather than a part.
  */
 public final
-class EpisodeRowClickListener implements View.OnClickListener {
+class SeasonEpisodeClickListener implements View.OnClickListener {
     public final SeasonEpisodeAdapter owner;
     public final Episode item;
 
-    public EpisodeRowClickListener(SeasonEpisodeAdapter seasonEpisodeAdapter, Episode episode) {
+    public SeasonEpisodeClickListener(SeasonEpisodeAdapter seasonEpisodeAdapter, Episode episode) {
         this.owner = seasonEpisodeAdapter;
         this.item = episode;
     }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler that forwards every click to the activity's back-press dispatcher. The clicked
  * view itself is ignored.
  */
-public final class SeriesPartClickListener implements View.OnClickListener {
+public final class SeriesPartBackClickListener implements View.OnClickListener {
     public final SeriesPartActivity activity;
 
-    public SeriesPartClickListener(SeriesPartActivity seriesPartActivity) {
+    public SeriesPartBackClickListener(SeriesPartActivity seriesPartActivity) {
         this.activity = seriesPartActivity;
     }
 

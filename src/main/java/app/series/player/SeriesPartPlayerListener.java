@@ -24,14 +24,14 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 /**
  * The Series Player playback state listener.
  */
-public final class SeriesPlayerListener implements Player.EventListener {
+public final class SeriesPartPlayerListener implements Player.EventListener {
     /**
      * Activity whose views and playback fields every custom callback below reads and writes
      * directly.
      */
     public final SeriesPartPlayerActivity activity;
 
-    public SeriesPlayerListener(SeriesPartPlayerActivity activity) {
+    public SeriesPartPlayerListener(SeriesPartPlayerActivity activity) {
         this.activity = activity;
     }
 

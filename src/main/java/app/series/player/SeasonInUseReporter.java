@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Reports the episode in use for the current profile, skipping one report while the
  * activity's flag is set, and then reschedules itself on the activity's handler.
  */
-public final class SeasonPlaybackTicker implements Runnable {
+public final class SeasonInUseReporter implements Runnable {
 
     public final SeriesSeasonPlayerActivity activity;
 
-    public SeasonPlaybackTicker(SeriesSeasonPlayerActivity seriesSeasonPlayerActivity) {
+    public SeasonInUseReporter(SeriesSeasonPlayerActivity seriesSeasonPlayerActivity) {
         this.activity = seriesSeasonPlayerActivity;
     }
 

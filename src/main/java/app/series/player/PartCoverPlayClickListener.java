@@ -6,15 +6,15 @@ import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PartControlClickListener implements View.OnClickListener {
+public final class PartCoverPlayClickListener implements View.OnClickListener {
     public final SeriesPartPlayerActivity activity;
 
-    public PartControlClickListener(SeriesPartPlayerActivity seriesPartPlayerActivity) {
+    public PartCoverPlayClickListener(SeriesPartPlayerActivity seriesPartPlayerActivity) {
         this.activity = seriesPartPlayerActivity;
     }
 
     /**
-     * Same action as PartOverlayClickListener. Both hand the click straight to resumePlayback, so
+     * Same action as PartPlayClickListener. Both hand the click straight to resumePlayback, so
      * changes there affect both.
      */
     @Override

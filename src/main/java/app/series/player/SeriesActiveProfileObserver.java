@@ -5,11 +5,11 @@ import com.zalmedex.viatv.ott.data.response.Profile;
 
 import androidx.lifecycle.Observer;
 
-public final class ProfileObserver<T> implements Observer<T> {
+public final class SeriesActiveProfileObserver<T> implements Observer<T> {
 
     public final SeriesFragment fragment;
 
-    public ProfileObserver(SeriesFragment seriesFragment) {
+    public SeriesActiveProfileObserver(SeriesFragment seriesFragment) {
         this.fragment = seriesFragment;
     }
 

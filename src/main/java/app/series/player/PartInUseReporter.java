@@ -8,10 +8,10 @@ import app.ui.base.AppUtils;
 /**
  * Reports the episode in use for the current profile and reschedules itself.
  */
-public final class ProfileInUseRunnable implements Runnable {
+public final class PartInUseReporter implements Runnable {
     public final SeriesPartPlayerActivity activity;
 
-    public ProfileInUseRunnable(SeriesPartPlayerActivity activity) {
+    public PartInUseReporter(SeriesPartPlayerActivity activity) {
         this.activity = activity;
     }
 

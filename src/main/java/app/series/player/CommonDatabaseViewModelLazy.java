@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Reflection;
 
 import org.koin.core.qualifier.Qualifier;
 
-public final class ProfileDataProvider extends Lambda implements Function0 {
+public final class CommonDatabaseViewModelLazy extends Lambda implements Function0 {
 
     public final ViewModelStoreOwner owner;
 
-    public ProfileDataProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+    public CommonDatabaseViewModelLazy(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }
