@@ -23,11 +23,11 @@ class PartCustomerIdHideTask(
         customerIdTextView.setLayoutParams(layoutParams)
         customerIdTextView.visibility = View.GONE
         AppUtils.logDebug(AppUtils.tagFor(activity) + "Random Customer ID is invisible.")
-        // The !! throws if hideControlsRunnable is null. The delay is hideControlsDelayMs, not the
-        // show task's controlsTimeoutMs.
-        activity.hideControlsTimerHandler.postDelayed(
-            activity.hideControlsRunnable!!,
-            activity.hideControlsDelayMs
+        // The !! throws if showCustomerIdRunnable is null. The delay is customerIdIntervalMs, not the
+        // show task's customerIdVisibleMs.
+        activity.customerIdRepeatHandler.postDelayed(
+            activity.showCustomerIdRunnable!!,
+            activity.customerIdIntervalMs
         )
     }
 }

@@ -21,13 +21,13 @@ class PartCustomerIdShowTask(
         // centres.
         layoutParams.horizontalBias = activity.random.nextFloat()
         layoutParams.verticalBias = activity.random.nextFloat()
-        customerIdTextView.setText(activity.filterName.toString())
+        customerIdTextView.setText(activity.userId.toString())
         customerIdTextView.bringToFront()
         // The params are set again after the bias change so the new position is laid out.
         customerIdTextView.setLayoutParams(layoutParams)
         customerIdTextView.visibility = View.VISIBLE
         AppUtils.logDebug(AppUtils.tagFor(activity) + "Random Customer ID is visible.")
-        // The !! throws if hideDelayRunnable is still null when this runs.
-        activity.hideDelayHandler.postDelayed(activity.hideDelayRunnable!!, activity.controlsTimeoutMs)
+        // The !! throws if hideCustomerIdRunnable is still null when this runs.
+        activity.customerIdHideHandler.postDelayed(activity.hideCustomerIdRunnable!!, activity.customerIdVisibleMs)
     }
 }

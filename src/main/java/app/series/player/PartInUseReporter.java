@@ -16,19 +16,19 @@ public final class PartInUseReporter implements Runnable {
     }
 
     /**
-     * Reports the current episode as in use unless isSeriesPlaybackEnabled is set. It then clears
-     * the flag and reposts itself after continueWatchingIntervalMs.
+     * Reports the current episode as in use unless isNextReportSkipped is set. It then clears
+     * the flag and reposts itself after inUseReportIntervalMs.
      */
     @Override
     public void run() {
-        if (!activity.isSeriesPlaybackEnabled()) {
+        if (!activity.isNextReportSkipped()) {
             AppUtils.log(AppUtils.getTag(this) + "Play: Player Series - " + activity.currentEpisode.getId() + " - " + activity.currentEpisode.getName() + ", Profile - " + activity.getProfileId());
             activity.getProfileViewModel().loadProfileDataInUse(new ProfileDataInUseDataRequest(activity.currentEpisode.getId(), "episode", activity.getProfileId(), "player"));
         }
         // Clearing here means a set flag skips exactly one report; later runs report again.
-        activity.setSeriesPlaybackEnabled(false);
+        activity.setNextReportSkipped(false);
         // Reposts on every run, so the loop goes on until this runnable is removed from
         // mainHandler.
-        activity.getMainHandler().postDelayed(this, activity.getContinueWatchingIntervalMs());
+        activity.getMainHandler().postDelayed(this, activity.getInUseReportIntervalMs());
     }
 }

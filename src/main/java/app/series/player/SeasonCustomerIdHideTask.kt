@@ -23,11 +23,11 @@ class SeasonCustomerIdHideTask(
         customerIdTextView.setLayoutParams(layoutParams)
         customerIdTextView.visibility = View.GONE
         AppUtils.logDebug(AppUtils.tagFor(activity) + "Random Customer ID is invisible.")
-        // The !! throws if progressCheckRunnable is null. It is posted on hideHandler after
-        // hideControlsDelayMs.
-        activity.hideHandler.postDelayed(
-            activity.progressCheckRunnable!!,
-            activity.hideControlsDelayMs
+        // The !! throws if showCustomerIdRunnable is null. It is posted on customerIdRepeatHandler after
+        // customerIdIntervalMs.
+        activity.customerIdRepeatHandler.postDelayed(
+            activity.showCustomerIdRunnable!!,
+            activity.customerIdIntervalMs
         )
     }
 }

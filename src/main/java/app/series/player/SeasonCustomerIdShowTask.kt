@@ -21,13 +21,12 @@ class SeasonCustomerIdShowTask(
         // centres.
         layoutParams.horizontalBias = activity.random.nextFloat()
         layoutParams.verticalBias = activity.random.nextFloat()
-        // The text comes from sourceTag, not filterName as in the series-part task.
-        customerIdTextView.setText(activity.sourceTag.toString())
+        customerIdTextView.setText(activity.userId.toString())
         customerIdTextView.bringToFront()
         customerIdTextView.setLayoutParams(layoutParams)
         customerIdTextView.visibility = View.VISIBLE
         AppUtils.logDebug(AppUtils.tagFor(activity) + "Random Customer ID is visible.")
-        // The !! throws if errorRunnable is null. The delay is retryDelayMs.
-        activity.errorHandler.postDelayed(activity.errorRunnable!!, activity.retryDelayMs)
+        // The !! throws if hideCustomerIdRunnable is null. The delay is customerIdVisibleMs.
+        activity.customerIdHideHandler.postDelayed(activity.hideCustomerIdRunnable!!, activity.customerIdVisibleMs)
     }
 }

@@ -23,7 +23,7 @@ public final class SeasonInUseReporter implements Runnable {
     public void run() {
         // A set flag suppresses exactly one report. It is cleared below on every run, so the next
         // tick reports again.
-        if (!this.activity.isAutoPlay()) {
+        if (!this.activity.isNextReportSkipped()) {
             Episode episode = this.activity.currentEpisode;
             if (episode == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("currentEpisode");
@@ -34,9 +34,9 @@ public final class SeasonInUseReporter implements Runnable {
             AppUtils.logDebug(AppUtils.getLogTag(this) + "Play: Player Series - " + episode.getId() + " - " + episode.getName() + ", Profile - " + this.activity.getProfileId());
             this.activity.getProfileViewModel().loadProfileDataInUse(new ProfileDataInUseDataRequest(episode.getId(), "episode", this.activity.getProfileId(), "player"));
         }
-        this.activity.setAutoPlay(false);
-        // Re-posting itself keeps the ticker repeating every refreshIntervalMs until it is removed
+        this.activity.setNextReportSkipped(false);
+        // Re-posting itself keeps the ticker repeating every inUseReportIntervalMs until it is removed
         // from mainHandler.
-        this.activity.getMainHandler().postDelayed(this, (long) this.activity.getRefreshIntervalMs());
+        this.activity.getMainHandler().postDelayed(this, (long) this.activity.getInUseReportIntervalMs());
     }
 }

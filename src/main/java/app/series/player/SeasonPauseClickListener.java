@@ -23,14 +23,14 @@ public final class SeasonPauseClickListener implements View.OnClickListener {
         SeriesSeasonPlayerActivity activity = this.activity;
         int i = SeriesSeasonPlayerActivity.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Without a player the click does nothing, and isPlayerMuted keeps its value.
+        // Without a player the click does nothing, and playWhenReady keeps its value.
         if (this.activity.exoPlayer != null) {
-            // isPlayerMuted is set to false before being passed, so setPlayWhenReady always
+            // playWhenReady is set to false before being passed, so setPlayWhenReady always
             // receives false on click.
-            this.activity.setPlayerMuted(false);
+            this.activity.setPlayWhenReady(false);
             SimpleExoPlayer mediaPlayer = this.activity.exoPlayer;
             Intrinsics.checkNotNull(mediaPlayer);
-            mediaPlayer.setPlayWhenReady(this.activity.isPlayerMuted());
+            mediaPlayer.setPlayWhenReady(this.activity.getPlayWhenReady());
         }
     }
 }

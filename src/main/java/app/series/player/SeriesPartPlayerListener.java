@@ -152,17 +152,17 @@ public final class SeriesPartPlayerListener implements Player.EventListener {
                 stateString = "ExoPlayer.STATE_READY     -";
                 AppUtils.setVisible(activity.progressBar, false);
 
-                // Restarts the hide-controls timer on each ready state by cancelling the pending
-                // hide before scheduling a new one.
-                activity.cancelHideControls();
-                activity.scheduleHideControls();
+                // Restarts the customer-id timer on each ready state by cancelling the pending
+                // tasks before scheduling new ones.
+                activity.cancelCustomerId();
+                activity.scheduleCustomerId();
                 break;
             case 4:
                 stateString = "ExoPlayer.STATE_ENDED     -";
                 AppUtils.setVisible(activity.progressBar, false);
-                // At the end of playback no new hide is scheduled, so the controls stay up, and
-                // the watch position is saved.
-                activity.cancelHideControls();
+                // At the end of playback the customer-id tasks are cancelled and none is scheduled,
+                // and the watch position is saved.
+                activity.cancelCustomerId();
                 activity.saveContinueWatching();
                 break;
             default:
@@ -184,8 +184,8 @@ public final class SeriesPartPlayerListener implements Player.EventListener {
         if (activity.getCurrentWindowIndex() < activity.getExoPlayer().getCurrentWindowIndex() && activity.getCurrentWindowIndex() != activity.getExoPlayer().getCurrentWindowIndex()) {
             //window changed
             AppUtils.log(AppUtils.getTag(this) + " Current Window and Old Window Check: " + activity.getCurrentWindowIndex() + " - " + activity.getExoPlayer().getCurrentWindowIndex());
-            activity.cancelHideControls();
-            activity.scheduleHideControls();
+            activity.cancelCustomerId();
+            activity.scheduleCustomerId();
             AppUtils.log(AppUtils.getTag(this) + " Current Duration: " + activity.currentEpisode.getId() + " - " + activity.getExoPlayer().getDuration() + " - " + activity.getExoPlayer().getCurrentPosition());
             // Runs before currentWindowIndex and the episode change, so the progress is reported
             // for the episode that was playing.
@@ -253,7 +253,7 @@ public final class SeriesPartPlayerListener implements Player.EventListener {
             activity.setErrorVisible(true);
         }
         // Runs after either branch, so progress is saved whatever error was reported.
-        activity.cancelHideControls();
+        activity.cancelCustomerId();
         activity.saveContinueWatching();
     }
 }

@@ -48,10 +48,10 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
                     ProgressBar progressBar = this.activity.progressBar;
                     Intrinsics.checkNotNull(progressBar);
                     AppUtils.setVisible(progressBar, false);
-                    this.activity.updatePlaybackViews();
-                    // On ready, this calls onPlayerReady, the same call onPositionDiscontinuity
+                    this.activity.cancelCustomerId();
+                    // On ready, this calls scheduleCustomerId, the same call onPositionDiscontinuity
                     // makes after moving to a new episode.
-                    this.activity.onPlayerReady();
+                    this.activity.scheduleCustomerId();
                 } else if (i != 4) {
                     ProgressBar progressBar2 = this.activity.progressBar;
                     Intrinsics.checkNotNull(progressBar2);
@@ -61,8 +61,8 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
                     ProgressBar progressBar3 = this.activity.progressBar;
                     Intrinsics.checkNotNull(progressBar3);
                     AppUtils.setVisible(progressBar3, false);
-                    this.activity.updatePlaybackViews();
-                    // Ended runs the same tail as an error: refresh the controls, then
+                    this.activity.cancelCustomerId();
+                    // Ended runs the same tail as an error: cancel the customer-id tasks, then
                     // postContinueWatching.
                     this.activity.postContinueWatching();
                     str = "ExoPlayer.STATE_ENDED     -";
@@ -94,10 +94,10 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
         if (this.activity.exoPlayer != null) {
             // The activity's flag is cleared first and then pushed to the player, so both agree.
             // This step is skipped when no player exists.
-            this.activity.setPlayerMuted(false);
+            this.activity.setPlayWhenReady(false);
             SimpleExoPlayer player = this.activity.exoPlayer;
             Intrinsics.checkNotNull(player);
-            player.setPlayWhenReady(this.activity.isPlayerMuted());
+            player.setPlayWhenReady(this.activity.getPlayWhenReady());
         }
         // If filling the error view throws, the catch fills it again with the unknown-exception
         // prefix. An exception thrown inside the catch skips the two calls after it.
@@ -118,7 +118,7 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
             TextView textView3 = this.activity.textViewErrorCode;
             Intrinsics.checkNotNull(textView3);
             textView3.setText(Intrinsics.stringPlus(this.activity.getString(R.string.exo_player_error_prefix_code), ErrorMessageMapper.toErrorMessage(error)));
-            this.activity.resumeOrStartPlaybackHelper(true);
+            this.activity.setErrorVisible(true);
         } catch (Exception exception) {
             ImageView imageView2 = this.activity.imageViewErrorLogo;
             Intrinsics.checkNotNull(imageView2);
@@ -133,11 +133,11 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
             TextView textView6 = this.activity.textViewErrorCode;
             Intrinsics.checkNotNull(textView6);
             textView6.setText(Intrinsics.stringPlus(this.activity.getString(R.string.exo_player_unknown_exception_code), ErrorMessageMapper.toErrorMessage(error)));
-            this.activity.resumeOrStartPlaybackHelper(true);
+            this.activity.setErrorVisible(true);
         }
-        // Runs after either branch, so every error ends with the controls refreshed and
+        // Runs after either branch, so every error ends with the customer-id tasks cancelled and
         // postContinueWatching.
-        this.activity.updatePlaybackViews();
+        this.activity.cancelCustomerId();
         this.activity.postContinueWatching();
     }
 
@@ -265,11 +265,11 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
                 SimpleExoPlayer player3 = this.activity.exoPlayer;
                 Intrinsics.checkNotNull(player3);
                 AppUtils.log(tag2 + " Current Window and Old Window Check: " + windowIndex2 + " - " + player3.getCurrentWindowIndex());
-                this.activity.updatePlaybackViews();
-                // Order matters. Views are refreshed first, then progress is saved under
+                this.activity.cancelCustomerId();
+                // Order matters. The customer-id tasks are rescheduled first, then progress is saved under
                 // currentEpisode's id with the duration values, and only after that is
                 // currentWindow advanced.
-                this.activity.onPlayerReady();
+                this.activity.scheduleCustomerId();
                 StringBuilder sb = new StringBuilder();
                 sb.append(AppUtils.tagOf(this));
                 sb.append(" Current Duration: ");

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 /**
  * The owner must be a SeriesPartPlayerActivity. Type 0 takes the active Profile and stores its id
- * in profileId. Type 1 takes the User and stores its id as text in filterName. Other types throw.
+ * in profileId. Type 1 takes the User and stores its id as text in userId. Other types throw.
  * A null value leaves the earlier field value unchanged.
  */
 public final class PartPlayerSessionObserver<T> implements Observer<T> {
@@ -36,7 +36,7 @@ public final class PartPlayerSessionObserver<T> implements Observer<T> {
             stringBuilder.append(userResponse);
             AppUtils.log(stringBuilder.toString());
             if (userResponse != null) {
-                ((SeriesPartPlayerActivity) this.owner).setFilterName(String.valueOf(userResponse.getUserId()));
+                ((SeriesPartPlayerActivity) this.owner).setUserId(String.valueOf(userResponse.getUserId()));
             }
         } else {
             Profile profileResponse = (Profile) t;

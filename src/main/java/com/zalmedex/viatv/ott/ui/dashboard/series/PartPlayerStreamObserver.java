@@ -51,7 +51,7 @@ public final class PartPlayerStreamObserver<T> implements Observer<T> {
             if (streamDataResponse != null) {
                 SeriesPartPlayerActivity seriesPartPlayerActivity = (SeriesPartPlayerActivity) this.activity;
                 String streamUrl = streamDataResponse.getStream().getStreamUrl();
-                seriesPartPlayerActivity.setSeriesPlaybackEnabled(true);
+                seriesPartPlayerActivity.setNextReportSkipped(true);
                 seriesPartPlayerActivity.setErrorVisible(false);
                 seriesPartPlayerActivity.setPreviewNavigation(false);
                 ImageView imageView = (ImageView) seriesPartPlayerActivity.findViewById(R.id.image_view_series_player_play);
@@ -129,10 +129,10 @@ public final class PartPlayerStreamObserver<T> implements Observer<T> {
                 SimpleExoPlayer mediaPlayer4 = seriesPartPlayerActivity.getExoPlayer();
                 Intrinsics.checkNotNull(mediaPlayer4);
                 mediaPlayer4.prepare();
-                // Removing before posting keeps at most one pending progressRunnable on the
+                // Removing before posting keeps at most one pending inUseReporter on the
                 // handler, so repeated stream results do not start parallel update loops.
-                seriesPartPlayerActivity.getMainHandler().removeCallbacks(seriesPartPlayerActivity.getProgressRunnable());
-                seriesPartPlayerActivity.getMainHandler().post(seriesPartPlayerActivity.getProgressRunnable());
+                seriesPartPlayerActivity.getMainHandler().removeCallbacks(seriesPartPlayerActivity.getInUseReporter());
+                seriesPartPlayerActivity.getMainHandler().post(seriesPartPlayerActivity.getInUseReporter());
             }
         } else if (i == 1) {
             BaseResponse errorDataResponse = (ErrorDataResponse) t;

@@ -34,7 +34,7 @@ public final class SeasonPlayerSessionObserver<T> implements Observer<T> {
             User user = (User) value;
             AppUtils.log(AppUtils.logTag((SeriesSeasonPlayerActivity) this.owner) + "@@series player user: " + user);
             if (user != null) {
-                ((SeriesSeasonPlayerActivity) this.owner).setSourceTag(String.valueOf(user.getUserId()));
+                ((SeriesSeasonPlayerActivity) this.owner).setUserId(String.valueOf(user.getUserId()));
             }
         } else {
             // Any kind other than 0 or 1 ends in a NullPointerException.

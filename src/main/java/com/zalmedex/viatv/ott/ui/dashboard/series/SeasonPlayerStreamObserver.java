@@ -51,8 +51,8 @@ public final class SeasonPlayerStreamObserver<T> implements Observer<T> {
             if (streamDataResponse != null) {
                 SeriesSeasonPlayerActivity seriesSeasonPlayerActivity = (SeriesSeasonPlayerActivity) this.activity;
                 String streamUrl = streamDataResponse.getStream().getStreamUrl();
-                seriesSeasonPlayerActivity.setAutoPlay(true);
-                seriesSeasonPlayerActivity.resumeOrStartPlaybackHelper(false);
+                seriesSeasonPlayerActivity.setNextReportSkipped(true);
+                seriesSeasonPlayerActivity.setErrorVisible(false);
                 seriesSeasonPlayerActivity.setPreviewPending(false);
                 ImageView imageView = (ImageView) seriesSeasonPlayerActivity.findViewById(R.id.image_view_series_player_play);
                 Intrinsics.checkNotNullExpressionValue(imageView, "image_view_series_player_play");
@@ -102,10 +102,10 @@ public final class SeasonPlayerStreamObserver<T> implements Observer<T> {
                     Intrinsics.checkNotNull(currentPlayer);
                     currentPlayer.addMediaItem(mediaItem);
                 }
-                seriesSeasonPlayerActivity.setPlayerMuted(true);
+                seriesSeasonPlayerActivity.setPlayWhenReady(true);
                 SimpleExoPlayer mediaPlayer = seriesSeasonPlayerActivity.exoPlayer;
                 Intrinsics.checkNotNull(mediaPlayer);
-                boolean shouldPlay = seriesSeasonPlayerActivity.isPlayerMuted();
+                boolean shouldPlay = seriesSeasonPlayerActivity.getPlayWhenReady();
                 mediaPlayer.setPlayWhenReady(shouldPlay);
                 SimpleExoPlayer mediaPlayer2 = seriesSeasonPlayerActivity.exoPlayer;
                 Intrinsics.checkNotNull(mediaPlayer2);
@@ -130,10 +130,10 @@ public final class SeasonPlayerStreamObserver<T> implements Observer<T> {
                 SimpleExoPlayer mediaPlayer4 = seriesSeasonPlayerActivity.exoPlayer;
                 Intrinsics.checkNotNull(mediaPlayer4);
                 mediaPlayer4.prepare();
-                // Removing first leaves at most one pending positionUpdater on the handler, so a
+                // Removing first leaves at most one pending inUseReporter on the handler, so a
                 // second stream result does not double the update rate.
-                seriesSeasonPlayerActivity.getMainHandler().removeCallbacks(seriesSeasonPlayerActivity.getPositionUpdater());
-                seriesSeasonPlayerActivity.getMainHandler().post(seriesSeasonPlayerActivity.getPositionUpdater());
+                seriesSeasonPlayerActivity.getMainHandler().removeCallbacks(seriesSeasonPlayerActivity.getInUseReporter());
+                seriesSeasonPlayerActivity.getMainHandler().post(seriesSeasonPlayerActivity.getInUseReporter());
             }
         } else if (i == 1) {
             BaseResponse errorDataResponse = (ErrorDataResponse) t;

@@ -96,12 +96,12 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
 
     lateinit var seriesPlayerPartEpisodeRecyclerViewAdapter: PartEpisodeAdapter
 
-    var hideControlsRunnable: Runnable? = null
-    var hideDelayRunnable: Runnable? = null
+    var showCustomerIdRunnable: Runnable? = null
+    var hideCustomerIdRunnable: Runnable? = null
     var profileId: Int = 0
 
-    var isSeriesPlaybackEnabled = true
-    var filterName = ""
+    var isNextReportSkipped = true
+    var userId = ""
 
     // Height of the player container in portrait mode, in dp
     var playerHeightDp = 270
@@ -122,18 +122,18 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
     /**
      * 300000 ms is 5 minutes.
      */
-    val continueWatchingIntervalMs = 300000L
-    val hideControlsDelayMs = 300000L
+    val inUseReportIntervalMs = 300000L
+    val customerIdIntervalMs = 300000L
     /**
      * 5000 ms is 5 seconds.
      */
-    val controlsTimeoutMs = 5000L
+    val customerIdVisibleMs = 5000L
     val mainHandler = Handler(Looper.getMainLooper())
-    val hideControlsHandler = Handler(Looper.getMainLooper())
-    val hideControlsTimerHandler = Handler(Looper.getMainLooper())
-    val hideDelayHandler = Handler(Looper.getMainLooper())
+    val customerIdShowHandler = Handler(Looper.getMainLooper())
+    val customerIdRepeatHandler = Handler(Looper.getMainLooper())
+    val customerIdHideHandler = Handler(Looper.getMainLooper())
 
-    val progressRunnable = PartInUseReporter(this)
+    val inUseReporter = PartInUseReporter(this)
 
 
     override fun attachBaseContext(newBase: Context?) {
@@ -366,9 +366,9 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
             it.release()
             exoPlayer = null
         }
-        // Stops further runs of progressRunnable even when there was no player to release.
-        mainHandler.removeCallbacks(progressRunnable)
-        cancelHideControls()
+        // Stops further runs of inUseReporter even when there was no player to release.
+        mainHandler.removeCallbacks(inUseReporter)
+        cancelCustomerId()
     }
 
     fun fetchCurrentEpisodeStream() {
@@ -431,7 +431,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
                 it.release()
                 exoPlayer = null
             }
-            cancelHideControls()
+            cancelCustomerId()
         }
         // The header always shows currentSeason, regardless of the part or episode passed in.
         bindSeasonHeader(currentSeason)
@@ -459,24 +459,24 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
         fetchCurrentEpisodeStream()
     }
 
-    fun scheduleHideControls() {
-        // Each call replaces both references, so cancelHideControls can only remove the most
+    fun scheduleCustomerId() {
+        // Each call replaces both references, so cancelCustomerId can only remove the most
         // recently created pair.
-        hideDelayRunnable = PartCustomerIdHideTask(customerIdText, this)
-        hideControlsRunnable = PartCustomerIdShowTask(customerIdText, this)
+        hideCustomerIdRunnable = PartCustomerIdHideTask(customerIdText, this)
+        showCustomerIdRunnable = PartCustomerIdShowTask(customerIdText, this)
 
-        // Only hideControlsRunnable is posted here, after 300000 ms (5 minutes).
-        hideControlsHandler.postDelayed(hideControlsRunnable!!, hideControlsDelayMs)
+        // Only showCustomerIdRunnable is posted here, after 300000 ms (5 minutes).
+        customerIdShowHandler.postDelayed(showCustomerIdRunnable!!, customerIdIntervalMs)
     }
 
-    fun cancelHideControls() {
-        // Nothing is removed unless scheduleHideControls has run, since both runnables must be
+    fun cancelCustomerId() {
+        // Nothing is removed unless scheduleCustomerId has run, since both runnables must be
         // non-null.
-        hideControlsRunnable?.let {
-            hideDelayRunnable?.let {
-                hideControlsHandler.removeCallbacks(hideControlsRunnable!!)
-                hideControlsTimerHandler.removeCallbacks(hideControlsRunnable!!)
-                hideDelayHandler.removeCallbacks(hideDelayRunnable!!)
+        showCustomerIdRunnable?.let {
+            hideCustomerIdRunnable?.let {
+                customerIdShowHandler.removeCallbacks(showCustomerIdRunnable!!)
+                customerIdRepeatHandler.removeCallbacks(showCustomerIdRunnable!!)
+                customerIdHideHandler.removeCallbacks(hideCustomerIdRunnable!!)
 
                 customerIdText.visibility = View.GONE
             }

@@ -77,14 +77,14 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
     var profileId = 0
     private var streamUrl = ""
     var playerHeightDp = 270
-    var sourceTag = ""
+    var userId = ""
 
-    var isPlayerMuted = true
+    var playWhenReady = true
     var currentWindow = INITIAL_ZERO
     var playbackPosition = 0L
     var isFullscreen = false
     var isPreviewPending = false
-    var isAutoPlay = false
+    var isNextReportSkipped = false
 
     private lateinit var currentSeries: Series
     lateinit var currentSeason: Season
@@ -100,28 +100,28 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
     val profileViewModel: ProfileViewModel by viewModel()
     val random = Random()
 
-    val refreshIntervalMs = 300000L
-    val hideControlsDelayMs = 300000L
-    val retryDelayMs = 5000L
+    val inUseReportIntervalMs = 300000L
+    val customerIdIntervalMs = 300000L
+    val customerIdVisibleMs = 5000L
     val mainHandler = Handler(Looper.getMainLooper())
 
-    private val progressHandler = Handler(Looper.getMainLooper())
-    val hideHandler = Handler(Looper.getMainLooper())
-    val errorHandler = Handler(Looper.getMainLooper())
-    var progressCheckRunnable: Runnable? = null
-    var errorRunnable: Runnable? = null
-    val positionUpdater: Runnable = SeasonInUseReporter(this)
+    private val customerIdShowHandler = Handler(Looper.getMainLooper())
+    val customerIdRepeatHandler = Handler(Looper.getMainLooper())
+    val customerIdHideHandler = Handler(Looper.getMainLooper())
+    var showCustomerIdRunnable: Runnable? = null
+    var hideCustomerIdRunnable: Runnable? = null
+    val inUseReporter: Runnable = SeasonInUseReporter(this)
 
-    fun onPlayerReady() {
+    fun scheduleCustomerId() {
         val customerIdText = this.customerIdText!!
 
-        errorRunnable = SeasonCustomerIdHideTask(customerIdText, this)
+        hideCustomerIdRunnable = SeasonCustomerIdHideTask(customerIdText, this)
 
-        progressCheckRunnable = SeasonCustomerIdShowTask(customerIdText, this)
+        showCustomerIdRunnable = SeasonCustomerIdShowTask(customerIdText, this)
 
-        // Only the show task is delayed, by hideControlsDelayMs (300000 ms, five minutes). The
+        // Only the show task is delayed, by customerIdIntervalMs (300000 ms, five minutes). The
         // show task posts the hide task.
-        progressHandler.postDelayed(progressCheckRunnable!!, hideControlsDelayMs)
+        customerIdShowHandler.postDelayed(showCustomerIdRunnable!!, customerIdIntervalMs)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_series_season_player
@@ -218,8 +218,8 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
             // against the episode being left, not the one just clicked.
             postContinueWatching()
             if (exoPlayer != null) {
-                isPlayerMuted = false
-                exoPlayer!!.setPlayWhenReady(isPlayerMuted)
+                playWhenReady = false
+                exoPlayer!!.setPlayWhenReady(playWhenReady)
             }
 
             playEpisode(season, episode, "Filter")
@@ -389,18 +389,18 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
             exoPlayer?.let {
                 playbackPosition = 0L
                 currentWindow = 0
-                isPlayerMuted = exoPlayer!!.playWhenReady
+                playWhenReady = exoPlayer!!.playWhenReady
                 exoPlayer?.release()
                 exoPlayer = null
             }
-            updatePlaybackViews()
+            cancelCustomerId()
         }
         bindSeriesDetails(currentSeries)
     }
 
     fun postContinueWatching() {
         if (exoPlayer != null) {
-            // Nothing is posted unless Q() is above -1. The same value is written onto
+            // Nothing is posted unless currentPosition is above -1. The same value is written onto
             // currentEpisode so the in-memory episode matches the event.
             if (exoPlayer?.currentPosition!! > -1) {
                 currentEpisode.continueWatching = exoPlayer?.currentPosition!!
@@ -419,7 +419,7 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
     fun changeEpisodeOnPlay(newWindowIndex: Int) {
         // newWindowIndex must be a valid index into currentSeason.episodes. The error container is
         // hidden before the new stream is requested.
-        resumeOrStartPlaybackHelper(false)
+        setErrorVisible(false)
         isPreviewPending = false
         playEpisode(currentSeason, currentSeason.episodes!![newWindowIndex], "PlayButton")
         AppUtils.logDebug(
@@ -429,7 +429,7 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
     }
 
     fun changeEpisodeOnPrevNext(newWindowIndex: Int) {
-        resumeOrStartPlaybackHelper(false)
+        setErrorVisible(false)
         isPreviewPending = false
         playEpisode(currentSeason, currentSeason.episodes!![newWindowIndex], "PreviewNextButton")
         AppUtils.logDebug(
@@ -511,17 +511,17 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
             // These saved values are what onResume checks before fetching the stream again.
             playbackPosition = exoPlayer?.currentPosition!!
             currentWindow = exoPlayer?.currentWindowIndex!!
-            isPlayerMuted = exoPlayer!!.playWhenReady
+            playWhenReady = exoPlayer!!.playWhenReady
             exoPlayer?.release()
             exoPlayer = null
         }
-        mainHandler.removeCallbacks(positionUpdater)
-        updatePlaybackViews()
+        mainHandler.removeCallbacks(inUseReporter)
+        cancelCustomerId()
     }
 
     fun resumeOrStartPlayback() {
         if (isPreviewPending) {
-            // This branch needs a live player, because its N() value becomes both currentWindow
+            // This branch needs a live player, because its currentWindowIndex becomes both currentWindow
             // and the episode index.
             changeEpisodeOnPlay(exoPlayer!!.currentWindowIndex.also { currentWindow = it })
         } else if (exoPlayer != null) {
@@ -530,8 +530,8 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
                         " Current Duration: " + currentEpisode.id + " - " + exoPlayer!!.duration + " - " + exoPlayer!!.currentPosition
             )
             updateContinueWatching(currentEpisode.id, exoPlayer?.duration!!, exoPlayer?.currentPosition!!)
-            isPlayerMuted = true
-            exoPlayer!!.setPlayWhenReady(isPlayerMuted)
+            playWhenReady = true
+            exoPlayer!!.setPlayWhenReady(playWhenReady)
             exoPlayer?.prepare()
         } else {
             currentWindow = 0
@@ -539,19 +539,19 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
         }
     }
 
-    fun updatePlaybackViews() {
-        // Nothing is cleared until scheduleProgressCheck has run once, because both tasks are
+    fun cancelCustomerId() {
+        // Nothing is cleared until scheduleCustomerId has run once, because both tasks are
         // created together there.
-        if (progressCheckRunnable != null && errorRunnable != null) {
-            progressHandler.removeCallbacks(progressCheckRunnable!!)
-            hideHandler.removeCallbacks(progressCheckRunnable!!)
-            errorHandler.removeCallbacks(errorRunnable!!)
+        if (showCustomerIdRunnable != null && hideCustomerIdRunnable != null) {
+            customerIdShowHandler.removeCallbacks(showCustomerIdRunnable!!)
+            customerIdRepeatHandler.removeCallbacks(showCustomerIdRunnable!!)
+            customerIdHideHandler.removeCallbacks(hideCustomerIdRunnable!!)
             customerIdText!!.visibility = View.GONE
         }
     }
 
     // Shows or hides the error container.
-    fun resumeOrStartPlaybackHelper(show: Boolean) {
+    fun setErrorVisible(show: Boolean) {
         if (show) {
             errorContainer!!.visibility = View.VISIBLE
         } else {
