@@ -32,8 +32,8 @@ public final class ErrorRetryClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerViewSeriesCategory");
             throw null;
         }
-        // 0 is View.VISIBLE, so the list is shown before the error view is hidden.
-        recyclerView.setVisibility(0);
+        // The list is shown before the error view is hidden.
+        recyclerView.setVisibility(View.VISIBLE);
         View view2 = seriesFragment.includeError;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("includeError");

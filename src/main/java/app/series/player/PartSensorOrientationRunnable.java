@@ -1,5 +1,7 @@
 package app.series.player;
 
+import android.content.pm.ActivityInfo;
+
 import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesPartPlayerActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,8 +21,8 @@ public final class PartSensorOrientationRunnable implements Runnable {
         SeriesPartPlayerActivity seriesPartPlayerActivity = this.activity;
         int i = SeriesPartPlayerActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(seriesPartPlayerActivity, "this$0");
-        // 10 is ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR, which lets the sensor choose any of
+        // SCREEN_ORIENTATION_FULL_SENSOR lets the sensor choose any of
         // the four orientations.
-        seriesPartPlayerActivity.setRequestedOrientation(10);
+        seriesPartPlayerActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 }

@@ -27,8 +27,8 @@ class SeasonFullscreenToggleListener(
             activity.findViewById<ConstraintLayout>(R.id.detail_view_series_container).setVisibility(View.VISIBLE)
             val layoutParams = activity.findViewById<ConstraintLayout>(R.id.player_view_series_container).getLayoutParams()
                 as ConstraintLayout.LayoutParams
-            // -1 is MATCH_PARENT, so the player spans the full width in both modes.
-            layoutParams.width = -1
+            // The player spans the full width in both modes.
+            layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
             // Converts dp to px and truncates the result. For example, 220 dp at density 2.625
             // gives 577.5 px, stored as 577.
             layoutParams.height = (activity.playerHeightDp * activity.applicationContext.resources.displayMetrics.density)
@@ -47,10 +47,10 @@ class SeasonFullscreenToggleListener(
             activity.findViewById<ConstraintLayout>(R.id.detail_view_series_container).setVisibility(View.GONE)
             val layoutParams = activity.findViewById<ConstraintLayout>(R.id.player_view_series_container).getLayoutParams()
                 as ConstraintLayout.LayoutParams
-            layoutParams.width = -1
+            layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT
             // Both sides are MATCH_PARENT, and the detail view is GONE, so the player takes the
             // whole parent.
-            layoutParams.height = -1
+            layoutParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT
             activity.findViewById<ConstraintLayout>(R.id.player_view_series_container).setLayoutParams(layoutParams)
             activity.findViewById<ConstraintLayout>(R.id.player_view_series_container).fitsSystemWindows = false
             activity.isFullscreen = true

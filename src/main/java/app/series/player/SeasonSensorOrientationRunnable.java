@@ -1,5 +1,7 @@
 package app.series.player;
 
+import android.content.pm.ActivityInfo;
+
 import com.zalmedex.viatv.ott.ui.dashboard.series.SeriesSeasonPlayerActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,13 +15,13 @@ public final class SeasonSensorOrientationRunnable implements Runnable {
     }
 
     /**
-     * Sets requested orientation 10 on the activity each time it runs and changes no other state.
+     * Sets the activity's orientation to full sensor each time it runs and changes no other state.
      */
     @Override    // java.lang.Runnable
     public final void run() {
         SeriesSeasonPlayerActivity activity = this.activity;
         int i = SeriesSeasonPlayerActivity.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.setRequestedOrientation(10);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }
 }

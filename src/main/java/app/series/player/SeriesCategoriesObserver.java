@@ -78,9 +78,9 @@ public final class SeriesCategoriesObserver<T> implements Observer<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("recyclerViewSeriesCategory");
                             throw null;
                         }
-                        // 8 is View.GONE. The category list is hidden so that the error view takes
+                        // The category list is hidden so that the error view takes
                         // its place.
-                        recyclerView.setVisibility(8);
+                        recyclerView.setVisibility(View.GONE);
                         View view = ((SeriesFragment) obj).includeError;
                         if (view == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("includeError");
@@ -252,7 +252,7 @@ public final class SeriesCategoriesObserver<T> implements Observer<T> {
                         Intrinsics.throwUninitializedPropertyAccessException("recyclerViewSeriesCategory");
                         throw null;
                     }
-                    recyclerView.setVisibility(8);
+                    recyclerView.setVisibility(View.GONE);
                     SeriesFragment seriesFragment4 = (SeriesFragment) obj;
                     View view2 = seriesFragment4.includeError;
                     if (view2 == null) {

@@ -140,15 +140,15 @@ public final class SeriesPartPlayerListener implements Player.EventListener {
         String stateString;
         // 1 = idle, 2 = buffering, 3 = ready, 4 = ended
         switch (playbackState) {
-            case 1:
+            case Player.STATE_IDLE:
                 stateString = "ExoPlayer.STATE_IDLE      -";
                 AppUtils.setVisible(activity.progressBar, false);
                 break;
-            case 2:
+            case Player.STATE_BUFFERING:
                 stateString = "ExoPlayer.STATE_BUFFERING -";
                 AppUtils.setVisible(activity.progressBar, true);
                 break;
-            case 3:
+            case Player.STATE_READY:
                 stateString = "ExoPlayer.STATE_READY     -";
                 AppUtils.setVisible(activity.progressBar, false);
 
@@ -157,7 +157,7 @@ public final class SeriesPartPlayerListener implements Player.EventListener {
                 activity.cancelCustomerId();
                 activity.scheduleCustomerId();
                 break;
-            case 4:
+            case Player.STATE_ENDED:
                 stateString = "ExoPlayer.STATE_ENDED     -";
                 AppUtils.setVisible(activity.progressBar, false);
                 // At the end of playback the customer-id tasks are cancelled and none is scheduled,

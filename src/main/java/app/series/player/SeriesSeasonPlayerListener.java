@@ -38,13 +38,13 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
     }
 
     @Override // Player.EventListener
-    public void onPlaybackStateChanged(int i) {
+    public void onPlaybackStateChanged(int playbackState) {
         // Starts as the READY label, and every other branch overwrites it. Codes 1 to 4 log as
         // IDLE, BUFFERING, READY and ENDED; any other code logs as UNKNOWN_STATE.
         String str = "ExoPlayer.STATE_READY     -";
-        if (i != 1) {
-            if (i != 2) {
-                if (i == 3) {
+        if (playbackState != Player.STATE_IDLE) {
+            if (playbackState != Player.STATE_BUFFERING) {
+                if (playbackState == Player.STATE_READY) {
                     ProgressBar progressBar = this.activity.progressBar;
                     Intrinsics.checkNotNull(progressBar);
                     AppUtils.setVisible(progressBar, false);
@@ -52,7 +52,7 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
                     // On ready, this calls scheduleCustomerId, the same call onPositionDiscontinuity
                     // makes after moving to a new episode.
                     this.activity.scheduleCustomerId();
-                } else if (i != 4) {
+                } else if (playbackState != Player.STATE_ENDED) {
                     ProgressBar progressBar2 = this.activity.progressBar;
                     Intrinsics.checkNotNull(progressBar2);
                     AppUtils.setVisible(progressBar2, false);

@@ -1,5 +1,6 @@
 package com.zalmedex.viatv.ott.ui.dashboard.series;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.exoplayer2.BasePlayer;
@@ -56,12 +57,12 @@ public final class PartPlayerStreamObserver<T> implements Observer<T> {
                 seriesPartPlayerActivity.setPreviewNavigation(false);
                 ImageView imageView = (ImageView) seriesPartPlayerActivity.findViewById(R.id.image_view_series_player_play);
                 Intrinsics.checkNotNullExpressionValue(imageView, "image_view_series_player_play");
-                // Visibility 8 is View.GONE, so the play icon and cover art drop out of the layout
+                // With View.GONE the play icon and cover art drop out of the layout
                 // and the player view shows.
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 ImageView imageView2 = (ImageView) seriesPartPlayerActivity.findViewById(R.id.image_view_series_player_cover_art);
                 Intrinsics.checkNotNullExpressionValue(imageView2, "image_view_series_player_cover_art");
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
                 // The player is built only once per activity. Later stream results reuse the same
                 // instance.
                 boolean newPlayer = seriesPartPlayerActivity.getExoPlayer() == null;

@@ -1,5 +1,6 @@
 package com.zalmedex.viatv.ott.ui.dashboard.series;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.exoplayer2.BasePlayer;
@@ -56,12 +57,12 @@ public final class SeasonPlayerStreamObserver<T> implements Observer<T> {
                 seriesSeasonPlayerActivity.setPreviewPending(false);
                 ImageView imageView = (ImageView) seriesSeasonPlayerActivity.findViewById(R.id.image_view_series_player_play);
                 Intrinsics.checkNotNullExpressionValue(imageView, "image_view_series_player_play");
-                // Visibility 8 is View.GONE, so the play icon and cover art leave the layout and
+                // With View.GONE the play icon and cover art leave the layout and
                 // uncover the player view.
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 ImageView imageView2 = (ImageView) seriesSeasonPlayerActivity.findViewById(R.id.image_view_series_player_cover_art);
                 Intrinsics.checkNotNullExpressionValue(imageView2, "image_view_series_player_cover_art");
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
                 // The player is created on the first stream result only. Any later result works on
                 // the existing instance.
                 boolean newPlayer = seriesSeasonPlayerActivity.exoPlayer == null;

@@ -439,7 +439,7 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
     }
 
     fun showSystemBars() {
-        window.decorView.systemUiVisibility = (0
+        window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_VISIBLE
                 )
         // This assignment replaces the one above, leaving only LAYOUT_FULLSCREEN set, so the bars
         // are visible while content can still lay out beneath them.
