@@ -22,7 +22,6 @@ public final class ErrorRetryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SeriesFragment seriesFragment = this.fragment;
-        int i = SeriesFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(seriesFragment, "this$0");
         ViewGroup recyclerView = seriesFragment.recyclerViewSeriesCategory;
         // Each lateinit view is checked before use. An unbound one throws

@@ -20,7 +20,6 @@ public final class PartCoverPlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SeriesPartPlayerActivity activity = this.activity;
-        int i = SeriesPartPlayerActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.resumePlayback();
     }

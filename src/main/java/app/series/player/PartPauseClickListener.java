@@ -23,7 +23,6 @@ public final class PartPauseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SeriesPartPlayerActivity activity = this.activity;
-        int i = SeriesPartPlayerActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (activity.getExoPlayer() != null) {
             // The flag is cleared first, so setPlayWhenReady always receives false however often

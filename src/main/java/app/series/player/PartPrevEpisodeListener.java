@@ -26,7 +26,6 @@ public final class PartPrevEpisodeListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SeriesPartPlayerActivity activity = this.activity;
-        int i = SeriesPartPlayerActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         StringBuilder sb = new StringBuilder();
         sb.append(AppUtils.getLogTag(activity));
@@ -50,10 +49,10 @@ public final class PartPrevEpisodeListener implements View.OnClickListener {
                 int id = episode2.getId();
                 SimpleExoPlayer mediaPlayer3 = activity.getExoPlayer();
                 Intrinsics.checkNotNull(mediaPlayer3);
-                long position = mediaPlayer3.getDuration();
+                long duration = mediaPlayer3.getDuration();
                 SimpleExoPlayer mediaPlayer4 = activity.getExoPlayer();
                 Intrinsics.checkNotNull(mediaPlayer4);
-                activity.postContinueWatching(id, position, mediaPlayer4.getCurrentPosition());
+                activity.postContinueWatching(id, duration, mediaPlayer4.getCurrentPosition());
                 SimpleExoPlayer mediaPlayer5 = activity.getExoPlayer();
                 Intrinsics.checkNotNull(mediaPlayer5);
                 int windowIndex = mediaPlayer5.getCurrentWindowIndex();

@@ -19,7 +19,6 @@ public final class PartSensorOrientationRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SeriesPartPlayerActivity seriesPartPlayerActivity = this.activity;
-        int i = SeriesPartPlayerActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(seriesPartPlayerActivity, "this$0");
         // SCREEN_ORIENTATION_FULL_SENSOR lets the sensor choose any of
         // the four orientations.

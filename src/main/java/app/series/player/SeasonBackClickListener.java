@@ -24,7 +24,6 @@ public final class SeasonBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SeriesSeasonPlayerActivity activity = this.activity;
-        int i = SeriesSeasonPlayerActivity.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }

@@ -30,7 +30,6 @@ public final class SeasonNextEpisodeListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SeriesSeasonPlayerActivity activity = this.activity;
-        int i = SeriesSeasonPlayerActivity.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         StringBuilder sb = new StringBuilder();
         sb.append(AppUtils.getLogTag(activity));
@@ -58,10 +57,10 @@ public final class SeasonNextEpisodeListener implements View.OnClickListener {
         int id = episode2.getId();
         SimpleExoPlayer mediaPlayer3 = activity.exoPlayer;
         Intrinsics.checkNotNull(mediaPlayer3);
-        long position = mediaPlayer3.getDuration();
+        long duration = mediaPlayer3.getDuration();
         SimpleExoPlayer mediaPlayer4 = activity.exoPlayer;
         Intrinsics.checkNotNull(mediaPlayer4);
-        activity.updateContinueWatching(id, position, mediaPlayer4.getCurrentPosition());
+        activity.updateContinueWatching(id, duration, mediaPlayer4.getCurrentPosition());
         SimpleExoPlayer mediaPlayer5 = activity.exoPlayer;
         Intrinsics.checkNotNull(mediaPlayer5);
         int windowIndex = mediaPlayer5.getCurrentWindowIndex();

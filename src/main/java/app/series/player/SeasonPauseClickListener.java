@@ -21,7 +21,6 @@ public final class SeasonPauseClickListener implements View.OnClickListener {
     @Override    // android.view.View$OnClickListener
     public final void onClick(View view) {
         SeriesSeasonPlayerActivity activity = this.activity;
-        int i = SeriesSeasonPlayerActivity.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Without a player the click does nothing, and playWhenReady keeps its value.
         if (this.activity.exoPlayer != null) {

@@ -21,7 +21,6 @@ public final class SeasonPlayClickListener implements View.OnClickListener {
     @Override    // android.view.View$OnClickListener
     public final void onClick(View view) {
         SeriesSeasonPlayerActivity activity = this.activity;
-        int i = SeriesSeasonPlayerActivity.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.resumeOrStartPlayback();
     }

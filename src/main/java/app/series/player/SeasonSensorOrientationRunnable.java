@@ -20,7 +20,6 @@ public final class SeasonSensorOrientationRunnable implements Runnable {
     @Override    // java.lang.Runnable
     public final void run() {
         SeriesSeasonPlayerActivity activity = this.activity;
-        int i = SeriesSeasonPlayerActivity.INITIAL_ZERO;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
     }

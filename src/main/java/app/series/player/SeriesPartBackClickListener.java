@@ -20,7 +20,6 @@ public final class SeriesPartBackClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SeriesPartActivity seriesPartActivity = this.activity;
-        int i = SeriesPartActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(seriesPartActivity, "this$0");
         seriesPartActivity.getOnBackPressedDispatcher().onBackPressed();
     }

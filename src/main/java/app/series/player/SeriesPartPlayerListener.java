@@ -49,8 +49,8 @@ public final class SeriesPartPlayerListener implements Player.EventListener {
     }
 
     @Override
-    public void onPlayWhenReadyChanged(boolean isLoading, int reason) {
-        Player.EventListener.super.onPlayWhenReadyChanged(isLoading, reason);
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
@@ -59,18 +59,18 @@ public final class SeriesPartPlayerListener implements Player.EventListener {
     }
 
     @Override
-    public void onMediaMetadataChanged(MediaMetadata playbackParameters) {
-        Player.EventListener.super.onMediaMetadataChanged(playbackParameters);
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+        Player.EventListener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean isPlaying) {
-        Player.EventListener.super.onShuffleModeEnabledChanged(isPlaying);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void onPlaybackParametersChanged(PlaybackParameters mediaMetadata) {
-        Player.EventListener.super.onPlaybackParametersChanged(mediaMetadata);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
@@ -84,28 +84,28 @@ public final class SeriesPartPlayerListener implements Player.EventListener {
     }
 
     @Override
-    public void onPlaybackSuppressionReasonChanged(int repeatMode) {
-        Player.EventListener.super.onPlaybackSuppressionReasonChanged(repeatMode);
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override
-    public void onPlayerStateChanged(boolean isPlaying, int reason) {
-        Player.EventListener.super.onPlayerStateChanged(isPlaying, reason);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
-        Player.EventListener.super.onLoadingChanged(loading);
+    public void onLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onLoadingChanged(isLoading);
     }
 
     @Override
-    public void onPositionDiscontinuity(int state) {
-        Player.EventListener.super.onPositionDiscontinuity(state);
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public void onIsPlayingChanged(boolean shuffleModeEnabled) {
-        Player.EventListener.super.onIsPlayingChanged(shuffleModeEnabled);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
@@ -119,13 +119,13 @@ public final class SeriesPartPlayerListener implements Player.EventListener {
     }
 
     @Override
-    public void onRepeatModeChanged(int reason) {
-        Player.EventListener.super.onRepeatModeChanged(reason);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
-    public void onIsLoadingChanged(boolean playWhenReady) {
-        Player.EventListener.super.onIsLoadingChanged(playWhenReady);
+    public void onIsLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override

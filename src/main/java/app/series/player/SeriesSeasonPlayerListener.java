@@ -287,10 +287,10 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
                 int id = seriesSeasonPlayerActivity4.currentEpisode.getId();
                 SimpleExoPlayer player6 = this.activity.exoPlayer;
                 Intrinsics.checkNotNull(player6);
-                long position = player6.getDuration();
+                long duration = player6.getDuration();
                 SimpleExoPlayer player7 = this.activity.exoPlayer;
                 Intrinsics.checkNotNull(player7);
-                seriesSeasonPlayerActivity4.updateContinueWatching(id, position, player7.getDuration());
+                seriesSeasonPlayerActivity4.updateContinueWatching(id, duration, player7.getDuration());
                 SeriesSeasonPlayerActivity seriesSeasonPlayerActivity5 = this.activity;
                 SimpleExoPlayer player8 = seriesSeasonPlayerActivity5.exoPlayer;
                 Intrinsics.checkNotNull(player8);
