@@ -10,12 +10,12 @@ import kotlin.coroutines.Continuation;
 public interface SeriesDataSource {
 
     /**
-     * Both calls take the same content reference and page number; only the response type differs.
+     * getSeries pages the category list by index and count; getSeriesPagination pages one category.
      */
-    Object getSeries(int contentRef, int page,
+    Object getSeries(int index, int count,
                      Continuation<? super NetworkResult<SeriesDataResponse>> continuation);
 
-    Object getSeriesPagination(int contentRef, int page,
+    Object getSeriesPagination(int categoryId, int page,
                                Continuation<? super NetworkResult<SeriesPaginationDataResponse>> continuation);
 
 }

@@ -36,8 +36,8 @@ class SeriesRepositoryImpl(
      * Fetches one page of series. When the status is "1", it also replaces the cached categories.
      */
     override suspend fun getSeries(
-        page: Int,
-        pageSize: Int
+        index: Int,
+        count: Int
     ): NetworkResult<SeriesDataResponse> {
         // When offline, this returns an Error without calling the API.
         if (!NetworkChecker.isNetworkAvailable(context)) {
@@ -50,7 +50,7 @@ class SeriesRepositoryImpl(
         }
 
         return try {
-            val resp = api.getSeries(page, pageSize)
+            val resp = api.getSeries(index, count)
 
             if (!resp.isSuccessful) {
                 val gson = GsonBuilder().create()
@@ -95,8 +95,8 @@ class SeriesRepositoryImpl(
                     seriesDao.clearAll()
                     seriesDao.insertAll(seriesDataResponse.category)
 
-                    logSeriesCategory()
-                    logInfo("${TAG}@@Series Category: ${logSeriesCategory().size}")
+                    readCachedCategories()
+                    logInfo("${TAG}@@Series Category: ${readCachedCategories().size}")
 
                 }
 
@@ -129,8 +129,8 @@ class SeriesRepositoryImpl(
      * Same flow as getSeries, but for the paginated endpoint, and it never writes to the cache.
      */
     override suspend fun getSeriesPagination(
-        page: Int,
-        pageSize: Int
+        categoryId: Int,
+        page: Int
     ): NetworkResult<SeriesPaginationDataResponse> {
         if (!NetworkChecker.isNetworkAvailable(context)) {
             val err = ErrorDataResponse()
@@ -142,7 +142,7 @@ class SeriesRepositoryImpl(
         }
 
         return try {
-            val resp = api.getSeriesPagination(page, pageSize)
+            val resp = api.getSeriesPagination(categoryId, page)
 
             if (!resp.isSuccessful) {
                 val gson = GsonBuilder().create()
@@ -175,7 +175,7 @@ class SeriesRepositoryImpl(
                 // This path only reads the cached category count for logging.
                 withContext(Dispatchers.IO) {
 
-                    logInfo("${TAG}@@Series Category: ${logSeriesCategory().size}")
+                    logInfo("${TAG}@@Series Category: ${readCachedCategories().size}")
                 }
 
                 ResponseResultMapper.toResult(resp)
@@ -202,7 +202,7 @@ class SeriesRepositoryImpl(
     }
 
     // Reads the cached series categories on the IO dispatcher
-    private suspend fun logSeriesCategory() =
+    private suspend fun readCachedCategories() =
         withContext(Dispatchers.IO) {
             seriesDao.getCategoryData()
         }
