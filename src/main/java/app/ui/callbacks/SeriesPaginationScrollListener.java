@@ -29,40 +29,40 @@ public abstract class SeriesPaginationScrollListener extends RecyclerView.OnScro
 
         // Loads only when neither loaded nor refreshing, scrolled to the end, and totalItemCount
         // is at least getTotalPages.
-        if (!((CategoryScrollListener) this).val$d.getLoaded() && !((CategoryScrollListener) this).val$d.getRefreshing()
+        if (!((CategoryScrollListener) this).categoryAdapter.getLoaded() && !((CategoryScrollListener) this).categoryAdapter.getRefreshing()
                 && (firstVisibleItemPosition + visibleItemCount) >= totalItemCount
                 && visibleItemCount >= 0
-                && totalItemCount >= ((CategoryScrollListener) this).val$b.getTotalPages()
+                && totalItemCount >= ((CategoryScrollListener) this).rowCategory.getTotalPages()
         ) {
             // The logged comparison is the same one the next branch tests.
-            AppUtils.log(AppUtils.tag(this) + "@@series loadMoreItems " + ((CategoryScrollListener) this).val$b.getCategoryName()
-                    + " " + (((CategoryScrollListener) this).val$b.getPage() + 1)
-                    + " <= " + ((CategoryScrollListener) this).val$b.getTotalPages()
+            AppUtils.log(AppUtils.tag(this) + "@@series loadMoreItems " + ((CategoryScrollListener) this).rowCategory.getCategoryName()
+                    + " " + (((CategoryScrollListener) this).rowCategory.getPage() + 1)
+                    + " <= " + ((CategoryScrollListener) this).rowCategory.getTotalPages()
                     + " -> "
-                    + (((CategoryScrollListener) this).val$b.getPage() + 1 <= ((CategoryScrollListener) this).val$b.getTotalPages())
+                    + (((CategoryScrollListener) this).rowCategory.getPage() + 1 <= ((CategoryScrollListener) this).rowCategory.getTotalPages())
             );
 
             // Example: page 2 of 3 requests page 3. Page 3 of 3 gives 4 <= 3, so nothing loads.
-            if (((CategoryScrollListener) this).val$b.getPage() + 1 <= ((CategoryScrollListener) this).val$b.getTotalPages()) {
-                AppUtils.log(AppUtils.tag(this) + "@@series loadMoreItems check " + ((CategoryScrollListener) this).val$b.getCategoryName());
+            if (((CategoryScrollListener) this).rowCategory.getPage() + 1 <= ((CategoryScrollListener) this).rowCategory.getTotalPages()) {
+                AppUtils.log(AppUtils.tag(this) + "@@series loadMoreItems check " + ((CategoryScrollListener) this).rowCategory.getCategoryName());
 
                 // Category ids 0 and -1 never paginate, even when pages remain.
-                if (((CategoryScrollListener) this).val$b.getCategoryId() != 0
-                        && ((CategoryScrollListener) this).val$b.getCategoryId() != -1
+                if (((CategoryScrollListener) this).rowCategory.getCategoryId() != 0
+                        && ((CategoryScrollListener) this).rowCategory.getCategoryId() != -1
                 ) {
                     // loaded is set before the request, so later scroll events fail the first
                     // check while it stays true.
-                    AppUtils.log(AppUtils.tag(this) + "@@series loadMoreItems pagination " + ((CategoryScrollListener) this).val$b.getCategoryName());
-                    AppUtils.log(AppUtils.tag(this) + "@@series loadMoreItems adapter " + ((CategoryScrollListener) this).val$c);
+                    AppUtils.log(AppUtils.tag(this) + "@@series loadMoreItems pagination " + ((CategoryScrollListener) this).rowCategory.getCategoryName());
+                    AppUtils.log(AppUtils.tag(this) + "@@series loadMoreItems adapter " + ((CategoryScrollListener) this).rowSeriesAdapter);
 
-                    ((CategoryScrollListener) this).val$d.setLoaded(true);
-                    ((CategoryScrollListener) this).val$c.showProgressItem();
-                    ((CategoryScrollListener) this).val$d.getOnItemScroll().invoke(
+                    ((CategoryScrollListener) this).categoryAdapter.setLoaded(true);
+                    ((CategoryScrollListener) this).rowSeriesAdapter.showProgressItem();
+                    ((CategoryScrollListener) this).categoryAdapter.getOnItemScroll().invoke(
                             recyclerView,
-                            ((CategoryScrollListener) this).val$c,
-                            ((CategoryScrollListener) this).val$b,
-                            ((CategoryScrollListener) this).val$b.getPage() + 1,
-                            ((CategoryScrollListener) this).val$e
+                            ((CategoryScrollListener) this).rowSeriesAdapter,
+                            ((CategoryScrollListener) this).rowCategory,
+                            ((CategoryScrollListener) this).rowCategory.getPage() + 1,
+                            ((CategoryScrollListener) this).rowPosition
                     );
                 }
             }

@@ -66,23 +66,23 @@ extends DiffListAdapter<Season> {
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     // position must be below the current list size, or List.get throws IndexOutOfBoundsException.
-    Season Season = ((List<Season>) itemsDelegate.getValue(this, delegatedProperties[0])).get(position);
+    Season season = ((List<Season>) itemsDelegate.getValue(this, delegatedProperties[0])).get(position);
     View itemView = holder.itemView;
 
     TextView textView = itemView.findViewById(R.id.item_series_name);
-    textView.setText(Season.getName());
+    textView.setText(season.getName());
 
     TextView textDescriptionView = itemView.findViewById(R.id.item_series_description);
-    textDescriptionView.setText(Season.getDescription());
+    textDescriptionView.setText(season.getDescription());
 
 
     ImageView imageView = itemView.findViewById(R.id.item_series_logo);
     // The cover image path is appended to BASE_URL, e.g. "A/" and "c.png" give "A/c.png". A null
     // path appends "null".
-    AppUtils.loadImage(imageView, Intrinsics.stringPlus( itemView.getContext().getString(R.string.BASE_URL), Season.getCoverImage()), R.drawable.ic_launcher_background, R.drawable.ic_launcher_background);
+    AppUtils.loadImage(imageView, Intrinsics.stringPlus( itemView.getContext().getString(R.string.BASE_URL), season.getCoverImage()), R.drawable.ic_launcher_background, R.drawable.ic_launcher_background);
 
     // Replaced on every bind, so a recycled row reports the season now bound.
-    holder.itemView.setOnClickListener( new SeasonClickListener(this, Season) );
+    holder.itemView.setOnClickListener( new SeasonClickListener(this, season) );
   }
 
   /**

@@ -97,15 +97,15 @@ class SeriesCategoryAdapter(
     }
 
     /**
-     * A row's scroll listener. SeriesPaginationScrollListener reads the row's category (val$b),
-     * inner adapter (val$c), this adapter (val$d) and row position (val$e) through these fields.
+     * A row's scroll listener. SeriesPaginationScrollListener reads the row's category, inner
+     * adapter, this adapter and row position through these fields.
      */
     abstract class CategoryScrollListener(
         layoutManager: LinearLayoutManager,
-        @JvmField val `val$b`: SeriesCategory,
-        @JvmField val `val$c`: SeriesAdapter,
-        @JvmField val `val$d`: SeriesCategoryAdapter,
-        @JvmField val `val$e`: Int
+        @JvmField val rowCategory: SeriesCategory,
+        @JvmField val rowSeriesAdapter: SeriesAdapter,
+        @JvmField val categoryAdapter: SeriesCategoryAdapter,
+        @JvmField val rowPosition: Int
     ) : SeriesPaginationScrollListener(layoutManager) {
         abstract fun isTotalPagesReached(): Boolean
         abstract fun loadMoreItems(onFinished: () -> Unit)

@@ -40,7 +40,7 @@ public final class SeriesPartActivity extends BaseActivity {
   public TextView textViewDescription;
   public RecyclerView recyclerView;
   public Series currentSeries;
-  public SeasonAdapter seriesPartAdapter;
+  public SeasonAdapter seasonAdapter;
   public static final int DEFAULT_INDEX;
 
   @Override
@@ -106,7 +106,6 @@ public final class SeriesPartActivity extends BaseActivity {
                 throw null;
               } else {
                 seasonText.setText(series.getDescription());
-                Object adapterProperties = SeasonAdapter.delegatedProperties;
                 Series adapterSeries = this.currentSeries;
                 if (adapterSeries == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("currentSeries");
@@ -148,8 +147,8 @@ public final class SeriesPartActivity extends BaseActivity {
                   }
 
                   SeasonSelectHandler onClick = new SeasonSelectHandler();
-                  this.seriesPartAdapter = new SeasonAdapter(this, adapterSeries, onClick);
-                  SeasonAdapter adapter = this.seriesPartAdapter;
+                  this.seasonAdapter = new SeasonAdapter(this, adapterSeries, onClick);
+                  SeasonAdapter adapter = this.seasonAdapter;
                   if (adapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("seriesPartRecyclerViewAdapter");
                     throw null;
@@ -180,7 +179,7 @@ public final class SeriesPartActivity extends BaseActivity {
                           Context context = list.getContext();
                           Intrinsics.checkNotNullExpressionValue(context, "context");
                           AppUtils.setupRecyclerView(listView, context, false, 0, 0, 30, 1, 8);
-                          adapter = this.seriesPartAdapter;
+                          adapter = this.seasonAdapter;
                           if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("seriesPartRecyclerViewAdapter");
                             throw null;
