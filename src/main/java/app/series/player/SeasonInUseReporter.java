@@ -37,6 +37,6 @@ public final class SeasonInUseReporter implements Runnable {
         this.activity.setNextReportSkipped(false);
         // Re-posting itself keeps the ticker repeating every inUseReportIntervalMs until it is removed
         // from mainHandler.
-        this.activity.getMainHandler().postDelayed(this, (long) this.activity.getInUseReportIntervalMs());
+        this.activity.getMainHandler().postDelayed(this, this.activity.getInUseReportIntervalMs());
     }
 }

@@ -182,22 +182,15 @@ public final class SeriesFragment extends Fragment implements SeriesSelectionLis
         // Requested before the profile observer is attached further down.
         getSeriesContinueWatchingViewModel().loadProfileActive();
 
-        RecyclerView recyclerViewSeries = view.findViewById(R.id.recycler_view_series);
-        recyclerViewSeriesCategory = recyclerViewSeries;
+        recyclerViewSeriesCategory = view.findViewById(R.id.recycler_view_series);
         // The error message, icon and retry button are looked up inside include_error, so the
         // layout must nest those ids there; a missing id leaves a null field, and the retry click
         // listener setup then fails.
-        View findViewById =
-                view.findViewById(R.id.include_error);
-        includeError = findViewById;
-        View findViewByIderror = includeError.findViewById(R.id.text_view_error_message);
-        textViewErrorMessage = (TextView) findViewByIderror;
-        View findViewByIdimage = includeError.findViewById(R.id.image_view_error_logo);
-        imageViewErrorIcon = (ImageView) findViewByIdimage;
-        View findViewByIdbutton = includeError.findViewById(R.id.button_error_retry);
-        buttonErrorRetry = (Button) findViewByIdbutton;
-        ProgressBar progressBarSeries2 = view.findViewById(R.id.progress_bar_series);
-        progressBarSeries = progressBarSeries2;
+        includeError = view.findViewById(R.id.include_error);
+        textViewErrorMessage = includeError.findViewById(R.id.text_view_error_message);
+        imageViewErrorIcon = includeError.findViewById(R.id.image_view_error_logo);
+        buttonErrorRetry = includeError.findViewById(R.id.button_error_retry);
+        progressBarSeries = view.findViewById(R.id.progress_bar_series);
 
         // Start with the category list shown and the error view hidden (showError with false and
         // an empty message).

@@ -55,12 +55,12 @@ public final class PartPlayerStreamObserver<T> implements Observer<T> {
                 seriesPartPlayerActivity.setNextReportSkipped(true);
                 seriesPartPlayerActivity.setErrorVisible(false);
                 seriesPartPlayerActivity.setPreviewNavigation(false);
-                ImageView imageView = (ImageView) seriesPartPlayerActivity.findViewById(R.id.image_view_series_player_play);
+                ImageView imageView = seriesPartPlayerActivity.findViewById(R.id.image_view_series_player_play);
                 Intrinsics.checkNotNullExpressionValue(imageView, "image_view_series_player_play");
                 // With View.GONE the play icon and cover art drop out of the layout
                 // and the player view shows.
                 imageView.setVisibility(View.GONE);
-                ImageView imageView2 = (ImageView) seriesPartPlayerActivity.findViewById(R.id.image_view_series_player_cover_art);
+                ImageView imageView2 = seriesPartPlayerActivity.findViewById(R.id.image_view_series_player_cover_art);
                 Intrinsics.checkNotNullExpressionValue(imageView2, "image_view_series_player_cover_art");
                 imageView2.setVisibility(View.GONE);
                 // The player is built only once per activity. Later stream results reuse the same

@@ -55,12 +55,12 @@ public final class SeasonPlayerStreamObserver<T> implements Observer<T> {
                 seriesSeasonPlayerActivity.setNextReportSkipped(true);
                 seriesSeasonPlayerActivity.setErrorVisible(false);
                 seriesSeasonPlayerActivity.setPreviewPending(false);
-                ImageView imageView = (ImageView) seriesSeasonPlayerActivity.findViewById(R.id.image_view_series_player_play);
+                ImageView imageView = seriesSeasonPlayerActivity.findViewById(R.id.image_view_series_player_play);
                 Intrinsics.checkNotNullExpressionValue(imageView, "image_view_series_player_play");
                 // With View.GONE the play icon and cover art leave the layout and
                 // uncover the player view.
                 imageView.setVisibility(View.GONE);
-                ImageView imageView2 = (ImageView) seriesSeasonPlayerActivity.findViewById(R.id.image_view_series_player_cover_art);
+                ImageView imageView2 = seriesSeasonPlayerActivity.findViewById(R.id.image_view_series_player_cover_art);
                 Intrinsics.checkNotNullExpressionValue(imageView2, "image_view_series_player_cover_art");
                 imageView2.setVisibility(View.GONE);
                 // The player is created on the first stream result only. Any later result works on

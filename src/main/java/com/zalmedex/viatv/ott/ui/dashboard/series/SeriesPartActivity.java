@@ -51,19 +51,19 @@ public final class SeriesPartActivity extends BaseActivity {
     Parcelable parcelableExtra = this.getIntent().getParcelableExtra("currentSeries");
     Intrinsics.checkNotNull(parcelableExtra);
     this.currentSeries = (Series)parcelableExtra;
-    ImageView imageView = (ImageView)this.findViewById(R.id.image_view_series_part_back);
+    ImageView imageView = this.findViewById(R.id.image_view_series_part_back);
     Intrinsics.checkNotNullExpressionValue(imageView, "image_view_series_part_back");
     this.imageViewBack = imageView;
-    imageView = (ImageView)this.findViewById(R.id.image_view_series_part_logo);
+    imageView = this.findViewById(R.id.image_view_series_part_logo);
     Intrinsics.checkNotNullExpressionValue(imageView, "image_view_series_part_logo");
     this.imageViewLogo = imageView;
-    TextView textView = (TextView)this.findViewById(R.id.text_view_series_season_name);
+    TextView textView = this.findViewById(R.id.text_view_series_season_name);
     Intrinsics.checkNotNullExpressionValue(textView, "text_view_series_season_name");
     this.textViewName = textView;
-    textView = (TextView)this.findViewById(R.id.text_view_series_season_description);
+    textView = this.findViewById(R.id.text_view_series_season_description);
     Intrinsics.checkNotNullExpressionValue(textView, "text_view_series_season_description");
     this.textViewDescription = textView;
-    RecyclerView partList = (RecyclerView)this.findViewById(R.id.recycler_view_series_part);
+    RecyclerView partList = this.findViewById(R.id.recycler_view_series_part);
     Intrinsics.checkNotNullExpressionValue(partList, "recycler_view_series_part");
     this.recyclerView = partList;
     // Each field is checked again before use, although all of them were assigned just above.
