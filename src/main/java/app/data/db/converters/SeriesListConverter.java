@@ -1,8 +1,7 @@
 package app.data.db.converters;
 
 /**
- * Declares no members; SeriesCategoryDaoImpl only checks that its instance is there before it
- * writes the series list as JSON.
+ * Declares no members, and its instances hold no state at all.
  */
 public final class SeriesListConverter {
 }

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p0.e.a.a.g.converters.LiveTvConverter;
-import p0.e.a.a.g.converters.LiveTvListTypeToken;
+import app.data.db.converters.LiveTvConverter;
+import app.data.db.converters.LiveTvListTypeToken;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;

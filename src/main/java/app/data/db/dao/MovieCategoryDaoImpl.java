@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import p0.e.a.a.g.converters.MovieConverter;
-import p0.e.a.a.g.converters.MovieListTypeToken;
+import app.data.db.converters.MovieConverter;
+import app.data.db.converters.MovieListTypeToken;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.data.db.converters.SeriesListConverter;
-import p0.e.a.a.g.converters.SeriesListTypeToken;
+import app.data.db.converters.SeriesListTypeToken;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;

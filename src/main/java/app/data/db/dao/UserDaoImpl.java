@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.data.db.converters.PackageDetailsConverter;
-import p0.e.a.a.g.converters.PackageDetailsTypeToken;
+import app.data.db.converters.PackageDetailsTypeToken;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;

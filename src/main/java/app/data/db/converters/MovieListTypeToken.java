@@ -1,4 +1,4 @@
-package p0.e.a.a.g.converters;
+package app.data.db.converters;
 
 import com.zalmedex.viatv.ott.data.response.Movie;
 

@@ -1,7 +1,7 @@
-package p0.e.a.a.g.converters;
+package app.data.db.converters;
 
 /**
  * Declares no members, and its instances hold no state at all.
  */
-public final class SeriesConverter {
+public final class LiveTvConverter {
 }
