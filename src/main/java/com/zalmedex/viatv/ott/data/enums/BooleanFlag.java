@@ -1,4 +1,4 @@
-package p0.e.a.a.enums;
+package com.zalmedex.viatv.ott.data.enums;
 
 public enum BooleanFlag {
     /**

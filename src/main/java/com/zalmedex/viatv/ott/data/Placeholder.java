@@ -1,4 +1,4 @@
-package p0.e.a.a.f.placeholder;
+package com.zalmedex.viatv.ott.data;
 
 /**
  * Declares no members, so it carries no state or behaviour.
