@@ -1,4 +1,4 @@
-package certs.trust;
+package app.data.network.tls;
 
 import java.security.cert.Certificate;
 import java.util.List;

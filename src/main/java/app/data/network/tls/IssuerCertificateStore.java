@@ -1,4 +1,4 @@
-package certs.trust;
+package app.data.network.tls;
 
 import java.security.cert.X509Certificate;
 import java.util.LinkedHashMap;
