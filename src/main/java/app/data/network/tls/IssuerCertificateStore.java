@@ -26,12 +26,12 @@ public final class IssuerCertificateStore implements TrustRootIndex {
             Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "caCert.subjectX500Principal");
             // Certificates with the same subject share one set. The linked set keeps insertion
             // order and drops duplicates by equals.
-            Set<X509Certificate> orPut = inprogressCertificatesByIssuer.get(subjectX500Principal);
-            if (orPut == null) {
-                orPut = new LinkedHashSet();
-                inprogressCertificatesByIssuer.put(subjectX500Principal, orPut);
+            Set<X509Certificate> subjectCertificates = inprogressCertificatesByIssuer.get(subjectX500Principal);
+            if (subjectCertificates == null) {
+                subjectCertificates = new LinkedHashSet();
+                inprogressCertificatesByIssuer.put(subjectX500Principal, subjectCertificates);
             }
-            ((Set) orPut).add(caCert);
+            subjectCertificates.add(caCert);
         }
         this.certificatesByIssuer = inprogressCertificatesByIssuer;
     }

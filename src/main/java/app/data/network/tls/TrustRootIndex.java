@@ -7,5 +7,5 @@ public interface TrustRootIndex {
      * Returns a certificate that signed the given one. The shown implementation returns null when
      * none does.
      */
-    X509Certificate findIssuer(X509Certificate x509Certificate);
+    X509Certificate findIssuer(X509Certificate cert);
 }
