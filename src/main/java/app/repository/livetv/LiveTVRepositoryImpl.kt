@@ -1,7 +1,7 @@
 package app.repository.livetv
 
 import android.content.Context
-import app.data.db.dao.LiveTVCategoryDao
+import app.data.db.dao.LiveTvCategoryDao
 import app.data.network.NetworkResult
 import app.data.network.ResponseResultMapper
 import app.data.network.ThrowableToErrorMapper
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 class LiveTVRepositoryImpl(
     private val api: ViaTVOTTApi,
     private val context: Context,
-    @JvmField val liveTVDao: LiveTVCategoryDao
+    @JvmField val liveTVDao: LiveTvCategoryDao
 ) : LiveTVApi {
     /**
      * Hold the last parsed body and are reused between calls; reading them before any successful
