@@ -9,7 +9,7 @@ import com.zalmedex.viatv.ott.data.response.RegisterDataResponse
 import app.ui.base.AppUtils
 import app.ui.common.NetworkChecker
 import app.data.network.NetworkResult
-import app.network.result.NetworkResultHandler
+import app.data.network.ResponseResultMapper
 import app.data.network.ThrowableToErrorMapper
 
 /**
@@ -51,7 +51,7 @@ class RegisterRepositoryImpl(
                 if (statusToBoolean(dataResponse.status)) {
                     // Only this return yields success; an HTTP success with status "0" falls
                     // through to the error parsing below.
-                    return NetworkResultHandler.handle(response)
+                    return ResponseResultMapper.toResult(response)
                 }
             }
             // Use Gson if body is null or HTTP error

@@ -9,7 +9,7 @@ import app.ui.base.AppUtils
 import app.data.db.dao.MovieCategoryDao
 import app.ui.common.NetworkChecker
 import app.data.network.NetworkResult
-import app.network.result.NetworkResultHandler
+import app.data.network.ResponseResultMapper
 import app.data.network.ThrowableToErrorMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -88,7 +88,7 @@ class MovieRepositoryImpl(
                     AppUtils.log("${AppUtils.getTag(this)}@@Live TV Category: ${movieCategories.size}")
                 }
                 // Success
-                NetworkResultHandler.handle(response)
+                ResponseResultMapper.toResult(response)
 
             } else {
                 // Status flag is false: build the error from the response
