@@ -1,7 +1,6 @@
 package app.data.network;
 
-import com.zalmedex.viatv.ott.data.response.ApiToken;
-import com.zalmedex.viatv.ott.data.response.ProfileToken;
+import com.zalmedex.viatv.ott.data.ViaTVOTTApiList;
 
 import app.ui.base.AppUtils;
 import app.data.db.dao.ApiTokenDao;
@@ -35,40 +34,39 @@ public final class AuthTokenInterceptor implements Interceptor {
         // An empty table keeps the previously cached token, or "" if none was ever stored. The DAO
         // is queried on every request.
         if (!this.apiTokenDao.getAll().isEmpty()) {
-            this.apiToken = ((ApiToken) this.apiTokenDao.getAll().get(0)).getApiToken();
+            this.apiToken = this.apiTokenDao.getAll().get(0).getApiToken();
         }
         if (!this.profileTokenDao.getAll().isEmpty()) {
-            this.profileToken = ((ProfileToken) this.profileTokenDao.getAll().get(0)).getProfileToken();
+            this.profileToken = this.profileTokenDao.getAll().get(0).getProfileToken();
         }
-        Interceptor.Chain realChain = chain;
-        Request request = realChain.request();
-        StringBuilder append = new StringBuilder();
-        append.append(AppUtils.getTag(this));
-        append.append("Request Original: ");
-        append.append(request.url().encodedPath());
-        append.append(" - ");
-        append.append(request.method());
-        AppUtils.log(append.toString());
+        Request request = chain.request();
+        StringBuilder originalRequestLog = new StringBuilder();
+        originalRequestLog.append(AppUtils.getTag(this));
+        originalRequestLog.append("Request Original: ");
+        originalRequestLog.append(request.url().encodedPath());
+        originalRequestLog.append(" - ");
+        originalRequestLog.append(request.method());
+        AppUtils.log(originalRequestLog.toString());
 
         // Login, OTP verification and registration are sent without tokens.
-        if ((!request.url().encodedPath().contains("api/customer/app/login") || !Intrinsics.areEqual(request.method(), "POST")) && ((!request.url().encodedPath().contains("api/customer/app/login/verify-otp") || !Intrinsics.areEqual(request.method(), "POST")) && (!request.url().encodedPath().contains("api/customer/register") || !Intrinsics.areEqual(request.method(), "POST")))) {
-            Request.Builder aVar = request.newBuilder();
+        if ((!request.url().encodedPath().contains(ViaTVOTTApiList.API_LOGIN) || !Intrinsics.areEqual(request.method(), "POST")) && ((!request.url().encodedPath().contains(ViaTVOTTApiList.API_LOGIN_OTP) || !Intrinsics.areEqual(request.method(), "POST")) && (!request.url().encodedPath().contains(ViaTVOTTApiList.API_REGISTER) || !Intrinsics.areEqual(request.method(), "POST")))) {
+            Request.Builder builder = request.newBuilder();
             // With no stored token, the header value is just "Bearer ".
-            aVar.header("Authorization", Intrinsics.stringPlus("Bearer ", this.apiToken));
-            aVar.header("Profile-Token", this.profileToken);
-            request = aVar.build();
+            builder.header("Authorization", Intrinsics.stringPlus("Bearer ", this.apiToken));
+            builder.header("Profile-Token", this.profileToken);
+            request = builder.build();
 
-            StringBuilder append2 = new StringBuilder();
-            append2.append(AppUtils.getTag(this));
-            append2.append("Request New: ");
-            append2.append(request.url().encodedPath());
-            append2.append(" - ");
-            append2.append(request.method());
-            AppUtils.log(append2.toString());
+            StringBuilder newRequestLog = new StringBuilder();
+            newRequestLog.append(AppUtils.getTag(this));
+            newRequestLog.append("Request New: ");
+            newRequestLog.append(request.url().encodedPath());
+            newRequestLog.append(" - ");
+            newRequestLog.append(request.method());
+            AppUtils.log(newRequestLog.toString());
 
         } else {
             AppUtils.log(Intrinsics.stringPlus(AppUtils.getTag(this), "Request Matched: Authorization not needed."));
         }
-        return realChain.proceed(request);
+        return chain.proceed(request);
     }
 }
