@@ -26,42 +26,39 @@ public final class UserAgentInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // Built per request. A null ANDROID_ID would appear as the text "null".
-        String os = Intrinsics.stringPlus("Android-OTT-", Settings.Secure.getString(this.appContext.getContentResolver(), "android_id"));
-        AppUtils.log(Intrinsics.stringPlus("User-Agent: ", os));
-        Interceptor.Chain realChain = chain;
-        Request request = realChain.request();
+        String userAgent = Intrinsics.stringPlus("Android-OTT-", Settings.Secure.getString(this.appContext.getContentResolver(), "android_id"));
+        AppUtils.log(Intrinsics.stringPlus("User-Agent: ", userAgent));
+        Request request = chain.request();
 
-        StringBuilder append2 = new StringBuilder();
-        append2.append(AppUtils.getTag(this));
-        append2.append("Request Original: ");
-        append2.append(request.url().encodedPath());
-        append2.append(" - ");
-        append2.append(request.method());
-        append2.append(" - ");
-        append2.append(request.header("User-Agent"));
-        AppUtils.log(append2.toString());
+        StringBuilder originalRequestLog = new StringBuilder();
+        originalRequestLog.append(AppUtils.getTag(this));
+        originalRequestLog.append("Request Original: ");
+        originalRequestLog.append(request.url().encodedPath());
+        originalRequestLog.append(" - ");
+        originalRequestLog.append(request.method());
+        originalRequestLog.append(" - ");
+        originalRequestLog.append(request.header("User-Agent"));
+        AppUtils.log(originalRequestLog.toString());
 
         // Rebuild the request with the User-Agent header replaced.
         // The old value is removed before the new one is added, so the request ends up with
         // exactly one User-Agent.
-        Request.Builder headers = request.newBuilder();
-        String userAgent = "User-Agent";
-        String value = os;
-        headers.removeHeader(userAgent);
-        headers.addHeader(userAgent, value);
+        Request.Builder builder = request.newBuilder();
+        builder.removeHeader("User-Agent");
+        builder.addHeader("User-Agent", userAgent);
         // The URL, method and body carry over unchanged; only the headers differ.
-        Request newRequest = headers.build();
-        StringBuilder append3 = new StringBuilder();
-        append3.append(AppUtils.getTag(this));
-        append3.append("Request New: ");
-        append3.append(newRequest.url().encodedPath());
-        append3.append(" - ");
-        append3.append(newRequest.method());
-        append3.append(" - ");
-        append3.append(newRequest.header("User-Agent"));
-        AppUtils.log(append3.toString());
+        Request newRequest = builder.build();
+        StringBuilder newRequestLog = new StringBuilder();
+        newRequestLog.append(AppUtils.getTag(this));
+        newRequestLog.append("Request New: ");
+        newRequestLog.append(newRequest.url().encodedPath());
+        newRequestLog.append(" - ");
+        newRequestLog.append(newRequest.method());
+        newRequestLog.append(" - ");
+        newRequestLog.append(newRequest.header("User-Agent"));
+        AppUtils.log(newRequestLog.toString());
 
-        return realChain.proceed(newRequest);
+        return chain.proceed(newRequest);
     }
 
 }
