@@ -30,15 +30,13 @@ public final class ResponseResultMapper {
         try {
             ResponseBody errorBody = resp.errorBody();
             if (errorBody != null) {
-                Object parsed = gson.fromJson(errorBody.string(), ErrorDataResponse.class);
-                errorResponse = (ErrorDataResponse) parsed;
+                errorResponse = gson.fromJson(errorBody.string(), ErrorDataResponse.class);
             }
             // A non-null body is converted through JSON and overrides the error body parsed above.
             Object body = resp.body();
             if (body != null) {
                 String json = gson.toJson(body);
-                Object parsedBody = gson.fromJson(json, ErrorDataResponse.class);
-                errorResponse = (ErrorDataResponse) parsedBody;
+                errorResponse = gson.fromJson(json, ErrorDataResponse.class);
             }
         } catch (Exception e) {
             errorResponse = ThrowableToErrorMapper.toErrorResponse(e);
