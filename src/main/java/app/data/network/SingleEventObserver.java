@@ -9,9 +9,9 @@ public final class SingleEventObserver implements Observer {
     public final Observer observer;
     public final SingleLiveEvent event;
 
-    public SingleEventObserver(SingleLiveEvent singleLiveEvent, Observer rVar) {
-        this.event = singleLiveEvent;
-        this.observer = rVar;
+    public SingleEventObserver(SingleLiveEvent event, Observer observer) {
+        this.event = event;
+        this.observer = observer;
     }
 
     @Override
