@@ -100,7 +100,7 @@ public interface ViaTVOTTApi {
     @FormUrlEncoded
     @Headers({"Content-Type: multipart/form-data",
         "Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
-    Object getProfileAdd(@Field("profile_name") String profileId,
+    Object getProfileAdd(@Field("profile_name") String profileName,
                          @Field("picture") String picture,
                          Continuation<? super Response<ProfileAddDataResponse>> continuation);
 
@@ -138,8 +138,8 @@ public interface ViaTVOTTApi {
 
     @POST(ViaTVOTTApiList.API_PROFILE_SET)
     @FormUrlEncoded
-    Object getProfileSet(@Field("next_profile_id") int key,
-                         @Field("prev_profile_id") int type,
+    Object getProfileSet(@Field("next_profile_id") int nextProfileId,
+                         @Field("prev_profile_id") int previousProfileId,
                          Continuation<? super Response<ProfileSetDataResponse>> continuation);
 
     @POST(ViaTVOTTApiList.API_LIVE_TV_FAVORITE)
@@ -165,7 +165,7 @@ public interface ViaTVOTTApi {
     @FormUrlEncoded
     Object setContinueWatching(@Field("content_type") String contentType,
                                @Field("content_id") int contentId,
-                               @Field("duration") long timeDuration,
-                               @Field("current_timestamp") long currentedDuration,
+                               @Field("duration") long duration,
+                               @Field("current_timestamp") long currentTimestamp,
                                Continuation<? super Response<ContinueWatchingDataResponse>> continuation);
 }
