@@ -27,8 +27,8 @@ public abstract class NetworkResult<J> {
             if (!(other instanceof Success)) {
                 return false;
             }
-            Success other2 = (Success) other;
-            if (!Intrinsics.areEqual(this.successData, other2.successData)) {
+            Success otherSuccess = (Success) other;
+            if (!Intrinsics.areEqual(this.successData, otherSuccess.successData)) {
                 return false;
             }
             return true;
