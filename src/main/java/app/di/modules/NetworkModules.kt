@@ -10,8 +10,8 @@ object NetworkModules {
      */
     @JvmField
     val networkModule = module {
-        single(definition = RepositoryFactory.INSTANCE)
-        single(definition = ConnectivityProviderFactory.INSTANCE)
+        single(definition = AuthTokenInterceptorFactory.INSTANCE)
+        single(definition = UserAgentInterceptorFactory.INSTANCE)
         single(definition = HttpClientFactory(40L, 40L))
         single(definition = RetrofitFactory.INSTANCE)
         single { get<Retrofit>().create(ViaTVOTTApi::class.java) }

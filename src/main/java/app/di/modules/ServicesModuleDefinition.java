@@ -43,54 +43,47 @@ public final class ServicesModuleDefinition extends Lambda<Unit> implements Func
         Qualifier databaseQualifier = module.getRootScope();
         List emptyList = Collections.emptyList();
         Kind kind = Kind.Single;
-        // AnalyticsDaoFactory, SessionDaoFactory and PreferencesDaoFactory each cast a resolved
-        // object to ViaTVOTTDatabase, so they rely on this definition.
+        // MovieCategoryDaoFactory, SeriesCategoryDaoFactory and SeriesContinueWatchingDaoFactory each
+        // cast a resolved object to ViaTVOTTDatabase, so they rely on this definition.
         BeanDefinition databaseDefinition = new BeanDefinition<>(databaseQualifier, Reflection.getOrCreateKotlinClass(ViaTVOTTDatabase.class), null, DatabaseDefinition.INSTANCE, kind, emptyList, databaseOptions, new Properties());
         AppUtils.addDefinition(module.getDefinitions(), databaseDefinition);
         Options apiTokenOptions = module.makeOptions(false, false);
         Qualifier apiTokenQualifier = module.getRootScope();
-        // RepositoryFactory requests both ApiTokenDao and ProfileTokenDao to build
+        // AuthTokenInterceptorFactory requests both ApiTokenDao and ProfileTokenDao to build
         // AuthTokenInterceptor, and both are registered in this module.
-        BeanDefinition apiTokenDefinition = new BeanDefinition<>(apiTokenQualifier, Reflection.getOrCreateKotlinClass(ApiTokenDao.class), null, RemoteConfigDefinition.INSTANCE, kind, emptyList, apiTokenOptions, new Properties());
+        BeanDefinition apiTokenDefinition = new BeanDefinition<>(apiTokenQualifier, Reflection.getOrCreateKotlinClass(ApiTokenDao.class), null, ApiTokenDaoDefinition.INSTANCE, kind, emptyList, apiTokenOptions, new Properties());
         AppUtils.addDefinition(module.getDefinitions(), apiTokenDefinition);
         Options userOptions = module.makeOptions(false, false);
         Qualifier userQualifier = module.getRootScope();
-        // UserDao comes from CacheSourceDefinition, ProfileDao from ApiServiceDefinition,
-        // VersionCheckDao from ImageLoaderDefinition and LiveTvCategoryDao from LoggerDefinition.
-        BeanDefinition userDefinition = new BeanDefinition<>(userQualifier, Reflection.getOrCreateKotlinClass(UserDao.class), null, CacheSourceDefinition.INSTANCE, kind, emptyList, userOptions, new Properties());
+        BeanDefinition userDefinition = new BeanDefinition<>(userQualifier, Reflection.getOrCreateKotlinClass(UserDao.class), null, UserDaoDefinition.INSTANCE, kind, emptyList, userOptions, new Properties());
         AppUtils.addDefinition(module.getDefinitions(), userDefinition);
         Options profileOptions = module.makeOptions(false, false);
         Qualifier profileQualifier = module.getRootScope();
-        BeanDefinition profileDefinition = new BeanDefinition<>(profileQualifier, Reflection.getOrCreateKotlinClass(ProfileDao.class), null, ApiServiceDefinition.INSTANCE, kind, emptyList, profileOptions, new Properties());
+        BeanDefinition profileDefinition = new BeanDefinition<>(profileQualifier, Reflection.getOrCreateKotlinClass(ProfileDao.class), null, ProfileDaoDefinition.INSTANCE, kind, emptyList, profileOptions, new Properties());
         AppUtils.addDefinition(module.getDefinitions(), profileDefinition);
         Options versionCheckOptions = module.makeOptions(false, false);
         Qualifier versionCheckQualifier = module.getRootScope();
-        BeanDefinition versionCheckDefinition = new BeanDefinition<>(versionCheckQualifier, Reflection.getOrCreateKotlinClass(VersionCheckDao.class), null, ImageLoaderDefinition.INSTANCE, kind, emptyList, versionCheckOptions, new Properties());
+        BeanDefinition versionCheckDefinition = new BeanDefinition<>(versionCheckQualifier, Reflection.getOrCreateKotlinClass(VersionCheckDao.class), null, VersionCheckDaoDefinition.INSTANCE, kind, emptyList, versionCheckOptions, new Properties());
         AppUtils.addDefinition(module.getDefinitions(), versionCheckDefinition);
         Options liveTvCategoryOptions = module.makeOptions(false, false);
         Qualifier liveTvCategoryQualifier = module.getRootScope();
-        BeanDefinition liveTvCategoryDefinition = new BeanDefinition<>(liveTvCategoryQualifier, Reflection.getOrCreateKotlinClass(LiveTvCategoryDao.class), null, LoggerDefinition.INSTANCE, kind, emptyList, liveTvCategoryOptions, new Properties());
+        BeanDefinition liveTvCategoryDefinition = new BeanDefinition<>(liveTvCategoryQualifier, Reflection.getOrCreateKotlinClass(LiveTvCategoryDao.class), null, LiveTvCategoryDaoDefinition.INSTANCE, kind, emptyList, liveTvCategoryOptions, new Properties());
         AppUtils.addDefinition(module.getDefinitions(), liveTvCategoryDefinition);
         Options movieCategoryOptions = module.makeOptions(false, false);
         Qualifier movieCategoryQualifier = module.getRootScope();
-        // AnalyticsDaoFactory returns MovieCategoryDao, SessionDaoFactory returns
-        // SeriesCategoryDao and PreferencesDaoFactory returns SeriesContinueWatchingDao. The class
-        // key here matches each return type.
-        BeanDefinition movieCategoryDefinition = new BeanDefinition<>(movieCategoryQualifier, Reflection.getOrCreateKotlinClass(MovieCategoryDao.class), null, AnalyticsDaoFactory.INSTANCE, kind, emptyList, movieCategoryOptions, new Properties());
+        BeanDefinition movieCategoryDefinition = new BeanDefinition<>(movieCategoryQualifier, Reflection.getOrCreateKotlinClass(MovieCategoryDao.class), null, MovieCategoryDaoFactory.INSTANCE, kind, emptyList, movieCategoryOptions, new Properties());
         AppUtils.addDefinition(module.getDefinitions(), movieCategoryDefinition);
         Options seriesCategoryOptions = module.makeOptions(false, false);
         Qualifier seriesCategoryQualifier = module.getRootScope();
-        BeanDefinition seriesCategoryDefinition = new BeanDefinition<>(seriesCategoryQualifier, Reflection.getOrCreateKotlinClass(SeriesCategoryDao.class), null, SessionDaoFactory.INSTANCE, kind, emptyList, seriesCategoryOptions, new Properties());
+        BeanDefinition seriesCategoryDefinition = new BeanDefinition<>(seriesCategoryQualifier, Reflection.getOrCreateKotlinClass(SeriesCategoryDao.class), null, SeriesCategoryDaoFactory.INSTANCE, kind, emptyList, seriesCategoryOptions, new Properties());
         AppUtils.addDefinition(module.getDefinitions(), seriesCategoryDefinition);
         Options continueWatchingOptions = module.makeOptions(false, false);
         Qualifier continueWatchingQualifier = module.getRootScope();
-        BeanDefinition continueWatchingDefinition = new BeanDefinition<>(continueWatchingQualifier, Reflection.getOrCreateKotlinClass(SeriesContinueWatchingDao.class), null, PreferencesDaoFactory.INSTANCE, kind, emptyList, continueWatchingOptions, new Properties());
+        BeanDefinition continueWatchingDefinition = new BeanDefinition<>(continueWatchingQualifier, Reflection.getOrCreateKotlinClass(SeriesContinueWatchingDao.class), null, SeriesContinueWatchingDaoFactory.INSTANCE, kind, emptyList, continueWatchingOptions, new Properties());
         AppUtils.addDefinition(module.getDefinitions(), continueWatchingDefinition);
         Options profileTokenOptions = module.makeOptions(false, false);
         Qualifier profileTokenQualifier = module.getRootScope();
-        // ProfileTokenDao comes from LocalConfigDefinition. This is the last registration before
-        // the method returns Unit.
-        BeanDefinition profileTokenDefinition = new BeanDefinition<>(profileTokenQualifier, Reflection.getOrCreateKotlinClass(ProfileTokenDao.class), null, LocalConfigDefinition.INSTANCE, kind, emptyList, profileTokenOptions, new Properties());
+        BeanDefinition profileTokenDefinition = new BeanDefinition<>(profileTokenQualifier, Reflection.getOrCreateKotlinClass(ProfileTokenDao.class), null, ProfileTokenDaoDefinition.INSTANCE, kind, emptyList, profileTokenOptions, new Properties());
         AppUtils.addDefinition(module.getDefinitions(), profileTokenDefinition);
         return Unit.INSTANCE;
     }

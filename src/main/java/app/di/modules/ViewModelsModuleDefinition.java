@@ -45,17 +45,13 @@ public final class ViewModelsModuleDefinition extends Lambda<Unit> implements Fu
         // Every entry here uses the Factory kind, whereas ServicesModuleDefinition uses Single for
         // the database and DAOs.
         Kind kind = Kind.Factory;
-        // CommonDatabaseViewModel is built by HomeViewModelDefinition. The names differ, so look
-        // entries up by view model class.
-        BeanDefinition commonDatabaseDefinition = new BeanDefinition<>(commonDatabaseQualifier, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null, HomeViewModelDefinition.INSTANCE, kind, emptyList, commonDatabaseOptions, new Properties());
+        BeanDefinition commonDatabaseDefinition = new BeanDefinition<>(commonDatabaseQualifier, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null, CommonDatabaseViewModelDefinition.INSTANCE, kind, emptyList, commonDatabaseOptions, new Properties());
         AppUtils.addDefinition(moduleDef.getDefinitions(), commonDatabaseDefinition);
         // Marking comes after addDefinition and acts on the same definition object that was just
         // added.
         AppUtils.markViewModel(commonDatabaseDefinition);
         Options loginOptions = moduleDef.makeOptions(false, false);
         Qualifier loginQualifier = moduleDef.getRootScope();
-        // LoginViewModel and PlayerViewModel use LoginViewModelDefinition and
-        // PlayerViewModelDefinition.
         BeanDefinition loginDefinition = new BeanDefinition<>(loginQualifier, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, LoginViewModelDefinition.INSTANCE, kind, emptyList, loginOptions, new Properties());
         AppUtils.addDefinition(moduleDef.getDefinitions(), loginDefinition);
         AppUtils.markViewModel(loginDefinition);
@@ -66,15 +62,11 @@ public final class ViewModelsModuleDefinition extends Lambda<Unit> implements Fu
         AppUtils.markViewModel(playerDefinition);
         Options versionCheckOptions = moduleDef.makeOptions(false, false);
         Qualifier versionCheckQualifier = moduleDef.getRootScope();
-        // VersionCheckViewModel comes from ChannelViewModelFactory, which requests a
-        // VersionCheckDataSource from the scope.
-        BeanDefinition versionCheckDefinition = new BeanDefinition<>(versionCheckQualifier, Reflection.getOrCreateKotlinClass(VersionCheckViewModel.class), null, ChannelViewModelFactory.INSTANCE, kind, emptyList, versionCheckOptions, new Properties());
+        BeanDefinition versionCheckDefinition = new BeanDefinition<>(versionCheckQualifier, Reflection.getOrCreateKotlinClass(VersionCheckViewModel.class), null, VersionCheckViewModelFactory.INSTANCE, kind, emptyList, versionCheckOptions, new Properties());
         AppUtils.addDefinition(moduleDef.getDefinitions(), versionCheckDefinition);
         AppUtils.markViewModel(versionCheckDefinition);
         Options epgOptions = moduleDef.makeOptions(false, false);
         Qualifier epgQualifier = moduleDef.getRootScope();
-        // EpgViewModel is created with a LogoutApi, and ProfileViewModel below is created with a
-        // ProfileDataSource.
         BeanDefinition epgDefinition = new BeanDefinition<>(epgQualifier, Reflection.getOrCreateKotlinClass(EpgViewModel.class), null, EpgViewModelFactory.INSTANCE, kind, emptyList, epgOptions, new Properties());
         AppUtils.addDefinition(moduleDef.getDefinitions(), epgDefinition);
         AppUtils.markViewModel(epgDefinition);
@@ -85,31 +77,27 @@ public final class ViewModelsModuleDefinition extends Lambda<Unit> implements Fu
         AppUtils.markViewModel(profileDefinition);
         Options liveTvOptions = moduleDef.makeOptions(false, false);
         Qualifier liveTvQualifier = moduleDef.getRootScope();
-        // LiveTVViewModel uses CatalogViewModelFactory, MovieViewModel uses
-        // AccountViewModelFactory and SeriesCategoryViewModel uses SettingsViewModelFactory.
-        BeanDefinition liveTvDefinition = new BeanDefinition<>(liveTvQualifier, Reflection.getOrCreateKotlinClass(LiveTVViewModel.class), null, CatalogViewModelFactory.INSTANCE, kind, emptyList, liveTvOptions, new Properties());
+        BeanDefinition liveTvDefinition = new BeanDefinition<>(liveTvQualifier, Reflection.getOrCreateKotlinClass(LiveTVViewModel.class), null, LiveTVViewModelFactory.INSTANCE, kind, emptyList, liveTvOptions, new Properties());
         AppUtils.addDefinition(moduleDef.getDefinitions(), liveTvDefinition);
         AppUtils.markViewModel(liveTvDefinition);
         Options movieOptions = moduleDef.makeOptions(false, false);
         Qualifier movieQualifier = moduleDef.getRootScope();
-        BeanDefinition movieDefinition = new BeanDefinition<>(movieQualifier, Reflection.getOrCreateKotlinClass(MovieViewModel.class), null, AccountViewModelFactory.INSTANCE, kind, emptyList, movieOptions, new Properties());
+        BeanDefinition movieDefinition = new BeanDefinition<>(movieQualifier, Reflection.getOrCreateKotlinClass(MovieViewModel.class), null, MovieViewModelFactory.INSTANCE, kind, emptyList, movieOptions, new Properties());
         AppUtils.addDefinition(moduleDef.getDefinitions(), movieDefinition);
         AppUtils.markViewModel(movieDefinition);
         Options seriesCategoryOptions = moduleDef.makeOptions(false, false);
         Qualifier seriesCategoryQualifier = moduleDef.getRootScope();
-        BeanDefinition seriesCategoryDefinition = new BeanDefinition<>(seriesCategoryQualifier, Reflection.getOrCreateKotlinClass(SeriesCategoryViewModel.class), null, SettingsViewModelFactory.INSTANCE, kind, emptyList, seriesCategoryOptions, new Properties());
+        BeanDefinition seriesCategoryDefinition = new BeanDefinition<>(seriesCategoryQualifier, Reflection.getOrCreateKotlinClass(SeriesCategoryViewModel.class), null, SeriesCategoryViewModelFactory.INSTANCE, kind, emptyList, seriesCategoryOptions, new Properties());
         AppUtils.addDefinition(moduleDef.getDefinitions(), seriesCategoryDefinition);
         AppUtils.markViewModel(seriesCategoryDefinition);
         Options continueWatchingOptions = moduleDef.makeOptions(false, false);
         Qualifier continueWatchingQualifier = moduleDef.getRootScope();
-        // ContinueWatchingViewModel is built by SplashViewModelDefinition, and StreamViewModel by
-        // DetailViewModelDefinition.
-        BeanDefinition continueWatchingDefinition = new BeanDefinition<>(continueWatchingQualifier, Reflection.getOrCreateKotlinClass(ContinueWatchingViewModel.class), null, SplashViewModelDefinition.INSTANCE, kind, emptyList, continueWatchingOptions, new Properties());
+        BeanDefinition continueWatchingDefinition = new BeanDefinition<>(continueWatchingQualifier, Reflection.getOrCreateKotlinClass(ContinueWatchingViewModel.class), null, ContinueWatchingViewModelDefinition.INSTANCE, kind, emptyList, continueWatchingOptions, new Properties());
         AppUtils.addDefinition(moduleDef.getDefinitions(), continueWatchingDefinition);
         AppUtils.markViewModel(continueWatchingDefinition);
         Options streamOptions = moduleDef.makeOptions(false, false);
         Qualifier streamQualifier = moduleDef.getRootScope();
-        BeanDefinition streamDefinition = new BeanDefinition<>(streamQualifier, Reflection.getOrCreateKotlinClass(StreamViewModel.class), null, DetailViewModelDefinition.INSTANCE, kind, emptyList, streamOptions, new Properties());
+        BeanDefinition streamDefinition = new BeanDefinition<>(streamQualifier, Reflection.getOrCreateKotlinClass(StreamViewModel.class), null, StreamViewModelDefinition.INSTANCE, kind, emptyList, streamOptions, new Properties());
         AppUtils.addDefinition(moduleDef.getDefinitions(), streamDefinition);
         AppUtils.markViewModel(streamDefinition);
         return Unit.INSTANCE;

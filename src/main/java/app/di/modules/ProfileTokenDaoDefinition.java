@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope;
 /**
  * Supplies ProfileTokenDao from the shared ViaTVOTTDatabase; ServicesModuleDefinition registers it.
  */
-public final class LocalConfigDefinition extends Lambda<ProfileTokenDao> implements Function2<Scope, DefinitionParameters, ProfileTokenDao> {
-    public static final LocalConfigDefinition INSTANCE = new LocalConfigDefinition();
+public final class ProfileTokenDaoDefinition extends Lambda<ProfileTokenDao> implements Function2<Scope, DefinitionParameters, ProfileTokenDao> {
+    public static final ProfileTokenDaoDefinition INSTANCE = new ProfileTokenDaoDefinition();
 
-    public LocalConfigDefinition() {
+    public ProfileTokenDaoDefinition() {
         super(2);
     }
 

@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope;
 /**
  * Supplies VersionCheckDao from the shared ViaTVOTTDatabase; ServicesModuleDefinition registers it.
  */
-public final class ImageLoaderDefinition extends Lambda<VersionCheckDao> implements Function2<Scope, DefinitionParameters, VersionCheckDao> {
-    public static final ImageLoaderDefinition INSTANCE = new ImageLoaderDefinition();
+public final class VersionCheckDaoDefinition extends Lambda<VersionCheckDao> implements Function2<Scope, DefinitionParameters, VersionCheckDao> {
+    public static final VersionCheckDaoDefinition INSTANCE = new VersionCheckDaoDefinition();
 
-    public ImageLoaderDefinition() {
+    public VersionCheckDaoDefinition() {
         super(2);
     }
 

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
 /**
  * Creates a VersionCheckViewModel around the VersionCheckDataSource taken from the scope.
  */
-public final class ChannelViewModelFactory extends Lambda<VersionCheckViewModel> implements Function2<Scope, DefinitionParameters, VersionCheckViewModel> {
-    public static final ChannelViewModelFactory INSTANCE = new ChannelViewModelFactory();
+public final class VersionCheckViewModelFactory extends Lambda<VersionCheckViewModel> implements Function2<Scope, DefinitionParameters, VersionCheckViewModel> {
+    public static final VersionCheckViewModelFactory INSTANCE = new VersionCheckViewModelFactory();
 
-    public ChannelViewModelFactory() {
+    public VersionCheckViewModelFactory() {
         super(2);
     }
 

@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope;
 /**
  * Supplies UserDao from the shared ViaTVOTTDatabase; ServicesModuleDefinition registers it.
  */
-public final class CacheSourceDefinition extends Lambda<UserDao> implements Function2<Scope, DefinitionParameters, UserDao> {
-    public static final CacheSourceDefinition INSTANCE = new CacheSourceDefinition();
+public final class UserDaoDefinition extends Lambda<UserDao> implements Function2<Scope, DefinitionParameters, UserDao> {
+    public static final UserDaoDefinition INSTANCE = new UserDaoDefinition();
 
-    public CacheSourceDefinition() {
+    public UserDaoDefinition() {
         super(2);
     }
 

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
  * Supplies SeriesContinueWatchingDao from the database; ServicesModuleDefinition registers it
  * under SeriesContinueWatchingDao.
  */
-public final class PreferencesDaoFactory extends Lambda<SeriesContinueWatchingDao> implements Function2<Scope, DefinitionParameters, SeriesContinueWatchingDao> {
-    public static final PreferencesDaoFactory INSTANCE = new PreferencesDaoFactory();
+public final class SeriesContinueWatchingDaoFactory extends Lambda<SeriesContinueWatchingDao> implements Function2<Scope, DefinitionParameters, SeriesContinueWatchingDao> {
+    public static final SeriesContinueWatchingDaoFactory INSTANCE = new SeriesContinueWatchingDaoFactory();
 
-    public PreferencesDaoFactory() {
+    public SeriesContinueWatchingDaoFactory() {
         super(2);
     }
 

@@ -13,10 +13,10 @@ import org.koin.core.scope.Scope;
  * Builds AuthTokenInterceptor from two DAOs that ServicesModuleDefinition registers as singletons.
  * HttpClientFactory consumes the result.
  */
-public final class RepositoryFactory extends Lambda<AuthTokenInterceptor> implements Function2<Scope, DefinitionParameters, AuthTokenInterceptor> {
-    public static final RepositoryFactory INSTANCE = new RepositoryFactory();
+public final class AuthTokenInterceptorFactory extends Lambda<AuthTokenInterceptor> implements Function2<Scope, DefinitionParameters, AuthTokenInterceptor> {
+    public static final AuthTokenInterceptorFactory INSTANCE = new AuthTokenInterceptorFactory();
 
-    public RepositoryFactory() {
+    public AuthTokenInterceptorFactory() {
         super(2);
     }
 

@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope;
  * Builds UserAgentInterceptor from the Android context. HttpClientFactory adds it after the auth
  * token interceptor.
  */
-public final class ConnectivityProviderFactory extends Lambda<UserAgentInterceptor> implements Function2<Scope, DefinitionParameters, UserAgentInterceptor> {
-    public static final ConnectivityProviderFactory INSTANCE = new ConnectivityProviderFactory();
+public final class UserAgentInterceptorFactory extends Lambda<UserAgentInterceptor> implements Function2<Scope, DefinitionParameters, UserAgentInterceptor> {
+    public static final UserAgentInterceptorFactory INSTANCE = new UserAgentInterceptorFactory();
 
-    public ConnectivityProviderFactory() {
+    public UserAgentInterceptorFactory() {
         super(2);
     }
 

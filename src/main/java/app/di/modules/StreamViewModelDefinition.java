@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope;
 /**
  * Creates a StreamViewModel from the StreamDataSource in the scope; ViewModelsModuleDefinition registers it.
  */
-public final class DetailViewModelDefinition extends Lambda<StreamViewModel> implements Function2<Scope, DefinitionParameters, StreamViewModel> {
-    public static final DetailViewModelDefinition INSTANCE = new DetailViewModelDefinition();
+public final class StreamViewModelDefinition extends Lambda<StreamViewModel> implements Function2<Scope, DefinitionParameters, StreamViewModel> {
+    public static final StreamViewModelDefinition INSTANCE = new StreamViewModelDefinition();
 
-    public DetailViewModelDefinition() {
+    public StreamViewModelDefinition() {
         super(2);
     }
 

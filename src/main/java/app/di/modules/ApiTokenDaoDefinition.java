@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope;
 /**
  * Supplies ApiTokenDao from the shared ViaTVOTTDatabase; ServicesModuleDefinition registers it.
  */
-public final class RemoteConfigDefinition extends Lambda<ApiTokenDao> implements Function2<Scope, DefinitionParameters, ApiTokenDao> {
-    public static final RemoteConfigDefinition INSTANCE = new RemoteConfigDefinition();
+public final class ApiTokenDaoDefinition extends Lambda<ApiTokenDao> implements Function2<Scope, DefinitionParameters, ApiTokenDao> {
+    public static final ApiTokenDaoDefinition INSTANCE = new ApiTokenDaoDefinition();
 
-    public RemoteConfigDefinition() {
+    public ApiTokenDaoDefinition() {
         super(2);
     }
 

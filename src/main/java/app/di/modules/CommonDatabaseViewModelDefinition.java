@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope;
 /**
  * Creates a CommonDatabaseViewModel from the CommonDatabaseRepository in the scope; ViewModelsModuleDefinition registers it.
  */
-public final class HomeViewModelDefinition extends Lambda<CommonDatabaseViewModel> implements Function2<Scope, DefinitionParameters, CommonDatabaseViewModel> {
-    public static final HomeViewModelDefinition INSTANCE = new HomeViewModelDefinition();
+public final class CommonDatabaseViewModelDefinition extends Lambda<CommonDatabaseViewModel> implements Function2<Scope, DefinitionParameters, CommonDatabaseViewModel> {
+    public static final CommonDatabaseViewModelDefinition INSTANCE = new CommonDatabaseViewModelDefinition();
 
-    public HomeViewModelDefinition() {
+    public CommonDatabaseViewModelDefinition() {
         super(2);
     }
 

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
  * Builds MovieCategoryDao from the ViaTVOTTDatabase held in the scope; the single shared instance
  * is INSTANCE.
  */
-public final class AnalyticsDaoFactory extends Lambda<MovieCategoryDao> implements Function2<Scope, DefinitionParameters, MovieCategoryDao> {
-    public static final AnalyticsDaoFactory INSTANCE = new AnalyticsDaoFactory();
+public final class MovieCategoryDaoFactory extends Lambda<MovieCategoryDao> implements Function2<Scope, DefinitionParameters, MovieCategoryDao> {
+    public static final MovieCategoryDaoFactory INSTANCE = new MovieCategoryDaoFactory();
 
-    public AnalyticsDaoFactory() {
+    public MovieCategoryDaoFactory() {
         super(2);
     }
 

@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope;
 /**
  * Creates a ContinueWatchingViewModel from the ContinueWatchingApi in the scope; ViewModelsModuleDefinition registers it.
  */
-public final class SplashViewModelDefinition extends Lambda<ContinueWatchingViewModel> implements Function2<Scope, DefinitionParameters, ContinueWatchingViewModel> {
-    public static final SplashViewModelDefinition INSTANCE = new SplashViewModelDefinition();
+public final class ContinueWatchingViewModelDefinition extends Lambda<ContinueWatchingViewModel> implements Function2<Scope, DefinitionParameters, ContinueWatchingViewModel> {
+    public static final ContinueWatchingViewModelDefinition INSTANCE = new ContinueWatchingViewModelDefinition();
 
-    public SplashViewModelDefinition() {
+    public ContinueWatchingViewModelDefinition() {
         super(2);
     }
 

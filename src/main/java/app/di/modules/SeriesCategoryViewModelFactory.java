@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope;
  * Creates a SeriesCategoryViewModel from SeriesDataSource. ViewModelsModuleDefinition registers it
  * under SeriesCategoryViewModel.
  */
-public final class SettingsViewModelFactory extends Lambda<SeriesCategoryViewModel> implements Function2<Scope, DefinitionParameters, SeriesCategoryViewModel> {
-    public static final SettingsViewModelFactory INSTANCE = new SettingsViewModelFactory();
+public final class SeriesCategoryViewModelFactory extends Lambda<SeriesCategoryViewModel> implements Function2<Scope, DefinitionParameters, SeriesCategoryViewModel> {
+    public static final SeriesCategoryViewModelFactory INSTANCE = new SeriesCategoryViewModelFactory();
 
-    public SettingsViewModelFactory() {
+    public SeriesCategoryViewModelFactory() {
         super(2);
     }
 

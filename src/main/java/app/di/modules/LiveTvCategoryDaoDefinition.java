@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope;
 /**
  * Supplies LiveTvCategoryDao from the shared ViaTVOTTDatabase; ServicesModuleDefinition registers it.
  */
-public final class LoggerDefinition extends Lambda<LiveTvCategoryDao> implements Function2<Scope, DefinitionParameters, LiveTvCategoryDao> {
-    public static final LoggerDefinition INSTANCE = new LoggerDefinition();
+public final class LiveTvCategoryDaoDefinition extends Lambda<LiveTvCategoryDao> implements Function2<Scope, DefinitionParameters, LiveTvCategoryDao> {
+    public static final LiveTvCategoryDaoDefinition INSTANCE = new LiveTvCategoryDaoDefinition();
 
-    public LoggerDefinition() {
+    public LiveTvCategoryDaoDefinition() {
         super(2);
     }
 

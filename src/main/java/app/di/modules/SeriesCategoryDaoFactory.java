@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
  * Supplies SeriesCategoryDao from the shared ViaTVOTTDatabase; ServicesModuleDefinition registers
  * it under SeriesCategoryDao.
  */
-public final class SessionDaoFactory extends Lambda<SeriesCategoryDao> implements Function2<Scope, DefinitionParameters, SeriesCategoryDao> {
-    public static final SessionDaoFactory INSTANCE = new SessionDaoFactory();
+public final class SeriesCategoryDaoFactory extends Lambda<SeriesCategoryDao> implements Function2<Scope, DefinitionParameters, SeriesCategoryDao> {
+    public static final SeriesCategoryDaoFactory INSTANCE = new SeriesCategoryDaoFactory();
 
-    public SessionDaoFactory() {
+    public SeriesCategoryDaoFactory() {
         super(2);
     }
 

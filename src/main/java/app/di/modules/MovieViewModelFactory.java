@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope;
  * Creates a MovieViewModel from MovieApi. ViewModelsModuleDefinition registers it under
  * MovieViewModel.
  */
-public final class AccountViewModelFactory extends Lambda<MovieViewModel> implements Function2<Scope, DefinitionParameters, MovieViewModel> {
-    public static final AccountViewModelFactory INSTANCE = new AccountViewModelFactory();
+public final class MovieViewModelFactory extends Lambda<MovieViewModel> implements Function2<Scope, DefinitionParameters, MovieViewModel> {
+    public static final MovieViewModelFactory INSTANCE = new MovieViewModelFactory();
 
-    public AccountViewModelFactory() {
+    public MovieViewModelFactory() {
         super(2);
     }
 

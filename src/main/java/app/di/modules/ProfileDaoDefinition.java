@@ -10,10 +10,10 @@ import org.koin.core.scope.Scope;
 /**
  * Supplies ProfileDao from the shared ViaTVOTTDatabase; ServicesModuleDefinition registers it.
  */
-public final class ApiServiceDefinition extends Lambda<ProfileDao> implements Function2<Scope, DefinitionParameters, ProfileDao> {
-    public static final ApiServiceDefinition INSTANCE = new ApiServiceDefinition();
+public final class ProfileDaoDefinition extends Lambda<ProfileDao> implements Function2<Scope, DefinitionParameters, ProfileDao> {
+    public static final ProfileDaoDefinition INSTANCE = new ProfileDaoDefinition();
 
-    public ApiServiceDefinition() {
+    public ProfileDaoDefinition() {
         super(2);
     }
 

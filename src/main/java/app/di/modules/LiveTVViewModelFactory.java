@@ -12,10 +12,10 @@ import org.koin.core.scope.Scope;
  * Creates a LiveTVViewModel around the LiveTVApi from the scope. ViewModelsModuleDefinition
  * registers it as a view model.
  */
-public final class CatalogViewModelFactory extends Lambda<LiveTVViewModel> implements Function2<Scope, DefinitionParameters, LiveTVViewModel> {
-    public static final CatalogViewModelFactory INSTANCE = new CatalogViewModelFactory();
+public final class LiveTVViewModelFactory extends Lambda<LiveTVViewModel> implements Function2<Scope, DefinitionParameters, LiveTVViewModel> {
+    public static final LiveTVViewModelFactory INSTANCE = new LiveTVViewModelFactory();
 
-    public CatalogViewModelFactory() {
+    public LiveTVViewModelFactory() {
         super(2);
     }
 
