@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 // 登出請求的協程主體：更新讀取狀態、錯誤與登出結果
-suspend fun EpgViewModel.logoutCoroutine(request: LogoutDataRequest, viewModel: CoroutineScope) {
+suspend fun LogoutViewModel.logoutCoroutine(request: LogoutDataRequest, viewModel: CoroutineScope) {
     // Must run on the main thread, since each value below is set directly.
     val result = this.logoutRepository.logout(request)
     this.isLoading.value = false
@@ -23,6 +23,6 @@ suspend fun EpgViewModel.logoutCoroutine(request: LogoutDataRequest, viewModel: 
     }
 }
 
-class LogoutCoroutine(private val viewModel: EpgViewModel, private val request: LogoutDataRequest, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class LogoutCoroutine(private val viewModel: LogoutViewModel, private val request: LogoutDataRequest, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.logoutCoroutine(request, scope)
 }

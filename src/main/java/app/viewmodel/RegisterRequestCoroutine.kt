@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 class RegisterRequestCoroutine(
-    private val viewModel: PlayerViewModel,
+    private val viewModel: RegisterViewModel,
     private val registerDataRequest: RegisterDataRequest,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

@@ -20,7 +20,7 @@ import com.zalmedex.viatv.ott.data.response.Profile;
 import app.ui.base.AppUtils;
 import app.data.network.SingleLiveEvent;
 import app.viewmodel.CommonDatabaseViewModel;
-import app.viewmodel.EpgViewModel;
+import app.viewmodel.LogoutViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -128,8 +128,8 @@ public final class AccountFragment extends Fragment {
         return (CommonDatabaseViewModel) accountViewModelLazy.getValue();
     }
 
-    public final EpgViewModel getLogoutViewModel() {
-        return (EpgViewModel) logoutViewModelLazy.getValue();
+    public final LogoutViewModel getLogoutViewModel() {
+        return (LogoutViewModel) logoutViewModelLazy.getValue();
     }
 
     @Override

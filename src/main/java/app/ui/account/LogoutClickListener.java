@@ -7,7 +7,7 @@ import com.zalmedex.viatv.ott.data.request.LogoutDataRequest;
 import androidx.lifecycle.ViewModelKt;
 
 import app.ui.base.AppUtils;
-import app.viewmodel.EpgViewModel;
+import app.viewmodel.LogoutViewModel;
 import app.viewmodel.LogoutCoroutine;
 
 public final class LogoutClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ public final class LogoutClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AccountFragment fragment = this.fragment;
-        EpgViewModel logoutViewModel = fragment.getLogoutViewModel();
+        LogoutViewModel logoutViewModel = fragment.getLogoutViewModel();
         // The logout request carries the id of the fragment's current activeProfile.
         LogoutDataRequest request = new LogoutDataRequest(fragment.getActiveProfile().getId());
         // Loading is set before the coroutine launches, so observers show progress before any

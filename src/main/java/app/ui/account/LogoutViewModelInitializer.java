@@ -1,7 +1,7 @@
 package app.ui.account;
 
 import app.ui.base.AppUtils;
-import app.viewmodel.EpgViewModel;
+import app.viewmodel.LogoutViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * Resolves EpgViewModel, which this screen uses for logout state, for the stored owner with no
+ * Resolves LogoutViewModel, which this screen uses for logout state, for the stored owner with no
  * qualifier or parameters.
  */
 public final class LogoutViewModelInitializer extends Lambda implements Function0 {
@@ -20,7 +20,7 @@ public final class LogoutViewModelInitializer extends Lambda implements Function
 
     @Override
     public Object invoke() {
-        return AppUtils.getViewModel(owner, null, Reflection.getOrCreateKotlinClass(EpgViewModel.class), null);
+        return AppUtils.getViewModel(owner, null, Reflection.getOrCreateKotlinClass(LogoutViewModel.class), null);
     }
 
     public LogoutViewModelInitializer(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {

@@ -15,7 +15,7 @@ import java.util.Objects;
 import androidx.lifecycle.ViewModelKt;
 
 import app.ui.base.AppUtils;
-import app.viewmodel.PlayerViewModel;
+import app.viewmodel.RegisterViewModel;
 import app.viewmodel.RegisterRequestCoroutine;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -97,7 +97,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
                     (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_password)) + " - " + AppUtils.validateConfirmPassword(
                     (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_confirm_password),
                     String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_password)).getText())));
-            PlayerViewModel registerViewModel = activity.getViewModel();
+            RegisterViewModel registerViewModel = activity.getViewModel();
             String fullName = String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_full_name)).getText());
             Intrinsics.checkNotNullParameter(fullName, "name");
             // get(0) requires splitName to return at least one part. Given parts [Ann, Marie,

@@ -3,7 +3,7 @@ package app.ui.register.listeners;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.ui.base.AppUtils;
-import app.viewmodel.PlayerViewModel;
+import app.viewmodel.RegisterViewModel;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -32,11 +32,11 @@ public final class RegisterViewModelProvider extends Lambda<Object> implements F
     }
 
     /**
-     * Returns the PlayerViewModel held for owner, looked up by class alone; the qualifier and
+     * Returns the RegisterViewModel held for owner, looked up by class alone; the qualifier and
      * parameters given to the constructor are never used.
      */
     @Override
     public Object invoke() {
-        return AppUtils.getViewModel(owner, null, Reflection.getOrCreateKotlinClass(PlayerViewModel.class), null);
+        return AppUtils.getViewModel(owner, null, Reflection.getOrCreateKotlinClass(RegisterViewModel.class), null);
     }
 }

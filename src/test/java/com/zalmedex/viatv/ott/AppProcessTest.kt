@@ -53,8 +53,8 @@ class AppProcessTest {
 
     @Test
     fun koinGivesEveryViewModel() {
-        listOf(CommonDatabaseViewModel::class, LoginViewModel::class, PlayerViewModel::class, VersionCheckViewModel::class,
-            EpgViewModel::class, ProfileViewModel::class, LiveTVViewModel::class, MovieViewModel::class,
+        listOf(CommonDatabaseViewModel::class, LoginViewModel::class, RegisterViewModel::class, VersionCheckViewModel::class,
+            LogoutViewModel::class, ProfileViewModel::class, LiveTVViewModel::class, MovieViewModel::class,
             SeriesCategoryViewModel::class, ContinueWatchingViewModel::class, StreamViewModel::class)
             .forEach { @Suppress("UNCHECKED_CAST") assertTrue(it.isInstance(koin.get<Any>(it as KClass<Any>, null, null))) }
     }

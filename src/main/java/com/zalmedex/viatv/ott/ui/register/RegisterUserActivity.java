@@ -12,7 +12,7 @@ import app.ui.base.AppUtils;
 import app.ui.register.listeners.RegisterSubmitListener;
 import app.ui.register.listeners.RegisterBackClickListener;
 import app.ui.register.listeners.RegisterViewModelProvider;
-import app.viewmodel.PlayerViewModel;
+import app.viewmodel.RegisterViewModel;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -32,8 +32,8 @@ public final class RegisterUserActivity extends BaseActivity {
         this.viewModelLazy$delegate = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RegisterViewModelProvider(this, null, null));
     }
 
-    public final PlayerViewModel getViewModel() {
-        return (PlayerViewModel) this.viewModelLazy$delegate.getValue();
+    public final RegisterViewModel getViewModel() {
+        return (RegisterViewModel) this.viewModelLazy$delegate.getValue();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.zalmedex.viatv.ott.data.response.LogoutDataResponse
 /**
  * The logout view model; LogoutCoroutine runs the request and fills these values.
  */
-class EpgViewModel(val logoutRepository: LogoutApi) : ViewModel() {
+class LogoutViewModel(val logoutRepository: LogoutApi) : ViewModel() {
     @JvmField val isLoading = SingleLiveEvent<Boolean>()
     @JvmField val errorResponse = SingleLiveEvent<ErrorDataResponse>()
     @JvmField val logoutResponse = MutableLiveData<LogoutDataResponse>()

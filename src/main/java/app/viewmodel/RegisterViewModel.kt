@@ -10,7 +10,7 @@ import com.zalmedex.viatv.ott.data.response.RegisterDataResponse
 /**
  * The register view model; RegisterRequestCoroutine runs the request and fills these values.
  */
-class PlayerViewModel(val registerRepository: RegisterDataSource) : ViewModel() {
+class RegisterViewModel(val registerRepository: RegisterDataSource) : ViewModel() {
     @JvmField val loading = SingleLiveEvent<Boolean>()
     @JvmField val error = SingleLiveEvent<ErrorDataResponse>()
     @JvmField val registerResult = MutableLiveData<RegisterDataResponse>()
