@@ -30,7 +30,7 @@ public final class HttpClientFactory extends Lambda<OkHttpClient> implements Fun
     public OkHttpClient invoke(Scope scope, DefinitionParameters parameters) {
         // The two interceptors come from different lookups: scope.get by Class for
         // AuthTokenInterceptor and scope.get by KClass for UserAgentInterceptor.
-        AuthTokenInterceptor authTokenInterceptor = (AuthTokenInterceptor) scope.get(AuthTokenInterceptor.class, null, null);
+        AuthTokenInterceptor authTokenInterceptor = scope.get(AuthTokenInterceptor.class, null, null);
         UserAgentInterceptor userAgentInterceptor = (UserAgentInterceptor) scope.get(Reflection.getOrCreateKotlinClass(UserAgentInterceptor.class), null, null);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;

@@ -20,8 +20,6 @@ public final class MovieCategoryDaoFactory extends Lambda<MovieCategoryDao> impl
 
     @Override
     public MovieCategoryDao invoke(Scope scope, DefinitionParameters parameters) {
-        // The cast throws ClassCastException if the resolved object is not a ViaTVOTTDatabase,
-        // before any DAO is returned.
-        return ((ViaTVOTTDatabase) scope.get(ViaTVOTTDatabase.class, null, null)).getMovieCategoryDao();
+        return scope.get(ViaTVOTTDatabase.class, null, null).getMovieCategoryDao();
     }
 }

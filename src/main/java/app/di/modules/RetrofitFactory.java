@@ -26,19 +26,18 @@ public final class RetrofitFactory extends Lambda<Retrofit> implements Function2
 
     @Override
     public Retrofit invoke(Scope scope, DefinitionParameters parameters) {
-        String string = AppUtils.androidContext(scope).getString(R.string.BASE_URL);
+        String baseUrl = AppUtils.androidContext(scope).getString(R.string.BASE_URL);
         OkHttpClient okHttpClient = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
         Retrofit.Builder builder = new Retrofit.Builder();
         // The base URL must end in "/". A path ending in api/ leaves an empty last segment and
         // passes; one ending in api throws here.
-        builder.baseUrl(string);
+        builder.baseUrl(baseUrl);
         Gson gson = new Gson();
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         // This check runs after the URL and gson are built, so a null client only fails once those
         // steps have succeeded.
         builder.client(okHttpClient);
-        Retrofit retrofit = builder.build();
-        return retrofit;
+        return builder.build();
     }
 }

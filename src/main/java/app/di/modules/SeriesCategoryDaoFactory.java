@@ -20,7 +20,6 @@ public final class SeriesCategoryDaoFactory extends Lambda<SeriesCategoryDao> im
 
     @Override
     public SeriesCategoryDao invoke(Scope scope, DefinitionParameters parameters) {
-        // Fails with ClassCastException if the resolved object is not a ViaTVOTTDatabase.
-        return ((ViaTVOTTDatabase) scope.get(ViaTVOTTDatabase.class, null, null)).getSeriesCategoryDao();
+        return scope.get(ViaTVOTTDatabase.class, null, null).getSeriesCategoryDao();
     }
 }

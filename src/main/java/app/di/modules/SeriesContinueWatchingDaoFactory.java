@@ -20,7 +20,6 @@ public final class SeriesContinueWatchingDaoFactory extends Lambda<SeriesContinu
 
     @Override
     public SeriesContinueWatchingDao invoke(Scope scope, DefinitionParameters parameters) {
-        // Throws ClassCastException if the resolved object is not a ViaTVOTTDatabase.
-        return ((ViaTVOTTDatabase) scope.get(ViaTVOTTDatabase.class, null, null)).getSeriesContinueWatchingDao();
+        return scope.get(ViaTVOTTDatabase.class, null, null).getSeriesContinueWatchingDao();
     }
 }

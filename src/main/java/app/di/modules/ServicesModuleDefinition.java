@@ -43,8 +43,7 @@ public final class ServicesModuleDefinition extends Lambda<Unit> implements Func
         Qualifier databaseQualifier = module.getRootScope();
         List emptyList = Collections.emptyList();
         Kind kind = Kind.Single;
-        // MovieCategoryDaoFactory, SeriesCategoryDaoFactory and SeriesContinueWatchingDaoFactory each
-        // cast a resolved object to ViaTVOTTDatabase, so they rely on this definition.
+        // Every DAO definition below takes its DAO from this database.
         BeanDefinition databaseDefinition = new BeanDefinition<>(databaseQualifier, Reflection.getOrCreateKotlinClass(ViaTVOTTDatabase.class), null, DatabaseDefinition.INSTANCE, kind, emptyList, databaseOptions, new Properties());
         AppUtils.addDefinition(module.getDefinitions(), databaseDefinition);
         Options apiTokenOptions = module.makeOptions(false, false);
