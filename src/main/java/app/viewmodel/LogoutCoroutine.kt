@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 // 登出請求的協程主體：更新讀取狀態、錯誤與登出結果
-suspend fun LogoutViewModel.logoutCoroutine(request: LogoutDataRequest, viewModel: CoroutineScope) {
+suspend fun LogoutViewModel.logoutCoroutine(request: LogoutDataRequest, scope: CoroutineScope) {
     // Must run on the main thread, since each value below is set directly.
     val result = this.logoutRepository.logout(request)
     this.isLoading.value = false
@@ -17,7 +17,7 @@ suspend fun LogoutViewModel.logoutCoroutine(request: LogoutDataRequest, viewMode
         this.logoutResponse.value = result.successData!!
     } else if (result is NetworkResult.Error) {
         // 以協程範圍的類別名稱作為訊息前綴
-        val message = "${viewModel.javaClass.simpleName}Error Message: ${result.errorData.message}"
+        val message = "${scope.javaClass.simpleName}Error Message: ${result.errorData.message}"
         message.logMessage()
         this.errorResponse.value = result.errorData
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 // 新增 Profile 請求的協程主體：更新讀取狀態、錯誤與新增結果
-suspend fun ProfileViewModel.profileAddCoroutine(request: ProfileAddDataRequest, viewModel: CoroutineScope) {
+suspend fun ProfileViewModel.profileAddCoroutine(request: ProfileAddDataRequest, scope: CoroutineScope) {
     val result = this.profileRepository.addProfile(request)
     // Cleared before branching so loading turns off and an old error is dropped on every outcome.
     this.loading.value = false
@@ -17,7 +17,7 @@ suspend fun ProfileViewModel.profileAddCoroutine(request: ProfileAddDataRequest,
         this.profileAdd.value = result.successData!!
     } else if (result is NetworkResult.Error) {
         // 以協程範圍的類別名稱作為訊息前綴
-        val message = "${viewModel.javaClass.simpleName}Error Message: ${result.errorData.message}"
+        val message = "${scope.javaClass.simpleName}Error Message: ${result.errorData.message}"
         message.logMessage()
         this.error.value = result.errorData
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 // 編輯 Profile 請求的協程主體：更新讀取狀態、錯誤與編輯結果
-suspend fun ProfileViewModel.profileEditCoroutine(request: ProfileEditDataRequest, viewModel: CoroutineScope) {
+suspend fun ProfileViewModel.profileEditCoroutine(request: ProfileEditDataRequest, scope: CoroutineScope) {
     val result = this.profileRepository.editProfile(request)
     // Cleared before branching so loading turns off and an old error is dropped on every outcome.
     this.loading.value = false
@@ -17,7 +17,7 @@ suspend fun ProfileViewModel.profileEditCoroutine(request: ProfileEditDataReques
         this.profileEdit.value = result.successData!!
     } else if (result is NetworkResult.Error) {
         // 以協程範圍的類別名稱作為訊息前綴
-        val message = "${viewModel.javaClass.simpleName}Error Message: ${result.errorData.message}"
+        val message = "${scope.javaClass.simpleName}Error Message: ${result.errorData.message}"
         message.logMessage()
         this.error.value = result.errorData
     }
