@@ -1,7 +1,7 @@
 package app.data.stream
 
 import app.ui.base.AppUtils
-import app.ui.base.TextUtils2
+import app.ui.base.LogPrefix
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class GetStreamLogger(private val repositoryImpl: StreamRepositoryImpl) {
     fun log(coroutineScope: CoroutineScope) {
         val builder = StringBuilder()
-        TextUtils2.appendPrefix(coroutineScope, builder, "@@Stream: ")
+        LogPrefix.appendPrefix(coroutineScope, builder, "@@Stream: ")
         AppUtils.log(builder.append(repositoryImpl.streamDataResponse).toString())
     }
 }

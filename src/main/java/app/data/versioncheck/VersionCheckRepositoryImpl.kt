@@ -53,7 +53,7 @@ class VersionCheckRepositoryImpl(
             // and leaves stored rows untouched.
             if (isStatusTrue(dataResponse.status)) {
                 withContext(Dispatchers.IO) {
-                    GetVersionCheckLogger(this@VersionCheckRepositoryImpl).run(this)
+                    VersionCheckSaver(this@VersionCheckRepositoryImpl).run(this)
                 }
             } else
                 return NetworkResult.Error(parseError(response))

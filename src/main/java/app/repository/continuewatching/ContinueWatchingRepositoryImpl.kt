@@ -12,7 +12,7 @@ import app.data.network.NetworkResult
 import app.data.network.ResponseResultMapper
 import app.data.network.ThrowableToErrorMapper
 import app.ui.base.AppUtils
-import app.ui.base.TextUtils2
+import app.ui.base.LogPrefix
 import app.ui.common.isNetworkAvailable
 
 import kotlinx.coroutines.Dispatchers
@@ -97,7 +97,7 @@ class ContinueWatchingRepositoryImpl(private val api: ViaTVOTTApi, private val c
                     true ->                 //success state is 1
                         withContext(Dispatchers.IO) {
                             val builder = StringBuilder()
-                            TextUtils2.appendTag(this, builder, "@@" + "Continue Watching: ")
+                            LogPrefix.appendTag(this, builder, "@@" + "Continue Watching: ")
                             AppUtils.log(builder.append(continueWatchingDataResponse).toString())
                         }
                     false -> {                      //success state is 0

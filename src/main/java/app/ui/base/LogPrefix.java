@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts log lines with the tag of the object that writes them.
  */
-public final class TextUtils2 {
-    private TextUtils2() {
+public final class LogPrefix {
+    private LogPrefix() {
     }
 
     public static StringBuilder appendPrefix(CoroutineScope scope, StringBuilder builder, String text) {

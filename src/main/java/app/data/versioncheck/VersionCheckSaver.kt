@@ -1,12 +1,12 @@
 package app.data.versioncheck
 
 import app.ui.base.AppUtils
-import app.ui.base.TextUtils2
+import app.ui.base.LogPrefix
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class GetVersionCheckLogger(private val repositoryImpl: VersionCheckRepositoryImpl) {
+internal class VersionCheckSaver(private val repositoryImpl: VersionCheckRepositoryImpl) {
 
     /**
      * Runs inside repositoryImpl, so versionCheckDao and dataResponse are read directly from the
@@ -24,7 +24,7 @@ internal class GetVersionCheckLogger(private val repositoryImpl: VersionCheckRep
             }
 
             val builder = StringBuilder()
-            TextUtils2.appendPrefix(coroutineScope, builder, "@@VersionCheck: ")
+            LogPrefix.appendPrefix(coroutineScope, builder, "@@VersionCheck: ")
             // The size of the returned list is what gets logged.
             val versionCheckList = withContext(Dispatchers.IO) {
                 versionCheckDao.getVersionCheckData()
