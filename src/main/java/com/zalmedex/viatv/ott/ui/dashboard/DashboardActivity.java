@@ -21,7 +21,7 @@ import app.ui.account.AccountFragment;
 import app.ui.base.AppUtils;
 import app.ui.dashboard.ActiveProfileObserver;
 import app.ui.dashboard.DashboardNavigationListener;
-import app.ui.dashboard.ProfileViewModelProvider;
+import app.ui.dashboard.CommonDatabaseViewModelProvider;
 import app.viewmodel.CommonDatabaseViewModel;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
@@ -145,7 +145,7 @@ public final class DashboardActivity extends BaseActivity {
     this.tabIndexFive = 5;
     this.viewModel$delegate = AppUtils.lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
-        new ProfileViewModelProvider(this, null, null)
+        new CommonDatabaseViewModelProvider(this, null, null)
     );
   }
 

@@ -15,7 +15,7 @@ import org.koin.core.qualifier.Qualifier;
  * Resolves CommonDatabaseViewModel for the stored owner each time it is invoked, with no qualifier
  * or parameters.
  */
-public final class ProfileViewModelProvider extends Lambda implements Function0 {
+public final class CommonDatabaseViewModelProvider extends Lambda implements Function0 {
     public final ViewModelStoreOwner owner;
 
     @Override
@@ -23,7 +23,7 @@ public final class ProfileViewModelProvider extends Lambda implements Function0 
         return AppUtils.getViewModel(owner, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
     }
 
-    public ProfileViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
+    public CommonDatabaseViewModelProvider(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.owner = owner;
     }
