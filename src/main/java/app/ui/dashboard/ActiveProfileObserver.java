@@ -17,8 +17,7 @@ public final class ActiveProfileObserver<T> implements Observer<T> {
         Profile profile = (Profile) value;
         AppUtils.log(AppUtils.getTag(this.activity) + "@@profile profile active: " + profile);
         if (profile != null) {
-            DashboardActivity activity = this.activity;
-            activity.activeProfile = profile;
+            this.activity.activeProfile = profile;
             ShapeableImageView imageViewProfile =
                     (ShapeableImageView) this.activity.findViewById(R.id.app_bar_dashboard_toolbar_profile);
             String baseUrl = this.activity.getString(R.string.BASE_URL);

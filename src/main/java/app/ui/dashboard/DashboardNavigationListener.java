@@ -24,15 +24,15 @@ public final class DashboardNavigationListener implements BottomNavigationView.O
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.nav_home) {
-            activity.selectTab(activity.tabIndexOne);
+            activity.selectTab(activity.homeTabId);
         } else if (id == R.id.nav_live_tv) {
-            activity.selectTab(activity.tabIndexTwo);
+            activity.selectTab(activity.liveTvTabId);
         } else if (id == R.id.nav_series) {
-            activity.selectTab(activity.tabIndexThree);
+            activity.selectTab(activity.seriesTabId);
         } else if (id == R.id.nav_movie) {
-            activity.selectTab(activity.tabIndexFour);
+            activity.selectTab(activity.movieTabId);
         } else if (id == R.id.nav_account) {
-            activity.selectTab(activity.tabIndexFive);
+            activity.selectTab(activity.accountTabId);
         }
         return true;
     }

@@ -39,25 +39,24 @@ public final class DashboardActivity extends BaseActivity {
   public static final Intent createIntent(Context context) {
     Intrinsics.checkNotNullParameter(context, "context");
     final Intent intent = new Intent(context, DashboardActivity.class);
-    // NEW_TASK | CLEAR_TOP | CLEAR_TASK
-    intent.addFlags(335577088);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     return intent;
   }
 
   public final int layoutId;
-  public final int tabIndexOne;
-  public final int tabIndexTwo;
-  public final int tabIndexThree;
-  public final int tabIndexFour;
-  public final int tabIndexFive;
+  public final int homeTabId;
+  public final int liveTvTabId;
+  public final int seriesTabId;
+  public final int movieTabId;
+  public final int accountTabId;
   public static final int DEFAULT_TAB_INDEX;
   public HomeFragment homeFragment;
-  public SeriesFragment searchFragment;
-  public LiveTVFragment moviesFragment;
-  public MovieFragment seriesFragment;
-  public AccountFragment settingsFragment;
+  public SeriesFragment seriesFragment;
+  public LiveTVFragment liveTVFragment;
+  public MovieFragment movieFragment;
+  public AccountFragment accountFragment;
   public Profile activeProfile;
-  public final Lazy viewModel$delegate;
+  public final Lazy viewModelLazy;
 
   /**
    * Each call builds a new transaction that puts the fragment into the dashboard_fragment
@@ -73,30 +72,29 @@ public final class DashboardActivity extends BaseActivity {
 
   /**
    * Ids 1 to 5 map to home, live TV, series, movie and account. Each selection builds a new
-   * fragment, so a tab keeps no state from its last visit. Field names do not match their types;
-   * for example, moviesFragment holds the LiveTVFragment.
+   * fragment, so a tab keeps no state from its last visit.
    */
   public final void selectTab(int tabId) {
     Fragment instanceFragment;
-    if (tabId == this.tabIndexOne) {
+    if (tabId == this.homeTabId) {
       HomeFragment instanceHome = new HomeFragment();
       instanceFragment = this.homeFragment = instanceHome;
-    } else if (tabId == this.tabIndexTwo) {
+    } else if (tabId == this.liveTvTabId) {
       LiveTVFragment instanceLiveTV = new LiveTVFragment();
-      instanceFragment = this.moviesFragment = instanceLiveTV;
-    } else if (tabId == this.tabIndexThree) {
-      SeriesFragment instanceSearch = new SeriesFragment();
-      instanceFragment = this.searchFragment = instanceSearch;
-    } else if (tabId == this.tabIndexFour) {
+      instanceFragment = this.liveTVFragment = instanceLiveTV;
+    } else if (tabId == this.seriesTabId) {
+      SeriesFragment instanceSeries = new SeriesFragment();
+      instanceFragment = this.seriesFragment = instanceSeries;
+    } else if (tabId == this.movieTabId) {
       MovieFragment instanceMovie = new MovieFragment();
-      instanceFragment = this.seriesFragment = instanceMovie;
+      instanceFragment = this.movieFragment = instanceMovie;
     } else {
-      if (tabId != this.tabIndexFive) {
+      if (tabId != this.accountTabId) {
         // An unknown id changes nothing and leaves the current fragment on screen.
         return;
       }
-      AccountFragment instanceSetting = new AccountFragment();
-      instanceFragment = this.settingsFragment = instanceSetting;
+      AccountFragment instanceAccount = new AccountFragment();
+      instanceFragment = this.accountFragment = instanceAccount;
     }
     Intrinsics.checkNotNull(instanceFragment);
     this.showFragment(instanceFragment);
@@ -112,8 +110,7 @@ public final class DashboardActivity extends BaseActivity {
     bottomNavigationDashboard.setOnNavigationItemSelectedListener(dashboardNavigationListener);
     // The first tab shown is live TV, chosen here; DEFAULT_TAB_INDEX plays no part.
     bottomNavigationDashboard.setSelectedItemId(R.id.nav_live_tv);
-    Lazy viewModel$delegate = this.viewModel$delegate;
-    ((CommonDatabaseViewModel) viewModel$delegate.getValue())
+    ((CommonDatabaseViewModel) this.viewModelLazy.getValue())
         .profile
         .observe(this, new ActiveProfileObserver<>(this));
   }
@@ -122,8 +119,7 @@ public final class DashboardActivity extends BaseActivity {
   public void onResume() {
     super.onResume();
     // The active profile is reloaded on every resume, not only when the activity is first created.
-    Lazy viewModel$delegate = this.viewModel$delegate;
-    ((CommonDatabaseViewModel) viewModel$delegate.getValue()).loadProfileActive();
+    ((CommonDatabaseViewModel) this.viewModelLazy.getValue()).loadProfileActive();
   }
 
   @Override public int getLayoutId() {
@@ -138,12 +134,12 @@ public final class DashboardActivity extends BaseActivity {
 
   public DashboardActivity() {
     this.layoutId = R.layout.activity_dashboard;
-    this.tabIndexOne = 1;
-    this.tabIndexTwo = 2;
-    this.tabIndexThree = 3;
-    this.tabIndexFour = 4;
-    this.tabIndexFive = 5;
-    this.viewModel$delegate = AppUtils.lazy(
+    this.homeTabId = 1;
+    this.liveTvTabId = 2;
+    this.seriesTabId = 3;
+    this.movieTabId = 4;
+    this.accountTabId = 5;
+    this.viewModelLazy = AppUtils.lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
         new CommonDatabaseViewModelProvider(this, null, null)
     );
