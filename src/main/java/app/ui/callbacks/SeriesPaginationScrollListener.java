@@ -23,15 +23,15 @@ public abstract class SeriesPaginationScrollListener extends RecyclerView.OnScro
     public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
 
-        final int firstVisibleItemPosition = layoutManager.getChildCount();
+        final int visibleItemCount = layoutManager.getChildCount();
         final int totalItemCount = layoutManager.getItemCount();
-        final int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+        final int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
         // Loads only when neither loaded nor refreshing, scrolled to the end, and totalItemCount
         // is at least getTotalPages.
         if (!((CategoryScrollListener) this).categoryAdapter.getLoaded() && !((CategoryScrollListener) this).categoryAdapter.getRefreshing()
-                && (firstVisibleItemPosition + visibleItemCount) >= totalItemCount
-                && visibleItemCount >= 0
+                && (visibleItemCount + firstVisibleItemPosition) >= totalItemCount
+                && firstVisibleItemPosition >= 0
                 && totalItemCount >= ((CategoryScrollListener) this).rowCategory.getTotalPages()
         ) {
             // The logged comparison is the same one the next branch tests.
