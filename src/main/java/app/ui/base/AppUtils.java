@@ -151,12 +151,6 @@ public final class AppUtils {
         return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
-    public static Job launchCoroutine$default(CoroutineScope scope, CoroutineContext context, int start,
-                                              Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block,
-                                              int mask, Object marker) {
-        return launch(scope, context, start, block, mask, marker);
-    }
-
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
