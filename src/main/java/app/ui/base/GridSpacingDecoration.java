@@ -23,7 +23,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public GridSpacingDecoration(
             final int top, final int bottom, final int left, final int right,
-            final int layout_type, final int defaultsMask
+            final int layoutType, final int defaultsMask
     ) {
         // Bits of defaultsMask mark arguments that fall back to their defaults: left 0, right 0, layout type -1
         this.left = (defaultsMask & 4) != 0 ? 0 : left;
@@ -33,7 +33,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         this.top = top;
         this.bottom = bottom;
 
-        layoutType = (defaultsMask & 0x10) != 0 ? -1 : layout_type;
+        this.layoutType = (defaultsMask & 0x10) != 0 ? -1 : layoutType;
     }
 
     @Override
