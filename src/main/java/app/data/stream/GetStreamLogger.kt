@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class GetStreamLogger(private val repositoryImpl: StreamRepositoryImpl) {
     fun log(coroutineScope: CoroutineScope) {
         val builder = StringBuilder()
-        LogPrefix.appendPrefix(coroutineScope, builder, "@@Stream: ")
+        LogPrefix.appendTag(coroutineScope, builder, "@@Stream: ")
         AppUtils.log(builder.append(repositoryImpl.streamDataResponse).toString())
     }
 }

@@ -24,7 +24,7 @@ internal class VersionCheckSaver(private val repositoryImpl: VersionCheckReposit
             }
 
             val builder = StringBuilder()
-            LogPrefix.appendPrefix(coroutineScope, builder, "@@VersionCheck: ")
+            LogPrefix.appendTag(coroutineScope, builder, "@@VersionCheck: ")
             // The size of the returned list is what gets logged.
             val versionCheckList = withContext(Dispatchers.IO) {
                 versionCheckDao.getVersionCheckData()

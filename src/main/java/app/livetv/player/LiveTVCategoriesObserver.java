@@ -61,21 +61,21 @@ public final class LiveTVCategoriesObserver<T> implements Observer<T> {
                         baseResponse.setMessage("You haven't used Nimbus Play in a while. Please log in to the app to access our content. Thank You");
                         FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
-                        AppUtils.showMessage(fragmentActivity, baseResponse.getMessage());
+                        AppUtils.showToast(fragmentActivity, baseResponse.getMessage());
                         fragmentActivity = ((LiveTVFragment) this.owner).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                         new LoginNavigator(fragmentActivity).openLogin();
                     } else if (baseResponse.getStatusCode() == 405) {
                         FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
-                        AppUtils.showMessage(fragmentActivity, baseResponse.getMessage());
+                        AppUtils.showToast(fragmentActivity, baseResponse.getMessage());
                         fragmentActivity = ((LiveTVFragment) this.owner).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                         new ProfileNavigator(fragmentActivity).openProfile();
                     } else if (baseResponse.getStatusCode() == 503) {
                         FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
-                        AppUtils.showServerError(fragmentActivity, baseResponse.getMessage());
+                        AppUtils.showServiceUnavailable(fragmentActivity, baseResponse.getMessage());
                     } else {
                         // Every other status stays on this screen. The category list is hidden and
                         // the inline error view shows the server's code and message.

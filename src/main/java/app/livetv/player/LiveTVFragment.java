@@ -166,7 +166,7 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
             Intrinsics.throwUninitializedPropertyAccessException("imageViewErrorIcon");
             throw null;
         }
-        AppUtils.showError(false, view4, textViewErrorMessage, imageViewErrorIcon, 0, "");
+        AppUtils.showErrorView(false, view4, textViewErrorMessage, imageViewErrorIcon, 0, "");
         // The adapter reports channel selections back through onLiveTvSelected.
         LiveTvCategoryAdapter liveTvCategoryAdapter = this.liveTVCategoryRecyclerViewAdapter = new LiveTvCategoryAdapter();
         Intrinsics.checkNotNullParameter(this, "onLiveTVClickListener");
@@ -245,7 +245,7 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
         Intrinsics.checkNotNullParameter(items, "items");
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(liveTV, "liveTV");
-        AppUtils.log(AppUtils.logTag(this) + "Play: Click Live TV - " + liveTV.getId() + " - " + liveTV.getName() + ", Profile - " + this.profileId);
+        AppUtils.log(AppUtils.getTag(this) + "Play: Click Live TV - " + liveTV.getId() + " - " + liveTV.getName() + ", Profile - " + this.profileId);
         // Sent with the current profileId, which is 0 if no profile has been observed yet.
         getProfileViewModel().loadProfileDataInUse(new ProfileDataInUseDataRequest(liveTV.getId(), "channel", this.profileId, "click"));
         FragmentActivity activity = requireActivity();

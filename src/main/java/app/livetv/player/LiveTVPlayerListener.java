@@ -79,7 +79,7 @@ public final class LiveTVPlayerListener implements Player.EventListener {
                 break;
         }
         // Every state label is padded to 27 characters ending in "-", so log lines stay aligned.
-        AppUtils.log(AppUtils.logTag(this) + "onPlaybackStateChanged to " + stateName);
+        AppUtils.log(AppUtils.getTag(this) + "onPlaybackStateChanged to " + stateName);
     }
     
     @java.lang.Override()

@@ -32,10 +32,10 @@ public final class LiveTVProfileInUseObserver<T> implements Observer<T> {
         int i = this.kind;
         if (i == 0) {
             ProfileDataInUseDataResponse it = (ProfileDataInUseDataResponse) t;
-            AppUtils.log(AppUtils.tag((LiveTVFragment) this.owner) + "@@live tv profile " + it);
+            AppUtils.log(AppUtils.getTag((LiveTVFragment) this.owner) + "@@live tv profile " + it);
         } else if (i == 1) {
             BaseResponse errorResponse = (ErrorDataResponse) t;
-            AppUtils.log(AppUtils.tag((LiveTVFragment) this.owner) + "@@live tv showError " + errorResponse);
+            AppUtils.log(AppUtils.getTag((LiveTVFragment) this.owner) + "@@live tv showError " + errorResponse);
             if (errorResponse != null) {
                 // 401 and 402 swap in a fixed re-login prompt, show it, then open the login
                 // screen.
@@ -43,14 +43,14 @@ public final class LiveTVProfileInUseObserver<T> implements Observer<T> {
                     errorResponse.setMessage("You haven't used StreamBox in a while. Please log in to the app to access our content. Thank You");
                     FragmentActivity activity = ((LiveTVFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                    AppUtils.showMessage(activity, errorResponse.getMessage());
+                    AppUtils.showToast(activity, errorResponse.getMessage());
                     FragmentActivity activity2 = ((LiveTVFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     new LoginNavigator(activity2).openLogin();
                 } else if (errorResponse.getStatusCode() == 405) {
                     FragmentActivity activity = ((LiveTVFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                    AppUtils.showMessage(activity, errorResponse.getMessage());
+                    AppUtils.showToast(activity, errorResponse.getMessage());
                     FragmentActivity activity2 = ((LiveTVFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     new ProfileNavigator(activity2).openProfile();
@@ -62,7 +62,7 @@ public final class LiveTVProfileInUseObserver<T> implements Observer<T> {
             }
         } else if (i == 2) {
             Boolean loading = (Boolean) t;
-            AppUtils.log(AppUtils.tag((LiveTVFragment) this.owner) + "@@live tv showLoading " + loading);
+            AppUtils.log(AppUtils.getTag((LiveTVFragment) this.owner) + "@@live tv showLoading " + loading);
         } else {
             throw null;
         }

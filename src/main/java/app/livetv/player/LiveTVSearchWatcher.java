@@ -40,8 +40,8 @@ public final class LiveTVSearchWatcher implements android.text.TextWatcher {
                 list.add(item);
             }
         }
-        AppUtils.log(AppUtils.logTag(activity) + "Searched Items liveTVFilteredBySearchKey: " + list.size());
-        AppUtils.log(AppUtils.logTag(this) + "Searched Items " + list.size());
+        AppUtils.log(AppUtils.getTag(activity) + "Searched Items liveTVFilteredBySearchKey: " + list.size());
+        AppUtils.log(AppUtils.getTag(this) + "Searched Items " + list.size());
         // Empty text restores the full category list. Text with no match shows a snackbar quoting
         // it and passes an empty list.
         if (String.valueOf(editable).length() > 0) {

@@ -22,7 +22,7 @@ public final class PeriodicProfileReporter implements java.lang.Runnable {
     @java.lang.Override()
     public void run() {
         if (!this.activity.autoPlayEnabled) {
-            AppUtils.log(AppUtils.logTag(this) + "Play: Player Live TV - " + this.activity.currentLiveTV.getId()
+            AppUtils.log(AppUtils.getTag(this) + "Play: Player Live TV - " + this.activity.currentLiveTV.getId()
                     + " - " + this.activity.currentLiveTV.getName() + ", Profile - " + this.activity.profileId);
             ProfileViewModel viewModel = this.activity.getProfileViewModel();
             int id = this.activity.currentLiveTV.getId();

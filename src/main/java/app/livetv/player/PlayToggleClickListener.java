@@ -42,7 +42,7 @@ public final class PlayToggleClickListener implements View.OnClickListener {
             }
             LiveTV liveTV = (LiveTV) category.getLiveTV().get(index);
             activity.setCurrentLiveTV(category, liveTV);
-            AppUtils.log(AppUtils.logTag(activity) + "LiveTV Details changeLiveTVOnPlay: " + category.getCategoryName() + "\n"
+            AppUtils.log(AppUtils.getTag(activity) + "LiveTV Details changeLiveTVOnPlay: " + category.getCategoryName() + "\n"
                     + liveTV.getName());
             // The player is rebuilt only after the new channel has been stored on the activity.
             activity.initializePlayer();

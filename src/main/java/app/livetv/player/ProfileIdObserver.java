@@ -19,7 +19,7 @@ public final class ProfileIdObserver<T> implements Observer<T> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(T t) {
         Profile profile = (Profile) t;
-        AppUtils.log(AppUtils.logTag(this.fragment) + "@@live tv profile: " + profile);
+        AppUtils.log(AppUtils.getTag(this.fragment) + "@@live tv profile: " + profile);
         // A null profile is only logged and leaves the previous profileId, which starts at 0.
         if (profile != null) {
             this.fragment.profileId = profile.getId();

@@ -48,7 +48,7 @@ public final class RetryClickListener implements View.OnClickListener {
         }
         // Hides the error panel, matching the state the fragment sets when its view is first
         // created.
-        AppUtils.showError(false, includeError, textViewErrorMessage, imageViewErrorIcon, 0, "");
+        AppUtils.showErrorView(false, includeError, textViewErrorMessage, imageViewErrorIcon, 0, "");
         fragment.getLiveTVViewModel().getLiveTV();
     }
 }

@@ -43,7 +43,7 @@ public final class MovieCategoriesObserver<T> implements Observer<T> {
         int i = this.kind;
         if (i == 0) {
             MovieDataResponse response = (MovieDataResponse) t;
-            AppUtils.log(AppUtils.tag((MovieFragment) this.owner) + "@@movie " + response);
+            AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie " + response);
             if (response != null) {
                 // The empty state shows only when no category has a movie, or there is no
                 // category. After the message is shown, the filtering and adapter update below
@@ -64,7 +64,7 @@ public final class MovieCategoriesObserver<T> implements Observer<T> {
                             if (textView != null) {
                                 ImageView imageView = ((MovieFragment) this.owner).imageViewErrorIcon;
                                 if (imageView != null) {
-                                    AppUtils.showError(true, view, textView, imageView, response.getStatusCode(), "There aren't movies available at this time.");
+                                    AppUtils.showErrorView(true, view, textView, imageView, response.getStatusCode(), "There aren't movies available at this time.");
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("imageViewErrorIcon");
                                     throw null;
@@ -107,7 +107,7 @@ public final class MovieCategoriesObserver<T> implements Observer<T> {
             }
         } else if (i == 1) {
             BaseResponse errorResponse = (ErrorDataResponse) t;
-            AppUtils.log(AppUtils.tag((MovieFragment) this.owner) + "@@movie showError " + errorResponse);
+            AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie showError " + errorResponse);
             if (errorResponse != null) {
                 // 401 and 402 are handled the same way. The server message is replaced with a
                 // fixed re-login prompt before it is shown, then the login screen opens.
@@ -115,14 +115,14 @@ public final class MovieCategoriesObserver<T> implements Observer<T> {
                     errorResponse.setMessage("You haven't used StreamBox in a while. Please log in to the app to access our content. Thank You");
                     FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                    AppUtils.showMessage(activity, errorResponse.getMessage());
+                    AppUtils.showToast(activity, errorResponse.getMessage());
                     FragmentActivity activity2 = ((MovieFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     new LoginNavigator(activity2).openLogin();
                 } else if (errorResponse.getStatusCode() == 405) {
                     FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                    AppUtils.showMessage(activity, errorResponse.getMessage());
+                    AppUtils.showToast(activity, errorResponse.getMessage());
                     FragmentActivity activity2 = ((MovieFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     new ProfileNavigator(activity2).openProfile();
@@ -142,7 +142,7 @@ public final class MovieCategoriesObserver<T> implements Observer<T> {
                             if (textView2 != null) {
                                 ImageView imageView2 = ((MovieFragment) this.owner).imageViewErrorIcon;
                                 if (imageView2 != null) {
-                                    AppUtils.showError(true, view2, textView2, imageView2, errorResponse.getStatusCode(), errorResponse.getMessage());
+                                    AppUtils.showErrorView(true, view2, textView2, imageView2, errorResponse.getStatusCode(), errorResponse.getMessage());
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("imageViewErrorIcon");
                                     throw null;
@@ -163,7 +163,7 @@ public final class MovieCategoriesObserver<T> implements Observer<T> {
             }
         } else if (i == 2) {
             Boolean it = (Boolean) t;
-            AppUtils.log(AppUtils.tag((MovieFragment) this.owner) + "@@movie showLoading " + it);
+            AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie showLoading " + it);
             // A null loading value fails here, before any view is touched.
             Intrinsics.checkNotNullExpressionValue(it, "it");
             if (it.booleanValue()) {
@@ -171,7 +171,7 @@ public final class MovieCategoriesObserver<T> implements Observer<T> {
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 ProgressBar progressBar = ((MovieFragment) this.owner).progressBar;
                 if (progressBar != null) {
-                    AppUtils.showLoading(activity, progressBar, true);
+                    AppUtils.setProgressVisible(activity, progressBar, true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("progressBarMovie");
@@ -182,7 +182,7 @@ public final class MovieCategoriesObserver<T> implements Observer<T> {
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 ProgressBar progressBar2 = ((MovieFragment) this.owner).progressBar;
                 if (progressBar2 != null) {
-                    AppUtils.showLoading(activity, progressBar2, false);
+                    AppUtils.setProgressVisible(activity, progressBar2, false);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("progressBarMovie");
                     throw null;

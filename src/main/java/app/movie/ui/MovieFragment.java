@@ -49,14 +49,14 @@ import org.jetbrains.annotations.Nullable;
 public final class MovieFragment extends Fragment implements MovieSelectionListener {
 
   // @formatter:off
-  public final Lazy commonDatabaseViewModel = AppUtils.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyCommonDatabaseViewModelProvider(this, null, null));
+  public final Lazy commonDatabaseViewModel = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyCommonDatabaseViewModelProvider(this, null, null));
   /**
    * Each view model is built on the first getValue() under a lock, using this fragment as the
    * ViewModelStoreOwner. Reading one before the fragment is attached fails.
    */
-  public final Lazy movieViewModel = AppUtils.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyMovieViewModelProvider(this, null, null));
-  public final Lazy continueWatchingViewModel = AppUtils.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyContinueWatchingViewModelProvider(this, null, null));
-  public final Lazy profileDataInUseViewModel = AppUtils.createLazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyProfileDataInUseViewModelProvider(this, null, null));
+  public final Lazy movieViewModel = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyMovieViewModelProvider(this, null, null));
+  public final Lazy continueWatchingViewModel = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyContinueWatchingViewModelProvider(this, null, null));
+  public final Lazy profileDataInUseViewModel = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LazyProfileDataInUseViewModelProvider(this, null, null));
   // @formatter:on
 
   public RecyclerView recyclerViewMovieCategory;
@@ -122,7 +122,7 @@ public final class MovieFragment extends Fragment implements MovieSelectionListe
     // Initial state: the list is visible and the error view is hidden, the same state the retry
     // listener restores.
     recyclerViewMovieCategory.setVisibility(View.VISIBLE);
-    AppUtils.setErrorView(false, includeError, textViewErrorMessage, imageViewErrorIcon, 0, "");
+    AppUtils.showErrorView(false, includeError, textViewErrorMessage, imageViewErrorIcon, 0, "");
 
     movieCategoryRecyclerViewAdapter = new MovieCategoryAdapter();
     movieCategoryRecyclerViewAdapter.listener = this;
@@ -171,8 +171,8 @@ public final class MovieFragment extends Fragment implements MovieSelectionListe
   @Override
   public void onMovieSelected(@NotNull MovieCategory movieCategory,
       @NotNull Movie movie) {
-    AppUtils.logDebug(
-        AppUtils.tagOf(this) + "Play: Click Movie - " + movie.getId() + " - " + movie.getName() +
+    AppUtils.log(
+        AppUtils.getTag(this) + "Play: Click Movie - " + movie.getId() + " - " + movie.getName() +
             ", Profile - " + profileId);
     // The click is reported with the current profileId, possibly 0, before the player starts.
     getProfileDataInUseViewModel()

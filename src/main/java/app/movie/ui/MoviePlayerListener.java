@@ -92,7 +92,7 @@ public final class MoviePlayerListener implements Player.EventListener {
             AppUtils.setVisible(progressBar5, false);
             stateName = "ExoPlayer.STATE_IDLE      -";
         }
-        AppUtils.log(AppUtils.tagOf(this) + "onPlaybackStateChanged to " + stateName);
+        AppUtils.log(AppUtils.getTag(this) + "onPlaybackStateChanged to " + stateName);
     }
 
     @Override // Player.EventListener

@@ -56,7 +56,7 @@ public final class MovieProfileInUseObserver<T> implements Observer<T> {
                     new ProfileNavigator(activity2).openProfile();
                 } else if (errorDataResponse.getStatusCode() == 503) {
                     FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
-                    AppUtils.showServerError(activity, errorDataResponse.getMessage());
+                    AppUtils.showServiceUnavailable(activity, errorDataResponse.getMessage());
                 }
             }
         } else {

@@ -21,7 +21,7 @@ public final class MovieProfileUsageReporter implements Runnable {
         // autoPlayEnabled suppresses exactly one report. It is cleared below, so the next run
         // reports again.
         if (!this.activity.getAutoPlayEnabled()) {
-            StringBuilder builder = new StringBuilder().append(AppUtils.tagOf(this)).append("Play: Player Movie - ");
+            StringBuilder builder = new StringBuilder().append(AppUtils.getTag(this)).append("Play: Player Movie - ");
             builder.append(this.activity.currentMovie.getId());
             builder.append(" - ");
             builder.append(this.activity.currentMovie.getName());

@@ -19,7 +19,7 @@ public final class MovieRetryClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     fragment.recyclerViewMovieCategory.setVisibility(View.VISIBLE);
-    AppUtils.setErrorView(false, fragment.includeError, fragment.textViewErrorMessage,
+    AppUtils.showErrorView(false, fragment.includeError, fragment.textViewErrorMessage,
         fragment.imageViewErrorIcon, 0, "");
 
     fragment.getMovieViewModel().loadMovie();

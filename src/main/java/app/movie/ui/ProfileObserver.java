@@ -20,7 +20,7 @@ public final class ProfileObserver<T> implements Observer<T> {
     // profile is logged but leaves profileId unchanged.
     Profile profile = (Profile) t;
 
-    AppUtils.logDebug(AppUtils.tagOf(fragment) + "@@movie profile active: " + profile);
+    AppUtils.log(AppUtils.getTag(fragment) + "@@movie profile active: " + profile);
     if (profile != null) {
       fragment.profileId = profile.getId();
     }

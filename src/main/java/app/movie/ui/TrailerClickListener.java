@@ -19,6 +19,6 @@ public final class TrailerClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View v) {
-    AppUtils.showMessage(activity, "The trailer is not available at this moment.");
+    AppUtils.showToast(activity, "The trailer is not available at this moment.");
   }
 }

@@ -41,7 +41,7 @@ public final class ProfileAddSubmitListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(findViewById, "root_profile_add");
         FragmentActivity requireActivity = profileAddDialog.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        AppUtils.hideKeyboard(findViewById, requireActivity, false);
+        AppUtils.setKeyboardVisible(findViewById, requireActivity, false);
         View view6 = profileAddDialog.getView();
         View findViewById2 = view6 == null ? null : view6.findViewById(R.id.edit_text_profile_add_profile_name);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "edit_text_profile_add_profile_name");

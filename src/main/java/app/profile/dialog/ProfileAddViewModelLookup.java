@@ -22,7 +22,7 @@ public final class ProfileAddViewModelLookup extends Lambda implements Function0
      */
     @Override
     public Object invoke() {
-        return AppUtils.resolveViewModel(owner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
+        return AppUtils.getViewModel(owner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
     }
 
     public ProfileAddViewModelLookup(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {

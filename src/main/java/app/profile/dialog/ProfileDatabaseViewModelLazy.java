@@ -21,7 +21,7 @@ public final class ProfileDatabaseViewModelLazy extends Lambda<Object> implement
      */
     @Override
     public Object invoke() {
-        return AppUtils.createViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
+        return AppUtils.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
     }
 
     public ProfileDatabaseViewModelLazy(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {

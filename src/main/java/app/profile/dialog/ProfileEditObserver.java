@@ -36,7 +36,7 @@ public final class ProfileEditObserver<T> implements Observer<T> {
         int i = this.kind;
         if (i == 0) {
             BaseResponse response = (ProfileEditDataResponse) t;
-            AppUtils.log(AppUtils.tag((ProfileEditDialog) this.target) + "@@profile edit " + response);
+            AppUtils.log(AppUtils.getTag((ProfileEditDialog) this.target) + "@@profile edit " + response);
             if (response != null) {
                 // The snackbar is attached to the activity's content view, not the dialog, so it
                 // stays visible after the dialog closes below.
@@ -53,7 +53,7 @@ public final class ProfileEditObserver<T> implements Observer<T> {
             }
         } else if (i == 1) {
             BaseResponse errorResponse = (ErrorDataResponse) t;
-            AppUtils.log(AppUtils.tag((ProfileEditDialog) this.target) + "@@profile edit showError " + errorResponse);
+            AppUtils.log(AppUtils.getTag((ProfileEditDialog) this.target) + "@@profile edit showError " + errorResponse);
             if (errorResponse != null) {
                 // 401 and 402 swap in a fixed re-login prompt, show it, then open the login
                 // screen.
@@ -61,14 +61,14 @@ public final class ProfileEditObserver<T> implements Observer<T> {
                     errorResponse.setMessage("You haven't used StreamBox in a while. Please log in to the app to access our content. Thank You");
                     FragmentActivity activity = ((ProfileEditDialog) this.target).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                    AppUtils.showMessage(activity, errorResponse.getMessage());
+                    AppUtils.showToast(activity, errorResponse.getMessage());
                     FragmentActivity activity2 = ((ProfileEditDialog) this.target).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     new LoginNavigator(activity2).openLogin();
                 } else if (errorResponse.getStatusCode() == 405) {
                     FragmentActivity activity = ((ProfileEditDialog) this.target).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                    AppUtils.showMessage(activity, errorResponse.getMessage());
+                    AppUtils.showToast(activity, errorResponse.getMessage());
                     FragmentActivity activity2 = ((ProfileEditDialog) this.target).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
                     new ProfileNavigator(activity2).openProfile();
@@ -86,7 +86,7 @@ public final class ProfileEditObserver<T> implements Observer<T> {
             }
         } else if (i == 2) {
             Boolean it = (Boolean) t;
-            AppUtils.log(AppUtils.tag((ProfileEditDialog) this.target) + "@@profile edit showLoading " + it);
+            AppUtils.log(AppUtils.getTag((ProfileEditDialog) this.target) + "@@profile edit showLoading " + it);
             Intrinsics.checkNotNullExpressionValue(it, "it");
             if (it.booleanValue()) {
                 FragmentActivity activity = ((ProfileEditDialog) this.target).requireActivity();
@@ -96,7 +96,7 @@ public final class ProfileEditObserver<T> implements Observer<T> {
                 // is gone, the lookup gives null and the check below fails.
                 View progressBar = view != null ? view.findViewById(R.id.progress_bar_profile_edit) : null;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_profile_edit");
-                AppUtils.showLoading(activity, (ProgressBar) progressBar, true);
+                AppUtils.setProgressVisible(activity, (ProgressBar) progressBar, true);
                 return;
             }
             FragmentActivity activity2 = ((ProfileEditDialog) this.target).requireActivity();
@@ -104,7 +104,7 @@ public final class ProfileEditObserver<T> implements Observer<T> {
             View view2 = ((ProfileEditDialog) this.target).getView();
             View progressBar2 = view2 != null ? view2.findViewById(R.id.progress_bar_profile_edit) : null;
             Intrinsics.checkNotNullExpressionValue(progressBar2, "progress_bar_profile_edit");
-            AppUtils.showLoading(activity2, (ProgressBar) progressBar2, false);
+            AppUtils.setProgressVisible(activity2, (ProgressBar) progressBar2, false);
         } else {
             throw null;
         }

@@ -44,7 +44,7 @@ public final class ProfileEditSubmitListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(findViewById, "root_profile_edit");
         FragmentActivity requireActivity = profileEditDialog.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        AppUtils.hideKeyboard(findViewById, requireActivity, false);
+        AppUtils.setKeyboardVisible(findViewById, requireActivity, false);
         View view6 = profileEditDialog.getView();
         View findViewById2 = view6 == null ? null : view6.findViewById(R.id.edit_text_profile_edit_profile_name);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "edit_text_profile_edit_profile_name");

@@ -22,7 +22,7 @@ public final class ProfileEditViewModelLookup extends Lambda implements Function
      */
     @Override
     public Object invoke() {
-        return AppUtils.resolveViewModel(owner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
+        return AppUtils.getViewModel(owner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
     }
 
     public ProfileEditViewModelLookup(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {

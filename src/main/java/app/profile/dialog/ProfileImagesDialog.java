@@ -102,7 +102,7 @@ public final class ProfileImagesDialog extends DialogFragment {
         @Override
         public Object invoke(Object o) {
             String image = (String) o;
-            AppUtils.logMessage(AppUtils.logTag(ProfileImagesDialog.this) + "Profile Image: " + image);
+            AppUtils.logMessage(AppUtils.getTag(ProfileImagesDialog.this) + "Profile Image: " + image);
             // The opener must set listener before any tap. It is told first, while the dialog is
             // still attached, and only then is the dialog dismissed.
             listener.onSelected(image);

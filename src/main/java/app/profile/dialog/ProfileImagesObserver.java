@@ -37,7 +37,7 @@ public final class ProfileImagesObserver<T> implements Observer<T> {
         int i = this.kind;
         if (i == 0) {
             ProfileImagesDataResponse response = (ProfileImagesDataResponse) value;
-            AppUtils.log(AppUtils.logTag((ProfileImagesDialog) this.owner) + "@@profile images " + response);
+            AppUtils.log(AppUtils.getTag((ProfileImagesDialog) this.owner) + "@@profile images " + response);
             // A null response is logged and ignored; the current image list stays.
             if (response != null) {
                 ProfileImagesDialog dialog = (ProfileImagesDialog) this.owner;
@@ -63,13 +63,13 @@ public final class ProfileImagesObserver<T> implements Observer<T> {
             }
         } else if (i != 1) {
             if (i == 2) {
-                AppUtils.log(AppUtils.logTag((ProfileImagesDialog) this.owner) + "@@profile images showLoading " + ((Boolean) value));
+                AppUtils.log(AppUtils.getTag((ProfileImagesDialog) this.owner) + "@@profile images showLoading " + ((Boolean) value));
             } else {
                 throw null;
             }
         } else {
             ErrorDataResponse error = (ErrorDataResponse) value;
-            AppUtils.log(AppUtils.logTag((ProfileImagesDialog) this.owner) + "@@profile images showError " + error);
+            AppUtils.log(AppUtils.getTag((ProfileImagesDialog) this.owner) + "@@profile images showError " + error);
             if (error != null) {
                 // Every requireActivity() here throws IllegalStateException when the dialog is not
                 // attached to an activity.

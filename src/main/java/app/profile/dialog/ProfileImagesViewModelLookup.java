@@ -22,7 +22,7 @@ public final class ProfileImagesViewModelLookup extends Lambda implements Functi
      */
     @Override
     public Object invoke() {
-        return AppUtils.resolveViewModel(owner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
+        return AppUtils.getViewModel(owner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
     }
 
     public ProfileImagesViewModelLookup(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {

@@ -21,7 +21,7 @@ public final class ProfileSetViewModelLazy extends Lambda<Object> implements Fun
      */
     @Override
     public Object invoke() {
-        return AppUtils.createViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
+        return AppUtils.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null);
     }
 
     public ProfileSetViewModelLazy(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {

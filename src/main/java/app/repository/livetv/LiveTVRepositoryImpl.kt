@@ -43,7 +43,7 @@ class LiveTVRepositoryImpl(
                 val response = api.setFavoriteLiveTV(request.channelId, request.favorite)
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        AppUtils.logDebug("${logTag()} @@status ${it.status} ${statusToBoolean(it.status)}")
+                        AppUtils.log("${logTag()} @@status ${it.status} ${statusToBoolean(it.status)}")
                         liveTVFavoriteDataResponse = it
                     }
                     // With a null body this reads the value kept from an earlier call; on a first
@@ -51,7 +51,7 @@ class LiveTVRepositoryImpl(
                     // "1" or "0" also throws and ends there.
                     if (statusToBoolean(liveTVFavoriteDataResponse.status)) {
                         withContext(Dispatchers.IO) {
-                            AppUtils.logDebug("${logTag()} @@Live TV Favorite: ${liveTVFavoriteDataResponse}")
+                            AppUtils.log("${logTag()} @@Live TV Favorite: ${liveTVFavoriteDataResponse}")
                         }
                         ResponseResultMapper.toResult(response)
                     } else {
@@ -118,7 +118,7 @@ class LiveTVRepositoryImpl(
                 val response = api.getLiveTV()
                 if (response.isSuccessful) {
                     response.body()?.let {
-                        AppUtils.logDebug("${logTag()} @@status ${it.status} ${statusToBoolean(it.status)}")
+                        AppUtils.log("${logTag()} @@status ${it.status} ${statusToBoolean(it.status)}")
                         liveTVDataResponse = it
                     }
                     if (statusToBoolean(liveTVDataResponse.status)) {
@@ -132,7 +132,7 @@ class LiveTVRepositoryImpl(
                             getLiveTVCategoryFromDatabase()
                             // Count comes from a fresh database read, so it reflects what was
                             // actually stored.
-                            AppUtils.logDebug("${logTag()} @@Live TV Category: ${getLiveTVCategoryFromDatabase().size}")
+                            AppUtils.log("${logTag()} @@Live TV Category: ${getLiveTVCategoryFromDatabase().size}")
                         }
                         ResponseResultMapper.toResult(response)
                     } else {

@@ -46,7 +46,7 @@ public final class ErrorRetryClickListener implements View.OnClickListener {
         ImageView imageView = seriesFragment.imageViewErrorIcon;
         if (imageView != null) {
             // Hide the error view and reload the first page of categories
-            AppUtils.toggleErrorView(false, view2, textView, imageView, 0, "");
+            AppUtils.showErrorView(false, view2, textView, imageView, 0, "");
             seriesFragment.getSeriesCategoryViewModel().loadSeriesCategories(0, 10);
             return;
         }

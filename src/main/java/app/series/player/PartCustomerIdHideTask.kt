@@ -22,7 +22,7 @@ class PartCustomerIdHideTask(
         layoutParams.verticalBias = activity.random.nextFloat()
         customerIdTextView.setLayoutParams(layoutParams)
         customerIdTextView.visibility = View.GONE
-        AppUtils.logDebug(AppUtils.tagFor(activity) + "Random Customer ID is invisible.")
+        AppUtils.log(AppUtils.getTag(activity) + "Random Customer ID is invisible.")
         // The !! throws if showCustomerIdRunnable is null. The delay is customerIdIntervalMs, not the
         // show task's customerIdVisibleMs.
         activity.customerIdRepeatHandler.postDelayed(

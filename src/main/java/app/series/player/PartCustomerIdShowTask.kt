@@ -26,7 +26,7 @@ class PartCustomerIdShowTask(
         // The params are set again after the bias change so the new position is laid out.
         customerIdTextView.setLayoutParams(layoutParams)
         customerIdTextView.visibility = View.VISIBLE
-        AppUtils.logDebug(AppUtils.tagFor(activity) + "Random Customer ID is visible.")
+        AppUtils.log(AppUtils.getTag(activity) + "Random Customer ID is visible.")
         // The !! throws if hideCustomerIdRunnable is still null when this runs.
         activity.customerIdHideHandler.postDelayed(activity.hideCustomerIdRunnable!!, activity.customerIdVisibleMs)
     }

@@ -31,7 +31,7 @@ public final class PartNextEpisodeListener implements View.OnClickListener {
         SeriesPartPlayerActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         StringBuilder sb = new StringBuilder();
-        sb.append(AppUtils.getLogTag(activity));
+        sb.append(AppUtils.getTag(activity));
         sb.append(" Current Duration: ");
         Episode episode = activity.currentEpisode;
         String str = "currentEpisode";
@@ -45,7 +45,7 @@ public final class PartNextEpisodeListener implements View.OnClickListener {
             SimpleExoPlayer mediaPlayer2 = activity.getExoPlayer();
             Intrinsics.checkNotNull(mediaPlayer2);
             sb.append(mediaPlayer2.getCurrentPosition());
-            AppUtils.logDebug(sb.toString());
+            AppUtils.log(sb.toString());
             Episode episode2 = activity.currentEpisode;
             if (episode2 != null) {
                 int id = episode2.getId();
@@ -71,7 +71,7 @@ public final class PartNextEpisodeListener implements View.OnClickListener {
                         // nextIndex.
                         activity.playPrevNextEpisode(activity.getCurrentWindowIndex() + 1);
                     } else {
-                        AppUtils.showMessage(activity, "There are no next episode available.");
+                        AppUtils.showToast(activity, "There are no next episode available.");
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("currentPart");

@@ -28,7 +28,7 @@ public final class PartPrevEpisodeListener implements View.OnClickListener {
         SeriesPartPlayerActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         StringBuilder sb = new StringBuilder();
-        sb.append(AppUtils.getLogTag(activity));
+        sb.append(AppUtils.getTag(activity));
         sb.append(" Current Duration: ");
         Episode episode = activity.currentEpisode;
         // Both null branches end in throw null, which raises a NullPointerException, so no log
@@ -43,7 +43,7 @@ public final class PartPrevEpisodeListener implements View.OnClickListener {
             SimpleExoPlayer mediaPlayer2 = activity.getExoPlayer();
             Intrinsics.checkNotNull(mediaPlayer2);
             sb.append(mediaPlayer2.getCurrentPosition());
-            AppUtils.logDebug(sb.toString());
+            AppUtils.log(sb.toString());
             Episode episode2 = activity.currentEpisode;
             if (episode2 != null) {
                 int id = episode2.getId();
@@ -63,7 +63,7 @@ public final class PartPrevEpisodeListener implements View.OnClickListener {
                 if (previousIndex >= 0) {
                     activity.playPrevNextEpisode(previousIndex);
                 } else {
-                    AppUtils.showMessage(activity, "There are no previous episode available.");
+                    AppUtils.showToast(activity, "There are no previous episode available.");
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("currentEpisode");

@@ -22,7 +22,7 @@ class SeasonCustomerIdHideTask(
         layoutParams.verticalBias = activity.random.nextFloat()
         customerIdTextView.setLayoutParams(layoutParams)
         customerIdTextView.visibility = View.GONE
-        AppUtils.logDebug(AppUtils.tagFor(activity) + "Random Customer ID is invisible.")
+        AppUtils.log(AppUtils.getTag(activity) + "Random Customer ID is invisible.")
         // The !! throws if showCustomerIdRunnable is null. It is posted on customerIdRepeatHandler after
         // customerIdIntervalMs.
         activity.customerIdRepeatHandler.postDelayed(

@@ -25,7 +25,7 @@ class SeasonCustomerIdShowTask(
         customerIdTextView.bringToFront()
         customerIdTextView.setLayoutParams(layoutParams)
         customerIdTextView.visibility = View.VISIBLE
-        AppUtils.logDebug(AppUtils.tagFor(activity) + "Random Customer ID is visible.")
+        AppUtils.log(AppUtils.getTag(activity) + "Random Customer ID is visible.")
         // The !! throws if hideCustomerIdRunnable is null. The delay is customerIdVisibleMs.
         activity.customerIdHideHandler.postDelayed(activity.hideCustomerIdRunnable!!, activity.customerIdVisibleMs)
     }

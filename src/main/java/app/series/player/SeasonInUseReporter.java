@@ -31,7 +31,7 @@ public final class SeasonInUseReporter implements Runnable {
                 // ticker for good.
                 throw null;
             }
-            AppUtils.logDebug(AppUtils.getLogTag(this) + "Play: Player Series - " + episode.getId() + " - " + episode.getName() + ", Profile - " + this.activity.getProfileId());
+            AppUtils.log(AppUtils.getTag(this) + "Play: Player Series - " + episode.getId() + " - " + episode.getName() + ", Profile - " + this.activity.getProfileId());
             this.activity.getProfileViewModel().loadProfileDataInUse(new ProfileDataInUseDataRequest(episode.getId(), "episode", this.activity.getProfileId(), "player"));
         }
         this.activity.setNextReportSkipped(false);

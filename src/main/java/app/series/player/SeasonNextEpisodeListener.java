@@ -32,7 +32,7 @@ public final class SeasonNextEpisodeListener implements View.OnClickListener {
         SeriesSeasonPlayerActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         StringBuilder sb = new StringBuilder();
-        sb.append(AppUtils.getLogTag(activity));
+        sb.append(AppUtils.getTag(activity));
         sb.append(" Current Duration: ");
         Episode episode = activity.currentEpisode;
         if (episode == null) {
@@ -48,7 +48,7 @@ public final class SeasonNextEpisodeListener implements View.OnClickListener {
         SimpleExoPlayer mediaPlayer2 = activity.exoPlayer;
         Intrinsics.checkNotNull(mediaPlayer2);
         sb.append(mediaPlayer2.getCurrentPosition());
-        AppUtils.logDebug(sb.toString());
+        AppUtils.log(sb.toString());
         Episode episode2 = activity.currentEpisode;
         if (episode2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentEpisode");
@@ -80,7 +80,7 @@ public final class SeasonNextEpisodeListener implements View.OnClickListener {
             // currentWindow was just set to windowIndex, so this is the same as nextIndex.
             activity.changeEpisodeOnPrevNext(activity.getCurrentWindow() + 1);
         } else {
-            AppUtils.showMessage(activity, "There are no next episode available.");
+            AppUtils.showToast(activity, "There are no next episode available.");
         }
     }
 }

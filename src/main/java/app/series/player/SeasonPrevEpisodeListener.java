@@ -29,7 +29,7 @@ public final class SeasonPrevEpisodeListener implements View.OnClickListener {
         SeriesSeasonPlayerActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         StringBuilder sb = new StringBuilder();
-        sb.append(AppUtils.getLogTag(activity));
+        sb.append(AppUtils.getTag(activity));
         sb.append(" Current Duration: ");
         Episode episode = activity.currentEpisode;
         if (episode == null) {
@@ -47,7 +47,7 @@ public final class SeasonPrevEpisodeListener implements View.OnClickListener {
         SimpleExoPlayer mediaPlayer2 = activity.exoPlayer;
         Intrinsics.checkNotNull(mediaPlayer2);
         sb.append(mediaPlayer2.getCurrentPosition());
-        AppUtils.logDebug(sb.toString());
+        AppUtils.log(sb.toString());
         Episode episode2 = activity.currentEpisode;
         if (episode2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentEpisode");
@@ -70,7 +70,7 @@ public final class SeasonPrevEpisodeListener implements View.OnClickListener {
         if (previousIndex >= 0) {
             activity.changeEpisodeOnPrevNext(previousIndex);
         } else {
-            AppUtils.showMessage(activity, "There are no previous episode available.");
+            AppUtils.showToast(activity, "There are no previous episode available.");
         }
     }
 }

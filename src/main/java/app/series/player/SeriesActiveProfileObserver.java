@@ -20,10 +20,10 @@ public final class SeriesActiveProfileObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         Profile profile = (Profile) t;
         StringBuilder sb = new StringBuilder();
-        sb.append(AppUtils.getLogTag(this.fragment));
+        sb.append(AppUtils.getTag(this.fragment));
         sb.append("@@series profile active: ");
         sb.append(profile);
-        AppUtils.logDebug(sb.toString());
+        AppUtils.log(sb.toString());
         // A null profile is only logged, and profileId keeps its previous value.
         if (profile != null) {
             this.fragment.profileId = profile.getId();

@@ -46,21 +46,21 @@ public final class SeriesContinueWatchingObserver<T> implements Observer<T> {
                         errorDataResponse.setMessage("You haven't used Nimbus Play in a while. Please log in to the app to access our content. Thank You");
                         FragmentActivity fragmentActivity = ((SeriesFragment) this.owner).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
-                        AppUtils.showMessage(fragmentActivity, errorDataResponse.getMessage());
+                        AppUtils.showToast(fragmentActivity, errorDataResponse.getMessage());
                         fragmentActivity = ((SeriesFragment) this.owner).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                         new LoginNavigator(fragmentActivity).openLogin();
                     } else if (errorDataResponse.getStatusCode() == 405) {
                         FragmentActivity fragmentActivity = ((SeriesFragment) this.owner).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
-                        AppUtils.showMessage(fragmentActivity, errorDataResponse.getMessage());
+                        AppUtils.showToast(fragmentActivity, errorDataResponse.getMessage());
                         fragmentActivity = ((SeriesFragment) this.owner).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                         new ProfileNavigator(fragmentActivity).openProfile();
                     } else if (errorDataResponse.getStatusCode() == 503) {
                         FragmentActivity fragmentActivity = ((SeriesFragment) this.owner).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
-                        AppUtils.showServerError(fragmentActivity, errorDataResponse.getMessage());
+                        AppUtils.showServiceUnavailable(fragmentActivity, errorDataResponse.getMessage());
                     }
                 }
             } else if (i == 2) {

@@ -199,7 +199,7 @@ public final class SeriesFragment extends Fragment implements SeriesSelectionLis
         View view1 = includeError;
         TextView textView = textViewErrorMessage;
         ImageView imageView = imageViewErrorIcon;
-        AppUtils.showError(false, view1, textView, imageView, 0, "");
+        AppUtils.showErrorView(false, view1, textView, imageView, 0, "");
         FragmentActivity activity = requireActivity();
         // Called by the category adapter when a category row needs its next page of series
         final class SeriesPaginationCallback extends Lambda implements Function5 {

@@ -81,7 +81,7 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
             AppUtils.setVisible(progressBar5, false);
             str = "ExoPlayer.STATE_IDLE      -";
         }
-        AppUtils.log(AppUtils.tagOf(this) + "onPlaybackStateChanged to " + str);
+        AppUtils.log(AppUtils.getTag(this) + "onPlaybackStateChanged to " + str);
     }
 
     @Override // Player.EventListener
@@ -244,7 +244,7 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
     public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
         Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
         Intrinsics.checkNotNullParameter(newPosition, "newPosition");
-        String tag = AppUtils.tagOf(this);
+        String tag = AppUtils.getTag(this);
         int windowIndex = this.activity.getCurrentWindow();
         SimpleExoPlayer player = this.activity.exoPlayer;
         Intrinsics.checkNotNull(player);
@@ -260,7 +260,7 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
             Intrinsics.checkNotNull(player2);
             // The player moved on to another episode of the season
             if (i2 != player2.getCurrentWindowIndex()) {
-                String tag2 = AppUtils.tagOf(this);
+                String tag2 = AppUtils.getTag(this);
                 int windowIndex2 = this.activity.getCurrentWindow();
                 SimpleExoPlayer player3 = this.activity.exoPlayer;
                 Intrinsics.checkNotNull(player3);
@@ -271,7 +271,7 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
                 // currentWindow advanced.
                 this.activity.scheduleCustomerId();
                 StringBuilder sb = new StringBuilder();
-                sb.append(AppUtils.tagOf(this));
+                sb.append(AppUtils.getTag(this));
                 sb.append(" Current Duration: ");
                 sb.append(this.activity.currentEpisode.getId());
                 sb.append(" - ");

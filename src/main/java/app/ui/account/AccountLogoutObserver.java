@@ -33,7 +33,7 @@ public final class AccountLogoutObserver<T> implements Observer<T> {
         int i = this.kind;
         if (i == 0) {
             LogoutDataResponse response = (LogoutDataResponse) value;
-            AppUtils.log(AppUtils.logTag((AccountFragment) this.owner) + "@@account logout " + response);
+            AppUtils.log(AppUtils.getTag((AccountFragment) this.owner) + "@@account logout " + response);
             // Any non-null logout response, whatever its content, sends the user to login.
             if (response != null) {
                 FragmentActivity activity = ((AccountFragment) this.owner).requireActivity();
@@ -42,7 +42,7 @@ public final class AccountLogoutObserver<T> implements Observer<T> {
             }
         } else if (i == 1) {
             ErrorDataResponse error = (ErrorDataResponse) value;
-            AppUtils.log(AppUtils.logTag((AccountFragment) this.owner) + "@@account showError " + error);
+            AppUtils.log(AppUtils.getTag((AccountFragment) this.owner) + "@@account showError " + error);
             if (error != null) {
                 // 401 and 402 overwrite the server message with fixed text before the toast, then
                 // open login.
@@ -75,7 +75,7 @@ public final class AccountLogoutObserver<T> implements Observer<T> {
         } else if (i == 2) {
             // A null loading value fails at booleanValue() with NullPointerException.
             Boolean loading = (Boolean) value;
-            AppUtils.log(AppUtils.logTag((AccountFragment) this.owner) + "@@account showLoading " + loading);
+            AppUtils.log(AppUtils.getTag((AccountFragment) this.owner) + "@@account showLoading " + loading);
             Intrinsics.checkNotNullExpressionValue(loading, "it");
             // Both branches differ only in the flag passed; progressBarAccount must be initialised
             // before any loading value, or either branch throws.
@@ -84,7 +84,7 @@ public final class AccountLogoutObserver<T> implements Observer<T> {
                 Intrinsics.checkNotNullExpressionValue(activity7, "requireActivity()");
                 ProgressBar progressBar = ((AccountFragment) this.owner).progressBarAccount;
                 if (progressBar != null) {
-                    AppUtils.showProgress(activity7, progressBar, true);
+                    AppUtils.setProgressVisible(activity7, progressBar, true);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("progressBarAccount");
                     throw null;
@@ -94,7 +94,7 @@ public final class AccountLogoutObserver<T> implements Observer<T> {
                 Intrinsics.checkNotNullExpressionValue(activity8, "requireActivity()");
                 ProgressBar progressBar2 = ((AccountFragment) this.owner).progressBarAccount;
                 if (progressBar2 != null) {
-                    AppUtils.showProgress(activity8, progressBar2, false);
+                    AppUtils.setProgressVisible(activity8, progressBar2, false);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("progressBarAccount");
                     throw null;

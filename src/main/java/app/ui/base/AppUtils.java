@@ -88,10 +88,6 @@ public final class AppUtils {
         Log.d(LOG_TAG, tag + TextUtils.join(" ", args));
     }
 
-    public static void logDebug(String message) {
-        Log.d(LOG_TAG, message);
-    }
-
     public static void logError(String message) {
         Log.e(LOG_TAG, message);
     }
@@ -105,40 +101,16 @@ public final class AppUtils {
         return owner.getClass().getSimpleName();
     }
 
-    public static String getLogTag(Object owner) { return getTag(owner); }
-
-    public static String getLogPrefix(Object owner) { return getTag(owner); }
-
-    public static String tag(Object owner) { return getTag(owner); }
-
-    public static String tagFor(Object owner) { return getTag(owner); }
-
-    public static String tagOf(Object owner) { return getTag(owner); }
-
-    public static String logTag(Object owner) { return getTag(owner); }
-
     // ----- Kotlin, coroutines and Koin
 
     public static <T> Lazy<T> lazy(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
         return LazyKt.lazy(mode, initializer);
     }
 
-    public static <T> Lazy<T> createLazy(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
-        return lazy(mode, initializer);
-    }
-
     /** The view model of the given class from Koin, scoped to the owner. */
     @SuppressWarnings("unchecked")
     public static <T> T getViewModel(ViewModelStoreOwner owner, Qualifier qualifier, KClass clazz, Function0 parameters) {
         return (T) ViewModelStoreOwnerExtKt.getViewModel(owner, qualifier, null, clazz, parameters);
-    }
-
-    public static <T> T createViewModel(ViewModelStoreOwner owner, Qualifier qualifier, KClass clazz, Function0 parameters) {
-        return getViewModel(owner, qualifier, clazz, parameters);
-    }
-
-    public static <T> T resolveViewModel(ViewModelStoreOwner owner, Qualifier qualifier, KClass clazz, Function0 parameters) {
-        return getViewModel(owner, qualifier, clazz, parameters);
     }
 
     /**
@@ -237,18 +209,6 @@ public final class AppUtils {
         }
     }
 
-    public static void hideKeyboard(View view, Activity activity, boolean visible) {
-        setKeyboardVisible(view, activity, visible);
-    }
-
-    public static void setupRootView(ConstraintLayout root, Activity activity, boolean keyboardVisible) {
-        setKeyboardVisible(root, activity, keyboardVisible);
-    }
-
-    public static void setupRootLayout(ConstraintLayout root, Activity activity, boolean keyboardVisible) {
-        setupRootView(root, activity, keyboardVisible);
-    }
-
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
@@ -263,30 +223,10 @@ public final class AppUtils {
         }
     }
 
-    public static void showProgress(Activity activity, ProgressBar progressBar, boolean visible) {
-        setProgressVisible(activity, progressBar, visible);
-    }
-
-    public static void showLoading(Activity activity, ProgressBar progressBar, boolean visible) {
-        setProgressVisible(activity, progressBar, visible);
-    }
-
     /** Shows the inline error panel with the message, or hides it. */
-    public static void showError(boolean show, View include, TextView message, ImageView logo, int code, String text) {
+    public static void showErrorView(boolean show, View include, TextView message, ImageView logo, int code, String text) {
         setVisible(include, show);
         message.setText(text);
-    }
-
-    public static void setErrorView(boolean show, View include, TextView message, ImageView logo, int code, String text) {
-        showError(show, include, message, logo, code, text);
-    }
-
-    public static void toggleErrorView(boolean show, View include, TextView message, ImageView logo, int code, String text) {
-        showError(show, include, message, logo, code, text);
-    }
-
-    public static void showErrorView(boolean show, View include, TextView message, ImageView logo, int code, String text) {
-        showError(show, include, message, logo, code, text);
     }
 
     // ----- validation
@@ -360,18 +300,6 @@ public final class AppUtils {
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
     }
 
-    public static void showMessage(Activity activity, String message) {
-        showToast(activity, message);
-    }
-
-    public static void showErrorToast(Activity activity, String message) {
-        showToast(activity, message);
-    }
-
-    public static void showErrorMessage(Activity activity, String message) {
-        showToast(activity, message);
-    }
-
     public static void showSnackbar(View view, String message) {
         Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
     }
@@ -380,20 +308,9 @@ public final class AppUtils {
         new MaterialAlertDialogBuilder(activity).setMessage(message).setPositiveButton("OK", null).show();
     }
 
-    public static void showErrorDialog(Activity activity, String message) {
-        showAlert(activity, message);
-    }
-
-    public static void showError(Activity activity, String message) {
-        showAlert(activity, message);
-    }
-
     public static void showServiceUnavailable(Activity activity, String message) {
         new MaterialAlertDialogBuilder(activity).setTitle("Service Unavailable").setMessage(message)
                 .setPositiveButton("OK", null).show();
     }
 
-    public static void showServerError(Activity activity, String message) {
-        showServiceUnavailable(activity, message);
-    }
 }

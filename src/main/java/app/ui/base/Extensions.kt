@@ -16,7 +16,7 @@ fun logInfo(message: String) {
 
 fun String.logMessage() = AppUtils.logMessage(this)
 
-fun Any.logTag(): String = AppUtils.logTag(this)
+fun Any.logTag(): String = AppUtils.getTag(this)
 
 fun ImageView.loadImage(url: String, drawableRes: Int = 0, errorDrawableRes: Int = 0) =
     AppUtils.loadImage(this, url, drawableRes, errorDrawableRes)

@@ -1,16 +1,10 @@
 package app.ui.base;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Starts log lines with the tag of the object that writes them.
  */
 public final class LogPrefix {
     private LogPrefix() {
-    }
-
-    public static StringBuilder appendPrefix(CoroutineScope scope, StringBuilder builder, String text) {
-        return appendTag(scope, builder, text);
     }
 
     public static StringBuilder appendTag(Object owner, StringBuilder builder, String text) {

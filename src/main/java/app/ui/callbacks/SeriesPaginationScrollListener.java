@@ -35,7 +35,7 @@ public abstract class SeriesPaginationScrollListener extends RecyclerView.OnScro
                 && totalItemCount >= ((CategoryScrollListener) this).rowCategory.getTotalPages()
         ) {
             // The logged comparison is the same one the next branch tests.
-            AppUtils.log(AppUtils.tag(this) + "@@series loadMoreItems " + ((CategoryScrollListener) this).rowCategory.getCategoryName()
+            AppUtils.log(AppUtils.getTag(this) + "@@series loadMoreItems " + ((CategoryScrollListener) this).rowCategory.getCategoryName()
                     + " " + (((CategoryScrollListener) this).rowCategory.getPage() + 1)
                     + " <= " + ((CategoryScrollListener) this).rowCategory.getTotalPages()
                     + " -> "
@@ -44,7 +44,7 @@ public abstract class SeriesPaginationScrollListener extends RecyclerView.OnScro
 
             // Example: page 2 of 3 requests page 3. Page 3 of 3 gives 4 <= 3, so nothing loads.
             if (((CategoryScrollListener) this).rowCategory.getPage() + 1 <= ((CategoryScrollListener) this).rowCategory.getTotalPages()) {
-                AppUtils.log(AppUtils.tag(this) + "@@series loadMoreItems check " + ((CategoryScrollListener) this).rowCategory.getCategoryName());
+                AppUtils.log(AppUtils.getTag(this) + "@@series loadMoreItems check " + ((CategoryScrollListener) this).rowCategory.getCategoryName());
 
                 // Category ids 0 and -1 never paginate, even when pages remain.
                 if (((CategoryScrollListener) this).rowCategory.getCategoryId() != 0
@@ -52,8 +52,8 @@ public abstract class SeriesPaginationScrollListener extends RecyclerView.OnScro
                 ) {
                     // loaded is set before the request, so later scroll events fail the first
                     // check while it stays true.
-                    AppUtils.log(AppUtils.tag(this) + "@@series loadMoreItems pagination " + ((CategoryScrollListener) this).rowCategory.getCategoryName());
-                    AppUtils.log(AppUtils.tag(this) + "@@series loadMoreItems adapter " + ((CategoryScrollListener) this).rowSeriesAdapter);
+                    AppUtils.log(AppUtils.getTag(this) + "@@series loadMoreItems pagination " + ((CategoryScrollListener) this).rowCategory.getCategoryName());
+                    AppUtils.log(AppUtils.getTag(this) + "@@series loadMoreItems adapter " + ((CategoryScrollListener) this).rowSeriesAdapter);
 
                     ((CategoryScrollListener) this).categoryAdapter.setLoaded(true);
                     ((CategoryScrollListener) this).rowSeriesAdapter.showProgressItem();

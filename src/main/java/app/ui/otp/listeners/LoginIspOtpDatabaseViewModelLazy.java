@@ -21,7 +21,7 @@ public final class LoginIspOtpDatabaseViewModelLazy extends Lambda<Object> imple
      */
     @Override
     public Object invoke() {
-        return AppUtils.createViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
+        return AppUtils.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
     }
 
     public LoginIspOtpDatabaseViewModelLazy(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {

@@ -21,7 +21,7 @@ public final class LoginIspOtpLoginViewModelLazy extends Lambda<Object> implemen
      */
     @Override
     public Object invoke() {
-        return AppUtils.createViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null);
+        return AppUtils.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null);
     }
 
     public LoginIspOtpLoginViewModelLazy(ViewModelStoreOwner owner, Qualifier qualifier, Function0 parameters) {

@@ -34,7 +34,7 @@ public final class LoginIspOtpValidateListener implements View.OnClickListener {
         ConstraintLayout constraintLayout = (ConstraintLayout) activity.findViewById(R.id.root_login_isp_otp);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "root_login_isp_otp");
         // The keyboard is hidden before validation, so it closes even when the code is rejected.
-        AppUtils.hideKeyboard(constraintLayout, activity, false);
+        AppUtils.setKeyboardVisible(constraintLayout, activity, false);
         PinView pinView = (PinView) activity.findViewById(R.id.text_view_login_isp_otp_code);
         Intrinsics.checkNotNullExpressionValue(pinView, "text_view_login_isp_otp_code");
         boolean isPinValid = AppUtils.isPinValid(pinView);

@@ -79,7 +79,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
                 ((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_password)).getText()));
         // The per-field results in this log line come from calling each validator a second time,
         // not from the checks above.
-        AppUtils.log(AppUtils.getLogTag(activity) + "Is validated? :" + isValid + " --" + AppUtils.validateRequired(
+        AppUtils.log(AppUtils.getTag(activity) + "Is validated? :" + isValid + " --" + AppUtils.validateRequired(
                 (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_full_name)) + " - " + AppUtils.validateEmail(
                 (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_email_id)) + " - " + AppUtils.validateRequired(
                 (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_phone_number)) + " - " + AppUtils.validateRequired(
@@ -89,7 +89,7 @@ public final class RegisterSubmitListener implements View.OnClickListener {
                 String.valueOf(((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_password)).getText())));
         // Nothing is sent and no observers are attached unless every field passed.
         if (isValid) {
-            AppUtils.log(AppUtils.getLogTag(activity) + "Is validated? :" + isValid + " --" + AppUtils.validateRequired(
+            AppUtils.log(AppUtils.getTag(activity) + "Is validated? :" + isValid + " --" + AppUtils.validateRequired(
                     (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_full_name)) + " - " + AppUtils.validateEmail(
                     (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_email_id)) + " - " + AppUtils.validateRequired(
                     (TextInputEditText) activity.findViewById(R.id.edit_text_register_user_phone_number)) + " - " + AppUtils.validateRequired(

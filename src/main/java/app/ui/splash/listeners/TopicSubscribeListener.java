@@ -36,6 +36,6 @@ public final class TopicSubscribeListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         SplashScreenActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(task, "task");
-        AppUtils.log(AppUtils.getLogTag(activity) + "Firebase subscribe to topic via-tv-ott-android - " + task.isSuccessful());
+        AppUtils.log(AppUtils.getTag(activity) + "Firebase subscribe to topic via-tv-ott-android - " + task.isSuccessful());
     }
 }

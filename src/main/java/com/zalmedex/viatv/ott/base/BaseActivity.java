@@ -17,7 +17,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppUtils.logDebug(AppUtils.getTag(this) + "onCreate");
+        AppUtils.log(AppUtils.getTag(this) + "onCreate");
         super.onCreate(savedInstanceState);
         // This runs after super.onCreate so the AppCompat delegate is ready. getLayoutId must
         // return a valid layout resource.
@@ -26,19 +26,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        AppUtils.logDebug(AppUtils.getTag(this) + "onDestroy");
+        AppUtils.log(AppUtils.getTag(this) + "onDestroy");
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        AppUtils.logDebug(AppUtils.getTag(this) + "onPause");
+        AppUtils.log(AppUtils.getTag(this) + "onPause");
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        AppUtils.logDebug(AppUtils.getTag(this) + "onResume");
+        AppUtils.log(AppUtils.getTag(this) + "onResume");
         super.onResume();
     }
 }

@@ -36,7 +36,7 @@ public final class LoginISPObserver<T> implements Observer<T> {
         int i = this.kind;
         if (i == 0) {
             LoginDataResponse response = (LoginDataResponse) value;
-            AppUtils.log(AppUtils.logTag((LoginISPActivity) this.owner) + "@@login isp user " + response);
+            AppUtils.log(AppUtils.getTag((LoginISPActivity) this.owner) + "@@login isp user " + response);
             if (response != null) {
                 View contentView = ((LoginISPActivity) this.owner).findViewById(android.R.id.content);
                 Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(android.R.id.content)");
@@ -56,7 +56,7 @@ public final class LoginISPObserver<T> implements Observer<T> {
             }
         } else if (i == 1) {
             ErrorDataResponse error = (ErrorDataResponse) value;
-            AppUtils.log(AppUtils.logTag((LoginISPActivity) this.owner) + "@@login isp showError " + error);
+            AppUtils.log(AppUtils.getTag((LoginISPActivity) this.owner) + "@@login isp showError " + error);
             if (error != null) {
                 if (error.getStatusCode() == 402 || error.getStatusCode() == 401) {
                     // For 401 and 402 the server message is replaced, so the toast always shows
@@ -76,13 +76,13 @@ public final class LoginISPObserver<T> implements Observer<T> {
                 }
             }
         } else if (i == 2) {
-            AppUtils.log(AppUtils.logTag((LoginISPActivity) this.owner) + "@@login isp showLoading " + ((Boolean) value));
+            AppUtils.log(AppUtils.getTag((LoginISPActivity) this.owner) + "@@login isp showLoading " + ((Boolean) value));
             View progressView = ((LoginISPActivity) this.owner).findViewById(R.id.progress_bar_login_isp);
             Intrinsics.checkNotNullExpressionValue(progressView, "progress_bar_login_isp");
             Intrinsics.checkNotNullExpressionValue((Boolean) value, "it");
             // The loading value must not be null: booleanValue() on null throws
             // NullPointerException.
-            AppUtils.showProgress((LoginISPActivity) this.owner, (ProgressBar) progressView, ((Boolean) value).booleanValue());
+            AppUtils.setProgressVisible((LoginISPActivity) this.owner, (ProgressBar) progressView, ((Boolean) value).booleanValue());
         } else {
             throw null;
         }

@@ -89,27 +89,27 @@ public final class LoginISPOTPActivity extends BaseActivity {
         // leaves the pin view untouched.
         if(requestCode == 100 && resultCode == RESULT_OK && intent != null) {
             String smsMessage = intent.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
-            AppUtils.log(AppUtils.tag(this) + "Received SMS: " + smsMessage);
+            AppUtils.log(AppUtils.getTag(this) + "Received SMS: " + smsMessage);
             String otp = null;
             if(smsMessage != null) {
-                AppUtils.log(AppUtils.tag(this) + "Delimiter length :17");
+                AppUtils.log(AppUtils.getTag(this) + "Delimiter length :17");
                 int index = smsMessage.indexOf("Your OTP code is ");
-                AppUtils.log(AppUtils.tag(this) + "Index :  " + smsMessage + "[index] " + index);
+                AppUtils.log(AppUtils.getTag(this) + "Index :  " + smsMessage + "[index] " + index);
                 if(index != -1) {
                     // 17 is the length of "Your OTP code is "; the code has 4 digits
                     int startIndex = index + 17;
-                    AppUtils.log(AppUtils.tag(this) + "Start index : " + startIndex);
+                    AppUtils.log(AppUtils.getTag(this) + "Start index : " + startIndex);
                     // Assumes at least four characters follow the phrase, otherwise substring
                     // throws. Example: "Your OTP code is 4821" has the phrase at 0, so start is 17
                     // and the code is "4821".
                     otp = smsMessage.substring(startIndex, startIndex + 4);
                     Intrinsics.checkNotNullExpressionValue(otp, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
-                    AppUtils.log(AppUtils.tag(this) + "Code : " + otp);
+                    AppUtils.log(AppUtils.getTag(this) + "Code : " + otp);
                 }
             }
             // If the message or the phrase is missing, otp stays null and the pin view is given
             // null.
-            AppUtils.log(AppUtils.tag(this) + "Received OTP: " + otp);
+            AppUtils.log(AppUtils.getTag(this) + "Received OTP: " + otp);
             ((PinView) this.findViewById(R.id.text_view_login_isp_otp_code)).setText(otp);
         }
     }

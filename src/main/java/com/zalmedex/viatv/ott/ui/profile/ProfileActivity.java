@@ -225,7 +225,7 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
 
             @Override
             public Object invoke() {
-                String tag = AppUtils.tag(ProfileActivity.this);
+                String tag = AppUtils.getTag(ProfileActivity.this);
                 AppUtils.log(tag + "Profile Add Details");
                 ProfileActivity.this.addProfileFragment = new ProfileAddDialog();
                 FragmentTransaction transaction = ProfileActivity.this.getSupportFragmentManager().beginTransaction();
@@ -247,12 +247,12 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
                 Intrinsics.checkNotNullParameter(profile, "profile");
                 Intrinsics.checkNotNullParameter(profile, "<set-?>");
                 ProfileActivity.this.profileFromList = profile;
-                String tag = AppUtils.tag(ProfileActivity.this);
+                String tag = AppUtils.getTag(ProfileActivity.this);
                 AppUtils.log(tag + "Profile Details: " + ProfileActivity.this.getProfileFromList().getProfileName() + "\n" + ProfileActivity.this.getProfileFromList().getPicture() + " - " + ProfileActivity.this.getProfileFromList().getActive());
                 // activeProfileCode is copied only when positive; otherwise pendingActiveCode
                 // keeps its last value, which starts at 0.
                 if(ProfileActivity.this.activeProfileCode > 0) {
-                    String activeTag = AppUtils.tag(ProfileActivity.this);
+                    String activeTag = AppUtils.getTag(ProfileActivity.this);
                     AppUtils.log(activeTag + "Profile Active: " + ProfileActivity.this.activeProfileCode);
                     ProfileActivity.this.pendingActiveCode = ProfileActivity.this.activeProfileCode;
                 }
@@ -271,7 +271,7 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
             public Object invoke(Object item) {
                 Profile profile = (Profile) item;
                 Intrinsics.checkNotNullParameter(profile, "profileEdit");
-                String tag = AppUtils.tag(ProfileActivity.this);
+                String tag = AppUtils.getTag(ProfileActivity.this);
                 AppUtils.log(tag + "Profile Edit Details: " + profile.getProfileName() + "\n" + profile.getPicture() + " - " + profile.getActive());
                 Intrinsics.checkNotNullParameter(profile, "profile");
                 ProfileEditDialog editDialog = new ProfileEditDialog();

@@ -50,13 +50,13 @@ public final class RegisterObserver<T> implements Observer<T> {
                     // before it is shown, and then login opens.
                     if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
                         errorDataResponse.setMessage("You haven't used Nimbus Play in a while. Please log in to the app to access our content. Thank You");
-                        AppUtils.showMessage((RegisterUserActivity) this.owner, errorDataResponse.getMessage());
+                        AppUtils.showToast((RegisterUserActivity) this.owner, errorDataResponse.getMessage());
                         new LoginNavigator((RegisterUserActivity) this.owner).openLogin();
                     } else if (errorDataResponse.getStatusCode() == 405) {
-                        AppUtils.showMessage((RegisterUserActivity) this.owner, errorDataResponse.getMessage());
+                        AppUtils.showToast((RegisterUserActivity) this.owner, errorDataResponse.getMessage());
                         new ProfileNavigator((RegisterUserActivity) this.owner).openProfile();
                     } else if (errorDataResponse.getStatusCode() == 503) {
-                        AppUtils.showServerError((RegisterUserActivity) this.owner, errorDataResponse.getMessage());
+                        AppUtils.showServiceUnavailable((RegisterUserActivity) this.owner, errorDataResponse.getMessage());
                     } else {
                         // Any status other than 401, 402, 405 and 503 shows the server's message
                         // in a snackbar and keeps the user on the registration form.

@@ -39,7 +39,7 @@ public final class SplashLoginStateObserver<T> implements Observer<T> {
         if (i != 0) {
             if (i == 1) {
                 Boolean isProfileActive = (Boolean) t;
-                AppUtils.log(AppUtils.tag((SplashScreenActivity) this.target) + "@@splash isProfileActive: " + isProfileActive);
+                AppUtils.log(AppUtils.getTag((SplashScreenActivity) this.target) + "@@splash isProfileActive: " + isProfileActive);
                 Intrinsics.checkNotNullExpressionValue(isProfileActive, "it");
                 // With an active profile, it is fetched and arrives as kind 2. Otherwise the
                 // profile screen opens with origin "Activity".
@@ -52,7 +52,7 @@ public final class SplashLoginStateObserver<T> implements Observer<T> {
                 }
             } else if (i == 2) {
                 Profile profile = (Profile) t;
-                AppUtils.log(AppUtils.tag((SplashScreenActivity) this.target) + "@@splash profile active: " + profile);
+                AppUtils.log(AppUtils.getTag((SplashScreenActivity) this.target) + "@@splash profile active: " + profile);
                 // A null profile starts nothing, so the splash screen stays.
                 if (profile != null) {
                     Objects.requireNonNull((SplashScreenActivity) this.target);
@@ -65,7 +65,7 @@ public final class SplashLoginStateObserver<T> implements Observer<T> {
             }
         } else {
             Boolean isLogged = (Boolean) t;
-            AppUtils.log(AppUtils.tag((SplashScreenActivity) this.target) + "@@splash isLogged: " + isLogged);
+            AppUtils.log(AppUtils.getTag((SplashScreenActivity) this.target) + "@@splash isLogged: " + isLogged);
             // A null login state fails here, before any navigation.
             Intrinsics.checkNotNullExpressionValue(isLogged, "it");
             if (isLogged.booleanValue()) {

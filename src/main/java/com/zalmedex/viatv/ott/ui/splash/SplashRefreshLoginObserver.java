@@ -36,7 +36,7 @@ public final class SplashRefreshLoginObserver<T> implements Observer<T> {
         int i = this.kind;
         if (i == 0) {
             RefreshLoginDataResponse refreshLoginDataResponse = (RefreshLoginDataResponse) t;
-            AppUtils.logDebug(AppUtils.getLogPrefix((SplashScreenActivity) this.activity) + "@@splash refresh user " + refreshLoginDataResponse);
+            AppUtils.log(AppUtils.getTag((SplashScreenActivity) this.activity) + "@@splash refresh user " + refreshLoginDataResponse);
             // A null refresh result is only logged. The presenter is told only about a non-null
             // response.
             if (refreshLoginDataResponse != null) {
@@ -44,7 +44,7 @@ public final class SplashRefreshLoginObserver<T> implements Observer<T> {
             }
         } else if (i == 1) {
             BaseResponse errorDataResponse = (ErrorDataResponse) t;
-            AppUtils.logDebug(AppUtils.getLogPrefix((SplashScreenActivity) this.activity) + "@@splash showError " + errorDataResponse);
+            AppUtils.log(AppUtils.getTag((SplashScreenActivity) this.activity) + "@@splash showError " + errorDataResponse);
             if (errorDataResponse != null) {
                 // 401 and 402 share one path: the server message is replaced before the alert,
                 // then login opens. The other codes show the server message unchanged.
@@ -73,7 +73,7 @@ public final class SplashRefreshLoginObserver<T> implements Observer<T> {
             }
         } else if (i == 2) {
             Boolean bool = (Boolean) t;
-            AppUtils.logDebug(AppUtils.getLogPrefix((SplashScreenActivity) this.activity) + "@@splash showLoading " + bool);
+            AppUtils.log(AppUtils.getTag((SplashScreenActivity) this.activity) + "@@splash showLoading " + bool);
             Intrinsics.checkNotNullExpressionValue(bool, "it");
             // A null value never reaches either visibility update.
             if (bool.booleanValue()) {

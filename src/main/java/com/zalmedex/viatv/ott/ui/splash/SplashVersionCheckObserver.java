@@ -47,12 +47,12 @@ public final class SplashVersionCheckObserver<T> implements Observer<T> {
                     if (bool.booleanValue()) {
                         SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.owner;
                         ProgressBar progressBar = (ProgressBar) splashScreenActivity.findViewById(R.id.progress_bar_splash);
-                        AppUtils.showProgress(splashScreenActivity, progressBar, true);
+                        AppUtils.setProgressVisible(splashScreenActivity, progressBar, true);
                         return;
                     }
                     SplashScreenActivity splashScreenActivity2 = (SplashScreenActivity) this.owner;
                     ProgressBar progressBar2 = (ProgressBar) splashScreenActivity2.findViewById(R.id.progress_bar_splash);
-                    AppUtils.showProgress(splashScreenActivity2, progressBar2, false);
+                    AppUtils.setProgressVisible(splashScreenActivity2, progressBar2, false);
                     return;
                 }
                 throw null;
@@ -70,7 +70,7 @@ public final class SplashVersionCheckObserver<T> implements Observer<T> {
                     AppUtils.showToast((SplashScreenActivity) this.owner, errorDataResponse.getMessage());
                     new ProfileNavigator((SplashScreenActivity) this.owner).openProfile();
                 } else if (errorDataResponse.getStatusCode() == 503) {
-                    AppUtils.showServerError((SplashScreenActivity) this.owner, errorDataResponse.getMessage());
+                    AppUtils.showServiceUnavailable((SplashScreenActivity) this.owner, errorDataResponse.getMessage());
                 } else {
                     // Any other code shows a snackbar with a Retry action that requests the
                     // version check again. This needs root_splash_screen in the layout.

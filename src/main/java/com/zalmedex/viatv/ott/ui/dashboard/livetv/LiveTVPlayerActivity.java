@@ -198,7 +198,7 @@ public final class LiveTVPlayerActivity extends BaseActivity implements AdapterV
 
         // A channel picked from the list is reported as a click and played at once.
         liveTvPlayerAdapter = new LiveTvPlayerAdapter(this, currentCategory, (category, liveTV) -> {
-            AppUtils.log(AppUtils.logTag(this) + "Play: Click Live TV - " + liveTV.getId() + " - " + liveTV.getName() + ", Profile - " + profileId);
+            AppUtils.log(AppUtils.getTag(this) + "Play: Click Live TV - " + liveTV.getId() + " - " + liveTV.getName() + ", Profile - " + profileId);
             getProfileViewModel().loadProfileDataInUse(new ProfileDataInUseDataRequest(liveTV.getId(), "channel", profileId, "click"));
             setCurrentLiveTV(category, liveTV);
             initializePlayer();

@@ -60,9 +60,9 @@ public final class LiveTVPlayerChannelsObserver<T> implements Observer<T> {
                         AppUtils.showToast((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
                         new ProfileNavigator((LiveTVPlayerActivity) this.owner).openProfile();
                     } else if (errorDataResponse.getStatusCode() == 503) {
-                        AppUtils.showServerError((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
+                        AppUtils.showServiceUnavailable((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
                     } else {
-                        AppUtils.showErrorToast((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
+                        AppUtils.showToast((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
                     }
                 }
                 return;

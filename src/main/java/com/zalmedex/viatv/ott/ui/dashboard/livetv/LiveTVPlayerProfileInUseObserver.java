@@ -40,13 +40,13 @@ public final class LiveTVPlayerProfileInUseObserver<T> implements Observer<T> {
                     // logged and dropped.
                     if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
                         errorDataResponse.setMessage("You haven't used Nimbus Play in a while. Please log in to the app to access our content. Thank You");
-                        AppUtils.showMessage((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
+                        AppUtils.showToast((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
                         new LoginNavigator((LiveTVPlayerActivity) this.owner).openLogin();
                     } else if (errorDataResponse.getStatusCode() == 405) {
-                        AppUtils.showMessage((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
+                        AppUtils.showToast((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
                         new ProfileNavigator((LiveTVPlayerActivity) this.owner).openProfile();
                     } else if (errorDataResponse.getStatusCode() == 503) {
-                        AppUtils.showServerError((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
+                        AppUtils.showServiceUnavailable((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
                     }
                 }
             } else if (i == 2) {

@@ -42,7 +42,7 @@ public final class LiveTVStreamObserver<T> implements Observer<T> {
         if (i != 0) {
             if (i == 1) {
                 ErrorDataResponse error = (ErrorDataResponse) value;
-                AppUtils.log(AppUtils.logTag((LiveTVPlayerActivity) this.owner) + "@@stream showError " + error);
+                AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.owner) + "@@stream showError " + error);
                 if (error != null) {
                     // 401 and 402 share a path: the server message is replaced with fixed text
                     // before the toast, then login opens.
@@ -56,17 +56,17 @@ public final class LiveTVStreamObserver<T> implements Observer<T> {
                     } else if (error.getStatusCode() == 503) {
                         AppUtils.showServiceUnavailable((LiveTVPlayerActivity) this.owner, error.getMessage());
                     } else {
-                        AppUtils.showError((LiveTVPlayerActivity) this.owner, error.getMessage());
+                        AppUtils.showAlert((LiveTVPlayerActivity) this.owner, error.getMessage());
                     }
                 }
             } else if (i == 2) {
-                AppUtils.log(AppUtils.logTag((LiveTVPlayerActivity) this.owner) + "@@stream showLoading " + ((Boolean) value));
+                AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.owner) + "@@stream showLoading " + ((Boolean) value));
             } else {
                 throw null;
             }
         } else {
             StreamDataResponse response = (StreamDataResponse) value;
-            AppUtils.log(AppUtils.logTag((LiveTVPlayerActivity) this.owner) + "@@stream " + response);
+            AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.owner) + "@@stream " + response);
             if (response != null) {
                 LiveTVPlayerActivity activity = (LiveTVPlayerActivity) this.owner;
                 String streamUrl = response.getStream().getStreamUrl();
@@ -119,7 +119,7 @@ public final class LiveTVStreamObserver<T> implements Observer<T> {
                 SimpleExoPlayer seekPlayer = activity.player;
                 Intrinsics.checkNotNull(seekPlayer);
                 seekPlayer.seekTo(activity.currentWindowIndex, activity.playbackPosition);
-                StringBuilder message = new StringBuilder().append(AppUtils.logTag(activity)).append("Current Playing LiveTV ");
+                StringBuilder message = new StringBuilder().append(AppUtils.getTag(activity)).append("Current Playing LiveTV ");
                 LiveTVCategory currentCategory = activity.currentCategory;
                 if (currentCategory == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentCategory");

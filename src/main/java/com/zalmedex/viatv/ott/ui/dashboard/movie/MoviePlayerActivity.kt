@@ -124,7 +124,7 @@ class MoviePlayerActivity() : BaseActivity() {
         // empty list. shuffled() returns a new order on each call, so the recommendations reorder
         // whenever the movie changes.
         val filteredMovies = movies.filterNot { it.id == currentMovieId }
-        AppUtils.log("${AppUtils.logTag(this)}Searched Items channelsFilteredBySearchKey: ${filteredMovies.size}")
+        AppUtils.log("${AppUtils.getTag(this)}Searched Items channelsFilteredBySearchKey: ${filteredMovies.size}")
         return filteredMovies.shuffled()
     }
 
@@ -256,7 +256,7 @@ class MoviePlayerActivity() : BaseActivity() {
 
 
         val customerContainer = findViewById<ConstraintLayout>(R.id.root_movie_player)
-        AppUtils.setupRootView(customerContainer, this, false)
+        AppUtils.setKeyboardVisible(customerContainer, this, false)
 
 
         // Get current movie from intent
@@ -289,7 +289,7 @@ class MoviePlayerActivity() : BaseActivity() {
             currentCategory,
             { category, movie ->
                 AppUtils.log(
-                    "${AppUtils.logTag(this@MoviePlayerActivity)}Play: Click Movie - ${movie.id} - ${movie.name}, Profile - ${profileId}"
+                    "${AppUtils.getTag(this@MoviePlayerActivity)}Play: Click Movie - ${movie.id} - ${movie.name}, Profile - ${profileId}"
                 )
                 profileViewModel.loadProfileDataInUse(
                     ProfileDataInUseDataRequest(
@@ -335,7 +335,7 @@ class MoviePlayerActivity() : BaseActivity() {
 
                 showMovieDetails(currentMovie)
 
-                AppUtils.log("${AppUtils.logTag(this@MoviePlayerActivity)}Movie Details: ${category.categoryName}\n${movie.name}")
+                AppUtils.log("${AppUtils.getTag(this@MoviePlayerActivity)}Movie Details: ${category.categoryName}\n${movie.name}")
 
                 val fetchMovies = recommendedMovies
                 currentCategory = category
@@ -510,7 +510,7 @@ class MoviePlayerActivity() : BaseActivity() {
      * Requests the current stream URL
      */
     fun requestStreamUrl() {
-        AppUtils.log("${AppUtils.logTag(this)}Fetch Current Playing Movie ${currentMovie.name} - ${currentMovie.id}")
+        AppUtils.log("${AppUtils.getTag(this)}Fetch Current Playing Movie ${currentMovie.name} - ${currentMovie.id}")
         streamViewModel.fetchStream(
             StreamDataRequest(
                 contentId = currentMovie.id, contentFor = "movie", contentType = "App"

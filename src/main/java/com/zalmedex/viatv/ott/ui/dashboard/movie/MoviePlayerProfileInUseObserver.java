@@ -27,10 +27,10 @@ public final class MoviePlayerProfileInUseObserver<T> implements Observer<T> {
         int i = this.kind;
         if (i == 0) {
             ProfileDataInUseDataResponse response = (ProfileDataInUseDataResponse) value;
-            AppUtils.log(AppUtils.logTag((MoviePlayerActivity) this.owner) + "@@movie player profile " + response);
+            AppUtils.log(AppUtils.getTag((MoviePlayerActivity) this.owner) + "@@movie player profile " + response);
         } else if (i == 1) {
             ErrorDataResponse error = (ErrorDataResponse) value;
-            AppUtils.log(AppUtils.logTag((MoviePlayerActivity) this.owner) + "@@movie player showError " + error);
+            AppUtils.log(AppUtils.getTag((MoviePlayerActivity) this.owner) + "@@movie player showError " + error);
             // Codes other than 401, 402, 405 and 503 are only logged; no message reaches the user.
             if (error != null) {
                 // 401 and 402 replace the server message with fixed text, so the toast never shows
@@ -48,7 +48,7 @@ public final class MoviePlayerProfileInUseObserver<T> implements Observer<T> {
             }
         } else if (i == 2) {
             // Loading changes are only logged; no progress view is touched.
-            AppUtils.log(AppUtils.logTag((MoviePlayerActivity) this.owner) + "@@movie player showLoading " + ((Boolean) value));
+            AppUtils.log(AppUtils.getTag((MoviePlayerActivity) this.owner) + "@@movie player showLoading " + ((Boolean) value));
         } else {
             throw null;
         }

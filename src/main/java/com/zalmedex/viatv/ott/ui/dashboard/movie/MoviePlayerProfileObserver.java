@@ -25,13 +25,13 @@ public final class MoviePlayerProfileObserver<T> implements Observer<T> {
         int i = this.kind;
         if (i == 0) {
             Profile profile = (Profile) value;
-            AppUtils.log(AppUtils.logTag((MoviePlayerActivity) this.owner) + "@@movie player profile active: " + profile);
+            AppUtils.log(AppUtils.getTag((MoviePlayerActivity) this.owner) + "@@movie player profile active: " + profile);
             if (profile != null) {
                 ((MoviePlayerActivity) this.owner).setProfileId(profile.getId());
             }
         } else if (i == 1) {
             User user = (User) value;
-            AppUtils.log(AppUtils.logTag((MoviePlayerActivity) this.owner) + "@@movie tv player user: " + user);
+            AppUtils.log(AppUtils.getTag((MoviePlayerActivity) this.owner) + "@@movie tv player user: " + user);
             // A null user keeps the old userId; otherwise it holds the user id as text.
             if (user != null) {
                 ((MoviePlayerActivity) this.owner).setUserId(String.valueOf(user.getUserId()));

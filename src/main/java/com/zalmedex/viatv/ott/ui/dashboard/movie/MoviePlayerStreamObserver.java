@@ -54,17 +54,17 @@ public final class MoviePlayerStreamObserver<T> implements Observer<T> {
                 if (errorDataResponse != null) {
                     if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
                         errorDataResponse.setMessage("You haven't used Nimbus Play in a while. Please log in to the app to access our content. Thank You");
-                        AppUtils.showMessage((MoviePlayerActivity) this.owner, errorDataResponse.getMessage());
+                        AppUtils.showToast((MoviePlayerActivity) this.owner, errorDataResponse.getMessage());
                         new LoginNavigator((MoviePlayerActivity) this.owner).openLogin();
                     } else if (errorDataResponse.getStatusCode() == 405) {
-                        AppUtils.showMessage((MoviePlayerActivity) this.owner, errorDataResponse.getMessage());
+                        AppUtils.showToast((MoviePlayerActivity) this.owner, errorDataResponse.getMessage());
                         new ProfileNavigator((MoviePlayerActivity) this.owner).openProfile();
                     } else if (errorDataResponse.getStatusCode() == 503) {
-                        AppUtils.showServerError((MoviePlayerActivity) this.owner, errorDataResponse.getMessage());
+                        AppUtils.showServiceUnavailable((MoviePlayerActivity) this.owner, errorDataResponse.getMessage());
                     } else {
                         // Any remaining status opens an error dialog, so every non-null error is
                         // shown in some form.
-                        AppUtils.showErrorDialog((MoviePlayerActivity) this.owner, errorDataResponse.getMessage());
+                        AppUtils.showAlert((MoviePlayerActivity) this.owner, errorDataResponse.getMessage());
                     }
                 }
             } else if (i == 2) {

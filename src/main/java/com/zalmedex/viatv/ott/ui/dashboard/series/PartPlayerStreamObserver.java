@@ -47,7 +47,7 @@ public final class PartPlayerStreamObserver<T> implements Observer<T> {
         int i = this.kind;
         if (i == 0) {
             StreamDataResponse streamDataResponse = (StreamDataResponse) t;
-            AppUtils.logDebug(AppUtils.getLogPrefix((SeriesPartPlayerActivity) this.activity) + "@@stream " + streamDataResponse);
+            AppUtils.log(AppUtils.getTag((SeriesPartPlayerActivity) this.activity) + "@@stream " + streamDataResponse);
             // A null stream result is only logged and leaves the player and views untouched.
             if (streamDataResponse != null) {
                 SeriesPartPlayerActivity seriesPartPlayerActivity = (SeriesPartPlayerActivity) this.activity;
@@ -112,7 +112,7 @@ public final class PartPlayerStreamObserver<T> implements Observer<T> {
                 // currentWindowIndex must be a valid index into the part's episodes. The log line
                 // below reads episodes.get with it and throws IndexOutOfBoundsException otherwise.
                 mediaPlayer2.seekTo(seriesPartPlayerActivity.getCurrentWindowIndex(), seriesPartPlayerActivity.getPlaybackPositionMs());
-                StringBuilder builder = new StringBuilder().append(AppUtils.getLogPrefix(seriesPartPlayerActivity)).append("Current Playing Series ");
+                StringBuilder builder = new StringBuilder().append(AppUtils.getTag(seriesPartPlayerActivity)).append("Current Playing Series ");
                 Part part2 = seriesPartPlayerActivity.currentPart;
                 if (part2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentPart");
@@ -120,7 +120,7 @@ public final class PartPlayerStreamObserver<T> implements Observer<T> {
                 }
                 List<Episode> episodes2 = part2.getEpisodes();
                 Intrinsics.checkNotNull(episodes2);
-                AppUtils.logDebug(builder.append(episodes2.get(seriesPartPlayerActivity.getCurrentWindowIndex()).getName()).append(" - ").append(streamUrl).toString());
+                AppUtils.log(builder.append(episodes2.get(seriesPartPlayerActivity.getCurrentWindowIndex()).getName()).append(" - ").append(streamUrl).toString());
                 SimpleExoPlayer mediaPlayer3 = seriesPartPlayerActivity.getExoPlayer();
                 Intrinsics.checkNotNull(mediaPlayer3);
                 // A reused player keeps the listener it was given when built.
@@ -137,7 +137,7 @@ public final class PartPlayerStreamObserver<T> implements Observer<T> {
             }
         } else if (i == 1) {
             BaseResponse errorDataResponse = (ErrorDataResponse) t;
-            AppUtils.logDebug(AppUtils.getLogPrefix((SeriesPartPlayerActivity) this.activity) + "@@stream showError " + errorDataResponse);
+            AppUtils.log(AppUtils.getTag((SeriesPartPlayerActivity) this.activity) + "@@stream showError " + errorDataResponse);
             if (errorDataResponse != null) {
                 // 401 and 402 replace the server message before the alert and then open login. 405
                 // opens the profile screen, and 503 uses the service-unavailable view. Any other
@@ -153,12 +153,12 @@ public final class PartPlayerStreamObserver<T> implements Observer<T> {
                 } else if (errorDataResponse.getStatusCode() == 503) {
                     AppUtils.showServiceUnavailable((SeriesPartPlayerActivity) this.activity, errorDataResponse.getMessage());
                 } else {
-                    AppUtils.showErrorMessage((SeriesPartPlayerActivity) this.activity, errorDataResponse.getMessage());
+                    AppUtils.showToast((SeriesPartPlayerActivity) this.activity, errorDataResponse.getMessage());
                 }
             }
         } else if (i == 2) {
             // The loading state is only logged here. A null value prints as "null".
-            AppUtils.logDebug(AppUtils.getLogPrefix((SeriesPartPlayerActivity) this.activity) + "@@stream showLoading " + ((Boolean) t));
+            AppUtils.log(AppUtils.getTag((SeriesPartPlayerActivity) this.activity) + "@@stream showLoading " + ((Boolean) t));
         } else {
             throw null;
         }

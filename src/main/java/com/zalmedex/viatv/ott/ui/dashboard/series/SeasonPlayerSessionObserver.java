@@ -25,14 +25,14 @@ public final class SeasonPlayerSessionObserver<T> implements Observer<T> {
         int i = this.kind;
         if (i == 0) {
             Profile profile = (Profile) value;
-            AppUtils.log(AppUtils.logTag((SeriesSeasonPlayerActivity) this.owner) + "@@series player profile active: " + profile);
+            AppUtils.log(AppUtils.getTag((SeriesSeasonPlayerActivity) this.owner) + "@@series player profile active: " + profile);
             // A null profile is logged but leaves the previous profileId in place.
             if (profile != null) {
                 ((SeriesSeasonPlayerActivity) this.owner).setProfileId(profile.getId());
             }
         } else if (i == 1) {
             User user = (User) value;
-            AppUtils.log(AppUtils.logTag((SeriesSeasonPlayerActivity) this.owner) + "@@series player user: " + user);
+            AppUtils.log(AppUtils.getTag((SeriesSeasonPlayerActivity) this.owner) + "@@series player user: " + user);
             if (user != null) {
                 ((SeriesSeasonPlayerActivity) this.owner).setUserId(String.valueOf(user.getUserId()));
             }

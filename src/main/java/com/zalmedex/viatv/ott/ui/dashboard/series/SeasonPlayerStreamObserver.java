@@ -47,7 +47,7 @@ public final class SeasonPlayerStreamObserver<T> implements Observer<T> {
         int i = this.kind;
         if (i == 0) {
             StreamDataResponse streamDataResponse = (StreamDataResponse) t;
-            AppUtils.logDebug(AppUtils.getLogPrefix((SeriesSeasonPlayerActivity) this.activity) + "@@stream " + streamDataResponse);
+            AppUtils.log(AppUtils.getTag((SeriesSeasonPlayerActivity) this.activity) + "@@stream " + streamDataResponse);
             // A null stream result is only logged and changes nothing on screen.
             if (streamDataResponse != null) {
                 SeriesSeasonPlayerActivity seriesSeasonPlayerActivity = (SeriesSeasonPlayerActivity) this.activity;
@@ -113,7 +113,7 @@ public final class SeasonPlayerStreamObserver<T> implements Observer<T> {
                 // currentWindow doubles as an index into the season's episodes for the log line
                 // below. A value outside the list throws IndexOutOfBoundsException there.
                 mediaPlayer2.seekTo(seriesSeasonPlayerActivity.getCurrentWindow(), seriesSeasonPlayerActivity.getPlaybackPosition());
-                StringBuilder builder = new StringBuilder().append(AppUtils.getLogPrefix(seriesSeasonPlayerActivity)).append("Current Playing Series ");
+                StringBuilder builder = new StringBuilder().append(AppUtils.getTag(seriesSeasonPlayerActivity)).append("Current Playing Series ");
                 Season season2 = seriesSeasonPlayerActivity.currentSeason;
                 if (season2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentSeason");
@@ -121,7 +121,7 @@ public final class SeasonPlayerStreamObserver<T> implements Observer<T> {
                 }
                 List<Episode> episodes2 = season2.getEpisodes();
                 Intrinsics.checkNotNull(episodes2);
-                AppUtils.logDebug(builder.append(episodes2.get(seriesSeasonPlayerActivity.getCurrentWindow()).getName()).append(" - ").append(streamUrl).toString());
+                AppUtils.log(builder.append(episodes2.get(seriesSeasonPlayerActivity.getCurrentWindow()).getName()).append(" - ").append(streamUrl).toString());
                 SimpleExoPlayer mediaPlayer3 = seriesSeasonPlayerActivity.exoPlayer;
                 Intrinsics.checkNotNull(mediaPlayer3);
                 // A reused player keeps the listener it was given when built.
@@ -138,7 +138,7 @@ public final class SeasonPlayerStreamObserver<T> implements Observer<T> {
             }
         } else if (i == 1) {
             BaseResponse errorDataResponse = (ErrorDataResponse) t;
-            AppUtils.logDebug(AppUtils.getLogPrefix((SeriesSeasonPlayerActivity) this.activity) + "@@stream showError " + errorDataResponse);
+            AppUtils.log(AppUtils.getTag((SeriesSeasonPlayerActivity) this.activity) + "@@stream showError " + errorDataResponse);
             if (errorDataResponse != null) {
                 // 401 and 402 get a replaced message, an alert and the login screen. 405 alerts
                 // and opens the profile screen, and 503 shows the service-unavailable view. Other
@@ -153,12 +153,12 @@ public final class SeasonPlayerStreamObserver<T> implements Observer<T> {
                 } else if (errorDataResponse.getStatusCode() == 503) {
                     AppUtils.showServiceUnavailable((SeriesSeasonPlayerActivity) this.activity, errorDataResponse.getMessage());
                 } else {
-                    AppUtils.showErrorMessage((SeriesSeasonPlayerActivity) this.activity, errorDataResponse.getMessage());
+                    AppUtils.showToast((SeriesSeasonPlayerActivity) this.activity, errorDataResponse.getMessage());
                 }
             }
         } else if (i == 2) {
             // The loading state only produces a log line. A null value prints as "null".
-            AppUtils.logDebug(AppUtils.getLogPrefix((SeriesSeasonPlayerActivity) this.activity) + "@@stream showLoading " + ((Boolean) t));
+            AppUtils.log(AppUtils.getTag((SeriesSeasonPlayerActivity) this.activity) + "@@stream showLoading " + ((Boolean) t));
         } else {
             throw null;
         }

@@ -170,7 +170,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
         recyclerViewSeriesPlayerEpisode = findViewById(R.id.recycler_view_series_player_episode)
 
         val rootView = findViewById<ConstraintLayout>(R.id.root_series_player)
-        AppUtils.setupRootLayout(rootView, this, false)
+        AppUtils.setKeyboardVisible(rootView, this, false)
 
         // The series extra is required; its id goes with each saved episode position
         currentSeries = intent.getParcelableExtra<Series>("currentSeries")!!
@@ -186,7 +186,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
             // example, season "S1" with part "S1 Part 2" shows "Part 2"; names without that prefix
             // are kept whole.
             partNames.add(part.name.removePrefix(currentSeason.name + " "))
-            AppUtils.log("${AppUtils.logTag(this)}Current partList: ${partNames.size}")
+            AppUtils.log("${AppUtils.getTag(this)}Current partList: ${partNames.size}")
         }
 
         // The season needs at least one part with a non-null, non-empty episode list, otherwise
@@ -200,7 +200,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
         currentEpisodes.forEachIndexed { index, episode ->
             if(episode.id == currentEpisode.id) {
                 currentWindowIndex = index
-                AppUtils.log("${AppUtils.logTag(this)}Current Window: $currentWindowIndex")
+                AppUtils.log("${AppUtils.getTag(this)}Current Window: $currentWindowIndex")
             }
         }
         playbackPositionMs = 0L
@@ -220,7 +220,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
 
         // Clicking an episode in the list plays it
         seriesPlayerPartEpisodeRecyclerViewAdapter = PartEpisodeAdapter(this, currentPart) { part, episode ->
-            AppUtils.log("${AppUtils.logTag(this)}Play: Click Series - ${episode.id} - ${episode.name}, Profile - $profileId")
+            AppUtils.log("${AppUtils.getTag(this)}Play: Click Series - ${episode.id} - ${episode.name}, Profile - $profileId")
             profileViewModel.loadProfileDataInUse(ProfileDataInUseDataRequest(episode.id, "episode", profileId, "click"))
 
             // This must run before playEpisode, because the "Filter" path clears exoPlayer and
@@ -231,7 +231,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
                 it.setPlayWhenReady(playWhenReady)
             }
             playEpisode(part, episode, "Filter")
-            AppUtils.log("${AppUtils.logTag(this)}Series Details: ${part.name}\n${episode.name}")
+            AppUtils.log("${AppUtils.getTag(this)}Series Details: ${part.name}\n${episode.name}")
             fetchCurrentEpisodeStream()
         }
 
@@ -372,7 +372,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
     }
 
     fun fetchCurrentEpisodeStream() {
-        AppUtils.log("${AppUtils.logTag(this)}Fetch Current Playing Series Part ${currentEpisode.name} - ${currentEpisode.id}")
+        AppUtils.log("${AppUtils.getTag(this)}Fetch Current Playing Series Part ${currentEpisode.name} - ${currentEpisode.id}")
         streamViewModel.fetchStream(StreamDataRequest(currentEpisode.id, "episode", "App"))
     }
 
@@ -416,7 +416,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
         currentEpisodes.forEachIndexed { index, episode ->
             if(episode.id == currentEpisode.id) {
                 currentWindowIndex = index
-                AppUtils.log("${AppUtils.logTag(this)}Current Window: $currentWindowIndex")
+                AppUtils.log("${AppUtils.getTag(this)}Current Window: $currentWindowIndex")
             }
         }
         playbackPositionMs = 0L
@@ -445,7 +445,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
         // player and only fetches a new stream.
         val episode = part.episodes!![index]
         playEpisode(part, episode, "PlayButton")
-        AppUtils.log("${AppUtils.logTag(this)}Series Details changeSeriesOnPlay: ${part.name}\n${episode.name}")
+        AppUtils.log("${AppUtils.getTag(this)}Series Details changeSeriesOnPlay: ${part.name}\n${episode.name}")
         fetchCurrentEpisodeStream()
     }
 
@@ -455,7 +455,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
         val part = currentPart
         val episode = part.episodes!![index]
         playEpisode(part, episode, "PreviewNextButton")
-        AppUtils.log("${AppUtils.logTag(this)}Series Details changeSeriesOnPrevNext: ${part.name}\n${episode.name}")
+        AppUtils.log("${AppUtils.getTag(this)}Series Details changeSeriesOnPrevNext: ${part.name}\n${episode.name}")
         fetchCurrentEpisodeStream()
     }
 
@@ -523,7 +523,7 @@ class SeriesPartPlayerActivity : BaseActivity(), AdapterView.OnItemSelectedListe
                 val refId = currentEpisode.id
                 val contentDuration = it.duration
                 val continueWatching = it.currentPosition
-                AppUtils.log("${AppUtils.logTag(this)} Current Duration: $refId - $contentDuration - $continueWatching")
+                AppUtils.log("${AppUtils.getTag(this)} Current Duration: $refId - $contentDuration - $continueWatching")
 
                 // The position is posted before playback resumes.
                 postContinueWatching(refId, contentDuration, continueWatching)

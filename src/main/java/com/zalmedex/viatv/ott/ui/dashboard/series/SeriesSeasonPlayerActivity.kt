@@ -150,7 +150,7 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
         categorySpinner = findViewById(R.id.spinner_series_player_category_filter)
         recyclerViewSeriesPlayerEpisode = findViewById(R.id.recycler_view_series_player_episode)
 
-        AppUtils.setupRootView(findViewById<ConstraintLayout>(R.id.root_series_player), this, false)
+        AppUtils.setKeyboardVisible(findViewById<ConstraintLayout>(R.id.root_series_player), this, false)
         // The intent must carry "currentSeries". The series needs at least one season and the
         // first season at least one episode, otherwise the lookups below throw.
         currentSeries = intent.getParcelableExtra("currentSeries")!!
@@ -162,8 +162,8 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
             // Season names are shown without the series prefix, e.g. series "Foo" with season "Foo
             // Season 2" gives "Season 2". Names without the prefix are kept as they are.
             seasonNames.add(season.name.removePrefix(currentSeries.name + " "))
-            AppUtils.logDebug(
-                AppUtils.logTag(this)+ "Current seasonList: " + seasonNames.size)
+            AppUtils.log(
+                AppUtils.getTag(this)+ "Current seasonList: " + seasonNames.size)
         }
 
         currentSeason= seasons[0]
@@ -176,8 +176,8 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
         for ((index, s) in currentSeason.episodes!!.withIndex()) {
             if (s.id == currentEpisode.id) {
                 currentWindow = index
-                AppUtils.logDebug(
-                    AppUtils.logTag(this)+ "Current Window: " + currentWindow)
+                AppUtils.log(
+                    AppUtils.getTag(this)+ "Current Window: " + currentWindow)
             }
         }
         playbackPosition = 0L
@@ -204,8 +204,8 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
 
         seriesPlayerSeasonEpisodeRecyclerViewAdapter = SeasonEpisodeAdapter(this, currentSeason) { season, episode ->
 
-            AppUtils.logDebug(
-                AppUtils.logTag(this) + "Play: " +
+            AppUtils.log(
+                AppUtils.getTag(this) + "Play: " +
                     "Click Series - ${episode.id} - ${episode.name}, Profile - $profileId")
 
             profileViewModel.loadProfileDataInUse(
@@ -224,8 +224,8 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
 
             playEpisode(season, episode, "Filter")
 
-            AppUtils.logDebug(
-                AppUtils.logTag(this)+ "Series Details: ${season.name}\n${episode.name}")
+            AppUtils.log(
+                AppUtils.getTag(this)+ "Series Details: ${season.name}\n${episode.name}")
 
             fetchCurrentEpisodeStream()
         }
@@ -376,8 +376,8 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
         for ((index, s) in currentSeason.episodes!!.withIndex()) {
             if (s.id == currentEpisode.id) {
                 currentWindow = index
-                AppUtils.logDebug(
-                    AppUtils.logTag(this)+ "Current Window: " + currentWindow)
+                AppUtils.log(
+                    AppUtils.getTag(this)+ "Current Window: " + currentWindow)
             }
         }
         playbackPosition = 0L
@@ -422,8 +422,8 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
         setErrorVisible(false)
         isPreviewPending = false
         playEpisode(currentSeason, currentSeason.episodes!![newWindowIndex], "PlayButton")
-        AppUtils.logDebug(
-            AppUtils.logTag(this)+
+        AppUtils.log(
+            AppUtils.getTag(this)+
                     "Series Details changeSeriesOnPlay: ${currentSeason.name}\n${currentEpisode.name}")
         fetchCurrentEpisodeStream()
     }
@@ -432,8 +432,8 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
         setErrorVisible(false)
         isPreviewPending = false
         playEpisode(currentSeason, currentSeason.episodes!![newWindowIndex], "PreviewNextButton")
-        AppUtils.logDebug(
-            AppUtils.logTag(this)+
+        AppUtils.log(
+            AppUtils.getTag(this)+
                     "Series Details changeSeriesOnPrevNext: ${currentSeason.name}\n${currentEpisode.name}")
         fetchCurrentEpisodeStream()
     }
@@ -475,8 +475,8 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
     }
 
     fun fetchCurrentEpisodeStream() {
-        AppUtils.logDebug(
-            AppUtils.logTag(this)+ "Fetch Current Playing Series Season ${currentEpisode.name} - ${currentEpisode.id}"
+        AppUtils.log(
+            AppUtils.getTag(this)+ "Fetch Current Playing Series Season ${currentEpisode.name} - ${currentEpisode.id}"
         )
         streamViewModel.fetchStream(
             StreamDataRequest(
@@ -525,8 +525,8 @@ class SeriesSeasonPlayerActivity : BaseActivity(),  AdapterView.OnItemSelectedLi
             // and the episode index.
             changeEpisodeOnPlay(exoPlayer!!.currentWindowIndex.also { currentWindow = it })
         } else if (exoPlayer != null) {
-            AppUtils.logDebug(
-                AppUtils.logTag(this)+
+            AppUtils.log(
+                AppUtils.getTag(this)+
                         " Current Duration: " + currentEpisode.id + " - " + exoPlayer!!.duration + " - " + exoPlayer!!.currentPosition
             )
             updateContinueWatching(currentEpisode.id, exoPlayer?.duration!!, exoPlayer?.currentPosition!!)
