@@ -32,7 +32,6 @@ public final class LiveTVSearchWatcher implements android.text.TextWatcher {
         // characters widens the results again.
         Iterable liveTV = activity.getCategory().getLiveTV();
         String searchedKey = String.valueOf(editable);
-        new ArrayList<>();
         ArrayList list = new ArrayList<>();
         // Case-insensitive match of channel names against the typed text
         for (Object item : liveTV) {

@@ -24,7 +24,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LiveTVFragment fragment = this.fragment;
         ViewGroup recyclerView = fragment.recyclerViewLiveTVCategory;
-        // A null field ends the click with a NullPointerException, but the list has already been
+        // A null field ends the click with an UninitializedPropertyAccessException; the list is
         // made visible before the error views are checked.
         if (recyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerViewLiveTVCategory");
