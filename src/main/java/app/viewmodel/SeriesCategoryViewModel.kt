@@ -23,10 +23,10 @@ class SeriesCategoryViewModel(val seriesRepository: SeriesDataSource) : ViewMode
     @JvmField val seriesCategories = MutableLiveData<SeriesDataResponse>()
     @JvmField val categorySeries = MutableLiveData<SeriesPaginationDataResponse>()
 
-    fun loadSeriesCategories(contentRef: Int, page: Int) {
+    fun loadSeriesCategories(index: Int, count: Int) {
         loading.value = true
         viewModelScope.launch {
-            val response = seriesRepository.getSeries(contentRef, page)
+            val response = seriesRepository.getSeries(index, count)
             loading.value = false
             error.value = null
 
