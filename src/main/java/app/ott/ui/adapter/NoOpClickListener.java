@@ -2,8 +2,6 @@ package app.ott.ui.adapter;
 
 import android.view.View;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Stateless shared instance. A click fires none of the adapter callbacks.
  */
@@ -13,6 +11,5 @@ class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KProperty<Object>[] delegatedProperties = ProfileAdapter.delegatedProperties;
     }
 }
