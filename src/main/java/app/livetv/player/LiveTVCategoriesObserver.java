@@ -205,7 +205,7 @@ public final class LiveTVCategoriesObserver<T> implements Observer<T> {
                 List<LiveTVCategory> categories = liveTVFragment3.categories;
                 Intrinsics.checkNotNullParameter(categories, "<set-?>");
                 // assign through the adapter's delegated items property
-                liveTVCategoryRecyclerViewAdapter.items.setValue(liveTVCategoryRecyclerViewAdapter, LiveTvCategoryAdapter.$$delegatedProperties[0], categories);
+                liveTVCategoryRecyclerViewAdapter.items.setValue(liveTVCategoryRecyclerViewAdapter, LiveTvCategoryAdapter.delegatedProperties[0], categories);
             }
         }
     }

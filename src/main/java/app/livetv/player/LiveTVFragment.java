@@ -63,9 +63,9 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
      * Each view model is created on the first getValue of its delegate, not when the fragment is
      * constructed.
      */
-    public final Lazy commonDatabaseViewModel$delegate;
-    public final Lazy liveTVViewModel$delegate;
-    public final Lazy profileViewModel$delegate;
+    public final Lazy commonDatabaseViewModelLazy;
+    public final Lazy liveTVViewModelLazy;
+    public final Lazy profileViewModelLazy;
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -80,17 +80,17 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
         // SYNCHRONIZED makes each delegate create its view model at most once, even if first read
         // from several threads.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.commonDatabaseViewModel$delegate = AppUtils.lazy(mode, new CommonDatabaseViewModelInitializer(this, null, null));
-        this.liveTVViewModel$delegate = AppUtils.lazy(mode, new LiveTVViewModelInitializer(this, null, null));
-        this.profileViewModel$delegate = AppUtils.lazy(mode, new ProfileViewModelInitializer(this, null, null));
+        this.commonDatabaseViewModelLazy = AppUtils.lazy(mode, new CommonDatabaseViewModelInitializer(this, null, null));
+        this.liveTVViewModelLazy = AppUtils.lazy(mode, new LiveTVViewModelInitializer(this, null, null));
+        this.profileViewModelLazy = AppUtils.lazy(mode, new ProfileViewModelInitializer(this, null, null));
     }
 
     public final LiveTVViewModel getLiveTVViewModel() {
-        return (LiveTVViewModel) this.liveTVViewModel$delegate.getValue();
+        return (LiveTVViewModel) this.liveTVViewModelLazy.getValue();
     }
 
     public final ProfileViewModel getProfileViewModel() {
-        return (ProfileViewModel) this.profileViewModel$delegate.getValue();
+        return (ProfileViewModel) this.profileViewModelLazy.getValue();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -114,7 +114,7 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((CommonDatabaseViewModel) this.commonDatabaseViewModel$delegate.getValue()).loadProfileActive();
+        ((CommonDatabaseViewModel) this.commonDatabaseViewModelLazy.getValue()).loadProfileActive();
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view_live_tv);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "view.recycler_view_live_tv");
         this.recyclerViewLiveTVCategory = recyclerView;
@@ -179,7 +179,7 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
         List<LiveTVCategory> categories = this.categories;
         // The adapter's items are set to the fragment's categories list, which is still empty at
         // this point.
-        liveTvCategoryAdapter1.items.setValue(liveTvCategoryAdapter1, LiveTvCategoryAdapter.$$delegatedProperties[0], categories);
+        liveTvCategoryAdapter1.items.setValue(liveTvCategoryAdapter1, LiveTvCategoryAdapter.delegatedProperties[0], categories);
         RecyclerView recyclerView3 = this.recyclerViewLiveTVCategory;
         if (recyclerView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerViewLiveTVCategory");
@@ -206,7 +206,7 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
             throw null;
         }
         buttonErrorRetry.setOnClickListener(new RetryClickListener(this));
-        LiveData liveData = ((CommonDatabaseViewModel) this.commonDatabaseViewModel$delegate.getValue()).profile;
+        LiveData liveData = ((CommonDatabaseViewModel) this.commonDatabaseViewModelLazy.getValue()).profile;
         // Observers use the view's lifecycle owner, so they are removed with this view.
         LifecycleOwner owner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner, "getViewLifecycleOwner()");

@@ -98,8 +98,8 @@ public final class MovieCategoriesObserver<T> implements Observer<T> {
                     List<MovieCategory> list = movieFragment.movieCategories;
                     Intrinsics.checkNotNullParameter(list, "<set-?>");
                     // The filtered list reaches the adapter through its items property, the first
-                    // entry of $$delegatedProperties, rather than by direct assignment.
-                    movieCategoryAdapter.items.setValue(movieCategoryAdapter, MovieCategoryAdapter.$$delegatedProperties[0], list);
+                    // entry of delegatedProperties, rather than by direct assignment.
+                    movieCategoryAdapter.items.setValue(movieCategoryAdapter, MovieCategoryAdapter.delegatedProperties[0], list);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("movieCategoryRecyclerViewAdapter");

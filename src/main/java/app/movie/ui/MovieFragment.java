@@ -126,7 +126,7 @@ public final class MovieFragment extends Fragment implements MovieSelectionListe
 
     movieCategoryRecyclerViewAdapter = new MovieCategoryAdapter();
     movieCategoryRecyclerViewAdapter.listener = this;
-    movieCategoryRecyclerViewAdapter.items.setValue(movieCategoryRecyclerViewAdapter, MovieCategoryAdapter.$$delegatedProperties[0], movieCategories);
+    movieCategoryRecyclerViewAdapter.items.setValue(movieCategoryRecyclerViewAdapter, MovieCategoryAdapter.delegatedProperties[0], movieCategories);
 
     recyclerViewMovieCategory.setNestedScrollingEnabled(true);
     AppUtils.setupRecyclerView(recyclerViewMovieCategory, recyclerViewMovieCategory.getContext(),

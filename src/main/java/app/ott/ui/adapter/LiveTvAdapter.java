@@ -34,7 +34,7 @@ import kotlin.reflect.KProperty;
 public final
 class LiveTvAdapter extends DiffListAdapter<LiveTV> {
     public static final
-    KProperty<Object>[] $$delegatedProperties;
+    KProperty<Object>[] delegatedProperties;
 
     public final Function1<LiveTV, Unit> onItemClick;
     public final ReadWriteProperty items;
@@ -78,7 +78,7 @@ class LiveTvAdapter extends DiffListAdapter<LiveTV> {
 
     @Override
     public List<LiveTV> getItems() {
-        return (List) items.getValue(this, $$delegatedProperties[0]);
+        return (List) items.getValue(this, delegatedProperties[0]);
     }
 
     @Override
@@ -110,6 +110,6 @@ class LiveTvAdapter extends DiffListAdapter<LiveTV> {
         // index 0.
         MutablePropertyReference1Impl itemsProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(LiveTvAdapter.class), "items", "getItems()Ljava/util/List;");
         KMutableProperty1 itemsRef = Reflection.mutableProperty1(itemsProperty);
-        $$delegatedProperties = new KProperty[] { itemsRef };
+        delegatedProperties = new KProperty[] { itemsRef };
     }
 }

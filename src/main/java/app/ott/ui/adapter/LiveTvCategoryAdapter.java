@@ -37,7 +37,7 @@ import kotlin.reflect.KProperty;
 public final
 class LiveTvCategoryAdapter extends DiffListAdapter<LiveTVCategory> {
     public static final
-    KProperty<Object>[] $$delegatedProperties;
+    KProperty<Object>[] delegatedProperties;
     public RecyclerView recyclerView;
     public LiveTvAdapter adapter;
     public LiveTvSelectionListener listener;
@@ -87,8 +87,8 @@ class LiveTvCategoryAdapter extends DiffListAdapter<LiveTVCategory> {
 
     @Override
     public List<LiveTVCategory> getItems() {
-        // $$delegatedProperties has a single entry, so index 0 is always the items property.
-        return (List) items.getValue(this, $$delegatedProperties[0]);
+        // delegatedProperties has a single entry, so index 0 is always the items property.
+        return (List) items.getValue(this, delegatedProperties[0]);
     }
 
     @Override
@@ -115,7 +115,6 @@ class LiveTvCategoryAdapter extends DiffListAdapter<LiveTVCategory> {
         Intrinsics.checkNotNullParameter(recyclerView, "<set-?>");
         this.recyclerView = recyclerView;
 
-        Object delegatedProperties = LiveTvAdapter.$$delegatedProperties;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The handler captures this row's category, so a channel click reports the category it was
@@ -126,7 +125,7 @@ class LiveTvCategoryAdapter extends DiffListAdapter<LiveTVCategory> {
         adapter = new LiveTvAdapter(context, handler);
         List<LiveTV> liveTvList = this.liveTVs;
         Intrinsics.checkNotNullParameter(liveTvList, "<set-?>");
-        adapter.items.setValue(adapter, LiveTvAdapter.$$delegatedProperties[0], liveTvList);
+        adapter.items.setValue(adapter, LiveTvAdapter.delegatedProperties[0], liveTvList);
 
         RecyclerView seasonRecyclerView = this.recyclerView;
         if (seasonRecyclerView == null) {
@@ -184,6 +183,6 @@ class LiveTvCategoryAdapter extends DiffListAdapter<LiveTVCategory> {
         // items.
         MutablePropertyReference1Impl itemsProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(LiveTvCategoryAdapter.class), "items", "getItems()Ljava/util/List;");
         KMutableProperty1 itemsRef = Reflection.mutableProperty1(itemsProperty);
-        $$delegatedProperties = new KProperty[] { itemsRef };
+        delegatedProperties = new KProperty[] { itemsRef };
     }
 }

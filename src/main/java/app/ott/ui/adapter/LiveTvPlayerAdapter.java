@@ -34,7 +34,7 @@ import kotlin.reflect.KProperty;
 public final
 class LiveTvPlayerAdapter extends DiffListAdapter<LiveTV> {
     public static final
-    KProperty<Object>[] $$delegatedProperties;
+    KProperty<Object>[] delegatedProperties;
 
     /**
      * Public and mutable. Clicks read it when they happen, so a new category also applies to rows
@@ -88,7 +88,7 @@ class LiveTvPlayerAdapter extends DiffListAdapter<LiveTV> {
 
     @Override
     public List<LiveTV> getItems() {
-        return (List) items.getValue(this, $$delegatedProperties[0]);
+        return (List) items.getValue(this, delegatedProperties[0]);
     }
 
     @Override
@@ -120,6 +120,6 @@ class LiveTvPlayerAdapter extends DiffListAdapter<LiveTV> {
         // This is the only entry, and getItems reads the list through index 0.
         MutablePropertyReference1Impl itemsProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(LiveTvPlayerAdapter.class), "items", "getItems()Ljava/util/List;");
         KMutableProperty1 itemsRef = Reflection.mutableProperty1(itemsProperty);
-        $$delegatedProperties = new KProperty[] { itemsRef };
+        delegatedProperties = new KProperty[] { itemsRef };
     }
 }

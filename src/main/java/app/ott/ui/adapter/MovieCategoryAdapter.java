@@ -36,7 +36,7 @@ import kotlin.reflect.KProperty;
 public final
 class MovieCategoryAdapter extends DiffListAdapter<MovieCategory> {
     public static final
-    KProperty<Object>[] $$delegatedProperties;
+    KProperty<Object>[] delegatedProperties;
 
     public RecyclerView recyclerView;
     public MovieAdapter adapter;
@@ -87,7 +87,7 @@ class MovieCategoryAdapter extends DiffListAdapter<MovieCategory> {
 
     @Override
     public List<MovieCategory> getItems() {
-        return (List) items.getValue(this, $$delegatedProperties[0]);
+        return (List) items.getValue(this, delegatedProperties[0]);
     }
 
     @Override
@@ -118,7 +118,6 @@ class MovieCategoryAdapter extends DiffListAdapter<MovieCategory> {
         Intrinsics.checkNotNullParameter(recyclerView, "<set-?>");
         this.recyclerView = recyclerView;
 
-        Object delegatedProperties = MovieAdapter.delegatedProperties;
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // Captures this row's category, so a movie click reports the category the movie was shown
@@ -188,6 +187,6 @@ class MovieCategoryAdapter extends DiffListAdapter<MovieCategory> {
         // 0.
         MutablePropertyReference1Impl itemsProperty = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(MovieCategoryAdapter.class), "items", "getItems()Ljava/util/List;");
         KMutableProperty1 itemsRef = Reflection.mutableProperty1(itemsProperty);
-        $$delegatedProperties = new KProperty[] { itemsRef };
+        delegatedProperties = new KProperty[] { itemsRef };
     }
 }

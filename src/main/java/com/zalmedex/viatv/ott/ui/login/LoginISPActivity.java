@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoginISPActivity extends BaseActivity {
     public static final int DEFAULT_STATE;
     public final int layoutResId;
-    public final Lazy viewModelLazy$delegate;
+    public final Lazy viewModelLazy;
 
     static {
         DEFAULT_STATE = 0;
@@ -38,11 +38,11 @@ public final class LoginISPActivity extends BaseActivity {
         this.layoutResId = R.layout.activity_login_isp;
         // The view model is built on first getViewModel call, not here, since during construction
         // the activity has no context yet.
-        this.viewModelLazy$delegate = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LoginViewModelProvider(this, null, null));
+        this.viewModelLazy = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LoginViewModelProvider(this, null, null));
     }
 
     public final LoginViewModel getViewModel() {
-        return (LoginViewModel) this.viewModelLazy$delegate.getValue();
+        return (LoginViewModel) this.viewModelLazy.getValue();
     }
 
     @Override

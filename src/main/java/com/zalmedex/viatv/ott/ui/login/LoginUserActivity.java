@@ -30,7 +30,7 @@ public final class LoginUserActivity extends BaseActivity {
     public static final int DEFAULT_STATE;
     public final int layoutResId;
     public final Lazy commonDatabaseViewModel;
-    public final Lazy viewModelLazy$delegate;
+    public final Lazy viewModelLazy;
 
     static {
         DEFAULT_STATE = 0;
@@ -43,11 +43,11 @@ public final class LoginUserActivity extends BaseActivity {
         // construction, when the activity has no context yet.
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.commonDatabaseViewModel = AppUtils.lazy(mode, new LoginUserDatabaseViewModelProvider(this, null, null));
-        this.viewModelLazy$delegate = AppUtils.lazy(mode, new LoginUserViewModelProvider(this, null, null));
+        this.viewModelLazy = AppUtils.lazy(mode, new LoginUserViewModelProvider(this, null, null));
     }
 
     public final LoginViewModel getViewModel() {
-        return (LoginViewModel) this.viewModelLazy$delegate.getValue();
+        return (LoginViewModel) this.viewModelLazy.getValue();
     }
 
     /**

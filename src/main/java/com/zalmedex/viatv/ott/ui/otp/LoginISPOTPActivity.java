@@ -50,7 +50,7 @@ public final class LoginISPOTPActivity extends BaseActivity {
     public final int layoutResId;
     public final Lazy commonDatabaseViewModel;
     public SmsBroadcastReceiver smsUserConsentReceiver;
-    public final Lazy viewModelLazy$delegate;
+    public final Lazy viewModelLazy;
 
     static {
         DEFAULT_STATE = 0;
@@ -63,11 +63,11 @@ public final class LoginISPOTPActivity extends BaseActivity {
         this.customerId = "";
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.commonDatabaseViewModel = AppUtils.lazy(mode, new LoginIspOtpDatabaseViewModelLazy(this, null, null));
-        this.viewModelLazy$delegate = AppUtils.lazy(mode, new LoginIspOtpLoginViewModelLazy(this, null, null));
+        this.viewModelLazy = AppUtils.lazy(mode, new LoginIspOtpLoginViewModelLazy(this, null, null));
     }
 
     public final LoginViewModel getViewModel() {
-        return (LoginViewModel) this.viewModelLazy$delegate.getValue();
+        return (LoginViewModel) this.viewModelLazy.getValue();
     }
 
     @Override

@@ -66,8 +66,8 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
     public int pendingActiveCode;
     public Profile profileFromList;
     public ProfileAdapter profileRecyclerViewAdapter;
-    public final Lazy profileSetViewModelLazy$delegate;
-    public final Lazy profileViewModelLazy$delegate;
+    public final Lazy profileSetViewModelLazy;
+    public final Lazy profileViewModelLazy;
     public List<Profile> profiles;
     public RecyclerView recyclerViewProfile;
     public int profileSize;
@@ -78,8 +78,8 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
         this.layoutResId = R.layout.activity_profile;
         this.profiles = new ArrayList<>();
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.profileViewModelLazy$delegate = AppUtils.lazy(mode, new ProfileDatabaseViewModelLazy(this, null, null));
-        this.profileSetViewModelLazy$delegate = AppUtils.lazy(mode, new ProfileSetViewModelLazy(this, null, null));
+        this.profileViewModelLazy = AppUtils.lazy(mode, new ProfileDatabaseViewModelLazy(this, null, null));
+        this.profileSetViewModelLazy = AppUtils.lazy(mode, new ProfileSetViewModelLazy(this, null, null));
     }
 
     /**
@@ -99,7 +99,7 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
     }
 
     public final CommonDatabaseViewModel getProfileViewModel() {
-        return (CommonDatabaseViewModel)this.profileViewModelLazy$delegate.getValue();
+        return (CommonDatabaseViewModel)this.profileViewModelLazy.getValue();
     }
 
     /**
@@ -138,7 +138,7 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
     }
 
     public final ProfileViewModel getProfileSetViewModel() {
-        return (ProfileViewModel)this.profileSetViewModelLazy$delegate.getValue();
+        return (ProfileViewModel)this.profileSetViewModelLazy.getValue();
     }
 
     @Override

@@ -24,16 +24,16 @@ import kotlin.LazyThreadSafetyMode;
  */
 public final class RegisterUserActivity extends BaseActivity {
     public final int layoutResId;
-    public final Lazy viewModelLazy$delegate;
+    public final Lazy viewModelLazy;
 
     public RegisterUserActivity() {
         super();
         this.layoutResId = R.layout.activity_register_user;
-        this.viewModelLazy$delegate = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RegisterViewModelProvider(this, null, null));
+        this.viewModelLazy = AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new RegisterViewModelProvider(this, null, null));
     }
 
     public final RegisterViewModel getViewModel() {
-        return (RegisterViewModel) this.viewModelLazy$delegate.getValue();
+        return (RegisterViewModel) this.viewModelLazy.getValue();
     }
 
     @Override

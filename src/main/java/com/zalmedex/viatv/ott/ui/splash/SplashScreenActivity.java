@@ -37,30 +37,30 @@ public final class SplashScreenActivity extends BaseActivity {
      */
     public String appVersion;
     public MaterialAlertDialogBuilder materialAlertDialogBuilder;
-    public final Lazy loginViewModelLazy$delegate;
-    public final Lazy versionCheckViewModelLazy$delegate;
-    public final Lazy viewModelLazy$delegate;
+    public final Lazy loginViewModelLazy;
+    public final Lazy versionCheckViewModelLazy;
+    public final Lazy viewModelLazy;
 
     public SplashScreenActivity() {
         super();
         this.layoutResId = R.layout.activity_splash_screen;
         this.appVersion = "";
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
-        this.loginViewModelLazy$delegate = AppUtils.lazy(mode, new SplashLoginViewModelProvider(this, null, null));
-        this.versionCheckViewModelLazy$delegate = AppUtils.lazy(mode, new VersionCheckViewModelProvider(this, null, null));
-        this.viewModelLazy$delegate = AppUtils.lazy(mode, new SplashDatabaseViewModelProvider(this, null, null));
+        this.loginViewModelLazy = AppUtils.lazy(mode, new SplashLoginViewModelProvider(this, null, null));
+        this.versionCheckViewModelLazy = AppUtils.lazy(mode, new VersionCheckViewModelProvider(this, null, null));
+        this.viewModelLazy = AppUtils.lazy(mode, new SplashDatabaseViewModelProvider(this, null, null));
     }
 
     public final LoginViewModel getLoginViewModel() {
-        return (LoginViewModel) this.loginViewModelLazy$delegate.getValue();
+        return (LoginViewModel) this.loginViewModelLazy.getValue();
     }
 
     public final VersionCheckViewModel getVersionCheckViewModel() {
-        return (VersionCheckViewModel) this.versionCheckViewModelLazy$delegate.getValue();
+        return (VersionCheckViewModel) this.versionCheckViewModelLazy.getValue();
     }
 
     public final CommonDatabaseViewModel getViewModel() {
-        return (CommonDatabaseViewModel) this.viewModelLazy$delegate.getValue();
+        return (CommonDatabaseViewModel) this.viewModelLazy.getValue();
     }
 
     /**

@@ -133,13 +133,13 @@ public final class LiveTVPlayerActivity extends BaseActivity implements AdapterV
     public final long customerIdVisibleMs = TimeUnit.SECONDS.toMillis(5);
     public final Random random = new Random();
 
-    public final Lazy commonDatabaseViewModel$delegate =
+    public final Lazy commonDatabaseViewModelLazy =
             AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LiveTVPlayerCommonDatabaseProvider(this, null, null));
-    public final Lazy liveTVViewModel$delegate =
+    public final Lazy liveTVViewModelLazy =
             AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LiveTVPlayerLiveTVProvider(this, null, null));
-    public final Lazy profileViewModel$delegate =
+    public final Lazy profileViewModelLazy =
             AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LiveTVPlayerProfileProvider(this, null, null));
-    public final Lazy streamViewModel$delegate =
+    public final Lazy streamViewModelLazy =
             AppUtils.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new LiveTVPlayerStreamProvider(this, null, null));
 
     @Override
@@ -148,19 +148,19 @@ public final class LiveTVPlayerActivity extends BaseActivity implements AdapterV
     }
 
     public final CommonDatabaseViewModel getCommonDatabaseViewModel() {
-        return (CommonDatabaseViewModel) commonDatabaseViewModel$delegate.getValue();
+        return (CommonDatabaseViewModel) commonDatabaseViewModelLazy.getValue();
     }
 
     public final LiveTVViewModel getLiveTVViewModel() {
-        return (LiveTVViewModel) liveTVViewModel$delegate.getValue();
+        return (LiveTVViewModel) liveTVViewModelLazy.getValue();
     }
 
     public final ProfileViewModel getProfileViewModel() {
-        return (ProfileViewModel) profileViewModel$delegate.getValue();
+        return (ProfileViewModel) profileViewModelLazy.getValue();
     }
 
     public final StreamViewModel getStreamViewModel() {
-        return (StreamViewModel) streamViewModel$delegate.getValue();
+        return (StreamViewModel) streamViewModelLazy.getValue();
     }
 
     @Override
@@ -341,7 +341,7 @@ public final class LiveTVPlayerActivity extends BaseActivity implements AdapterV
     public final void showChannels(LiveTVCategory category, List<LiveTV> channels) {
         selectedCategory = category;
         liveTvPlayerAdapter.category = category;
-        liveTvPlayerAdapter.items.setValue(liveTvPlayerAdapter, LiveTvPlayerAdapter.$$delegatedProperties[0], channels);
+        liveTvPlayerAdapter.items.setValue(liveTvPlayerAdapter, LiveTvPlayerAdapter.delegatedProperties[0], channels);
     }
 
     /**
