@@ -37,68 +37,68 @@ public final class ViewModelsModuleDefinition extends Lambda<Unit> implements Fu
     }
 
     @Override
-    public Unit invoke(Module moduleDef) {
+    public Unit invoke(Module module) {
         // Each view model is a factory definition flagged as a view model
-        Options commonDatabaseOptions = moduleDef.makeOptions(false, false);
-        Qualifier commonDatabaseQualifier = moduleDef.getRootScope();
+        Options commonDatabaseOptions = module.makeOptions(false, false);
+        Qualifier commonDatabaseQualifier = module.getRootScope();
         List emptyList = Collections.emptyList();
         // Every entry here uses the Factory kind, whereas ServicesModuleDefinition uses Single for
         // the database and DAOs.
         Kind kind = Kind.Factory;
         BeanDefinition commonDatabaseDefinition = new BeanDefinition<>(commonDatabaseQualifier, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null, CommonDatabaseViewModelDefinition.INSTANCE, kind, emptyList, commonDatabaseOptions, new Properties());
-        AppUtils.addDefinition(moduleDef.getDefinitions(), commonDatabaseDefinition);
+        AppUtils.addDefinition(module.getDefinitions(), commonDatabaseDefinition);
         // Marking comes after addDefinition and acts on the same definition object that was just
         // added.
         AppUtils.markViewModel(commonDatabaseDefinition);
-        Options loginOptions = moduleDef.makeOptions(false, false);
-        Qualifier loginQualifier = moduleDef.getRootScope();
+        Options loginOptions = module.makeOptions(false, false);
+        Qualifier loginQualifier = module.getRootScope();
         BeanDefinition loginDefinition = new BeanDefinition<>(loginQualifier, Reflection.getOrCreateKotlinClass(LoginViewModel.class), null, LoginViewModelDefinition.INSTANCE, kind, emptyList, loginOptions, new Properties());
-        AppUtils.addDefinition(moduleDef.getDefinitions(), loginDefinition);
+        AppUtils.addDefinition(module.getDefinitions(), loginDefinition);
         AppUtils.markViewModel(loginDefinition);
-        Options registerOptions = moduleDef.makeOptions(false, false);
-        Qualifier registerQualifier = moduleDef.getRootScope();
+        Options registerOptions = module.makeOptions(false, false);
+        Qualifier registerQualifier = module.getRootScope();
         BeanDefinition registerDefinition = new BeanDefinition<>(registerQualifier, Reflection.getOrCreateKotlinClass(RegisterViewModel.class), null, RegisterViewModelDefinition.INSTANCE, kind, emptyList, registerOptions, new Properties());
-        AppUtils.addDefinition(moduleDef.getDefinitions(), registerDefinition);
+        AppUtils.addDefinition(module.getDefinitions(), registerDefinition);
         AppUtils.markViewModel(registerDefinition);
-        Options versionCheckOptions = moduleDef.makeOptions(false, false);
-        Qualifier versionCheckQualifier = moduleDef.getRootScope();
+        Options versionCheckOptions = module.makeOptions(false, false);
+        Qualifier versionCheckQualifier = module.getRootScope();
         BeanDefinition versionCheckDefinition = new BeanDefinition<>(versionCheckQualifier, Reflection.getOrCreateKotlinClass(VersionCheckViewModel.class), null, VersionCheckViewModelFactory.INSTANCE, kind, emptyList, versionCheckOptions, new Properties());
-        AppUtils.addDefinition(moduleDef.getDefinitions(), versionCheckDefinition);
+        AppUtils.addDefinition(module.getDefinitions(), versionCheckDefinition);
         AppUtils.markViewModel(versionCheckDefinition);
-        Options logoutOptions = moduleDef.makeOptions(false, false);
-        Qualifier logoutQualifier = moduleDef.getRootScope();
+        Options logoutOptions = module.makeOptions(false, false);
+        Qualifier logoutQualifier = module.getRootScope();
         BeanDefinition logoutDefinition = new BeanDefinition<>(logoutQualifier, Reflection.getOrCreateKotlinClass(LogoutViewModel.class), null, LogoutViewModelFactory.INSTANCE, kind, emptyList, logoutOptions, new Properties());
-        AppUtils.addDefinition(moduleDef.getDefinitions(), logoutDefinition);
+        AppUtils.addDefinition(module.getDefinitions(), logoutDefinition);
         AppUtils.markViewModel(logoutDefinition);
-        Options profileOptions = moduleDef.makeOptions(false, false);
-        Qualifier profileQualifier = moduleDef.getRootScope();
+        Options profileOptions = module.makeOptions(false, false);
+        Qualifier profileQualifier = module.getRootScope();
         BeanDefinition profileDefinition = new BeanDefinition<>(profileQualifier, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null, ProfileViewModelFactory.INSTANCE, kind, emptyList, profileOptions, new Properties());
-        AppUtils.addDefinition(moduleDef.getDefinitions(), profileDefinition);
+        AppUtils.addDefinition(module.getDefinitions(), profileDefinition);
         AppUtils.markViewModel(profileDefinition);
-        Options liveTvOptions = moduleDef.makeOptions(false, false);
-        Qualifier liveTvQualifier = moduleDef.getRootScope();
+        Options liveTvOptions = module.makeOptions(false, false);
+        Qualifier liveTvQualifier = module.getRootScope();
         BeanDefinition liveTvDefinition = new BeanDefinition<>(liveTvQualifier, Reflection.getOrCreateKotlinClass(LiveTVViewModel.class), null, LiveTVViewModelFactory.INSTANCE, kind, emptyList, liveTvOptions, new Properties());
-        AppUtils.addDefinition(moduleDef.getDefinitions(), liveTvDefinition);
+        AppUtils.addDefinition(module.getDefinitions(), liveTvDefinition);
         AppUtils.markViewModel(liveTvDefinition);
-        Options movieOptions = moduleDef.makeOptions(false, false);
-        Qualifier movieQualifier = moduleDef.getRootScope();
+        Options movieOptions = module.makeOptions(false, false);
+        Qualifier movieQualifier = module.getRootScope();
         BeanDefinition movieDefinition = new BeanDefinition<>(movieQualifier, Reflection.getOrCreateKotlinClass(MovieViewModel.class), null, MovieViewModelFactory.INSTANCE, kind, emptyList, movieOptions, new Properties());
-        AppUtils.addDefinition(moduleDef.getDefinitions(), movieDefinition);
+        AppUtils.addDefinition(module.getDefinitions(), movieDefinition);
         AppUtils.markViewModel(movieDefinition);
-        Options seriesCategoryOptions = moduleDef.makeOptions(false, false);
-        Qualifier seriesCategoryQualifier = moduleDef.getRootScope();
+        Options seriesCategoryOptions = module.makeOptions(false, false);
+        Qualifier seriesCategoryQualifier = module.getRootScope();
         BeanDefinition seriesCategoryDefinition = new BeanDefinition<>(seriesCategoryQualifier, Reflection.getOrCreateKotlinClass(SeriesCategoryViewModel.class), null, SeriesCategoryViewModelFactory.INSTANCE, kind, emptyList, seriesCategoryOptions, new Properties());
-        AppUtils.addDefinition(moduleDef.getDefinitions(), seriesCategoryDefinition);
+        AppUtils.addDefinition(module.getDefinitions(), seriesCategoryDefinition);
         AppUtils.markViewModel(seriesCategoryDefinition);
-        Options continueWatchingOptions = moduleDef.makeOptions(false, false);
-        Qualifier continueWatchingQualifier = moduleDef.getRootScope();
+        Options continueWatchingOptions = module.makeOptions(false, false);
+        Qualifier continueWatchingQualifier = module.getRootScope();
         BeanDefinition continueWatchingDefinition = new BeanDefinition<>(continueWatchingQualifier, Reflection.getOrCreateKotlinClass(ContinueWatchingViewModel.class), null, ContinueWatchingViewModelDefinition.INSTANCE, kind, emptyList, continueWatchingOptions, new Properties());
-        AppUtils.addDefinition(moduleDef.getDefinitions(), continueWatchingDefinition);
+        AppUtils.addDefinition(module.getDefinitions(), continueWatchingDefinition);
         AppUtils.markViewModel(continueWatchingDefinition);
-        Options streamOptions = moduleDef.makeOptions(false, false);
-        Qualifier streamQualifier = moduleDef.getRootScope();
+        Options streamOptions = module.makeOptions(false, false);
+        Qualifier streamQualifier = module.getRootScope();
         BeanDefinition streamDefinition = new BeanDefinition<>(streamQualifier, Reflection.getOrCreateKotlinClass(StreamViewModel.class), null, StreamViewModelDefinition.INSTANCE, kind, emptyList, streamOptions, new Properties());
-        AppUtils.addDefinition(moduleDef.getDefinitions(), streamDefinition);
+        AppUtils.addDefinition(module.getDefinitions(), streamDefinition);
         AppUtils.markViewModel(streamDefinition);
         return Unit.INSTANCE;
     }

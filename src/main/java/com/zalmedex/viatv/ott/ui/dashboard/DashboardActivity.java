@@ -75,29 +75,29 @@ public final class DashboardActivity extends BaseActivity {
    * fragment, so a tab keeps no state from its last visit.
    */
   public final void selectTab(int tabId) {
-    Fragment instanceFragment;
+    Fragment fragment;
     if (tabId == this.homeTabId) {
       HomeFragment instanceHome = new HomeFragment();
-      instanceFragment = this.homeFragment = instanceHome;
+      fragment = this.homeFragment = instanceHome;
     } else if (tabId == this.liveTvTabId) {
       LiveTVFragment instanceLiveTV = new LiveTVFragment();
-      instanceFragment = this.liveTVFragment = instanceLiveTV;
+      fragment = this.liveTVFragment = instanceLiveTV;
     } else if (tabId == this.seriesTabId) {
       SeriesFragment instanceSeries = new SeriesFragment();
-      instanceFragment = this.seriesFragment = instanceSeries;
+      fragment = this.seriesFragment = instanceSeries;
     } else if (tabId == this.movieTabId) {
       MovieFragment instanceMovie = new MovieFragment();
-      instanceFragment = this.movieFragment = instanceMovie;
+      fragment = this.movieFragment = instanceMovie;
     } else {
       if (tabId != this.accountTabId) {
         // An unknown id changes nothing and leaves the current fragment on screen.
         return;
       }
       AccountFragment instanceAccount = new AccountFragment();
-      instanceFragment = this.accountFragment = instanceAccount;
+      fragment = this.accountFragment = instanceAccount;
     }
-    Intrinsics.checkNotNull(instanceFragment);
-    this.showFragment(instanceFragment);
+    Intrinsics.checkNotNull(fragment);
+    this.showFragment(fragment);
   }
 
   @Override
