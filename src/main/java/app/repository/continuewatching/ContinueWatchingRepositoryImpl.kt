@@ -63,8 +63,8 @@ class ContinueWatchingRepositoryImpl(private val api: ViaTVOTTApi, private val c
                         errorResponse =
                             gson.fromJson(jsonData, ErrorDataResponse::class.java)
                     }
-                } catch (ec: Exception) {
-                    errorResponse = ThrowableToErrorMapper.toErrorResponse(ec)
+                } catch (e: Exception) {
+                    errorResponse = ThrowableToErrorMapper.toErrorResponse(e)
                 }
                 return NetworkResult.Error(
                     errorResponse
@@ -119,8 +119,8 @@ class ContinueWatchingRepositoryImpl(private val api: ViaTVOTTApi, private val c
                                 errorResponse =
                                     gson.fromJson(jsonData, ErrorDataResponse::class.java)
                             }
-                        } catch (ec: Exception) {
-                            errorResponse = ThrowableToErrorMapper.toErrorResponse(ec)
+                        } catch (e: Exception) {
+                            errorResponse = ThrowableToErrorMapper.toErrorResponse(e)
                         }
                         return NetworkResult.Error(errorResponse)
                     }
@@ -129,11 +129,11 @@ class ContinueWatchingRepositoryImpl(private val api: ViaTVOTTApi, private val c
             // Reached only for status "1".
             ResponseResultMapper.toResult(response)
 
-        } catch (ec: Exception) {
+        } catch (e: Exception) {
             // Every exception, including an unknown status string, becomes an Error result rather
             // than propagating.
             NetworkResult.Error(
-                ThrowableToErrorMapper.toErrorResponse(ec)
+                ThrowableToErrorMapper.toErrorResponse(e)
             )
         }
     }
