@@ -23,17 +23,17 @@ public final class ResponseResultMapper {
     /**
      * With neither an error body nor a body, the result is ErrorDataResponse("").
      */
-    public static final <T> NetworkResult.Error toErrorResult(Response<T> resp) {
+    public static final <T> NetworkResult.Error toErrorResult(Response<T> response) {
         Gson gson = new GsonBuilder().create();
 
         ErrorDataResponse errorResponse = new ErrorDataResponse("");
         try {
-            ResponseBody errorBody = resp.errorBody();
+            ResponseBody errorBody = response.errorBody();
             if (errorBody != null) {
                 errorResponse = gson.fromJson(errorBody.string(), ErrorDataResponse.class);
             }
             // A non-null body is converted through JSON and overrides the error body parsed above.
-            Object body = resp.body();
+            Object body = response.body();
             if (body != null) {
                 String json = gson.toJson(body);
                 errorResponse = gson.fromJson(json, ErrorDataResponse.class);

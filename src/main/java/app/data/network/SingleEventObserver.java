@@ -15,10 +15,10 @@ public final class SingleEventObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Deliver only the first update after each new value.
         if (this.event.pending.compareAndSet(true, false)) {
-            this.observer.onChanged(obj);
+            this.observer.onChanged(value);
         }
     }
 }

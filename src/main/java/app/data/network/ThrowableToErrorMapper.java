@@ -68,7 +68,7 @@ public final class ThrowableToErrorMapper {
         } else if (error instanceof CancellationException) {
             throw (CancellationException) error;
         } else {
-            String errorMessage = "Error: Internal server error.";
+            String fallbackMessage = "Error: Internal server error.";
             body.setStatus("0");
             body.setStatusCode(0);
             // checkNotNull throws when the message is null, and the catch then falls back to the
@@ -77,12 +77,12 @@ public final class ThrowableToErrorMapper {
                 String message = error.getMessage();
                 Intrinsics.checkNotNull(message);
                 body.setMessage(message);
-                String errorMessage2 = error.getMessage();
-                Intrinsics.checkNotNull(errorMessage2);
-                body.setErrorMessage(errorMessage2);
-            } catch (Exception e) {
-                body.setMessage(errorMessage);
+                String errorMessage = error.getMessage();
+                Intrinsics.checkNotNull(errorMessage);
                 body.setErrorMessage(errorMessage);
+            } catch (Exception e) {
+                body.setMessage(fallbackMessage);
+                body.setErrorMessage(fallbackMessage);
             }
         }
         return body;
