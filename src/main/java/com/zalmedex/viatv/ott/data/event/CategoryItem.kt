@@ -18,10 +18,10 @@ data class CategoryItem(
         if (series == null) { out.writeInt(0) } else {
             out.writeInt(1)
             out.writeInt(series.size)
-            for (e in series) {
-                if (e == null) { out.writeInt(0) } else {
+            for (seriesItem in series) {
+                if (seriesItem == null) { out.writeInt(0) } else {
                     out.writeInt(1)
-                    e.writeToParcel(out, flags)
+                    seriesItem.writeToParcel(out, flags)
                 }
             }
         }
@@ -38,8 +38,8 @@ data class CategoryItem(
                 override fun createFromParcel(source: Parcel) =
                     CategoryItem(
                             series = if (source.readInt() == 0) null else {
-                                val n = source.readInt()
-                                MutableList(n) { if (source.readInt() == 0) null else
+                                val count = source.readInt()
+                                MutableList(count) { if (source.readInt() == 0) null else
                                     SeriesItem.CREATOR.createFromParcel(source)
                                 }
                             },

@@ -34,10 +34,10 @@ data class Response(
 		if (category == null) { out.writeInt(0) } else {
 			out.writeInt(1)
 			out.writeInt(category.size)
-			for (e in category) {
-				if (e == null) { out.writeInt(0) } else {
+			for (categoryItem in category) {
+				if (categoryItem == null) { out.writeInt(0) } else {
 					out.writeInt(1)
-					e.writeToParcel(out, flags)
+					categoryItem.writeToParcel(out, flags)
 				}
 			}
 		}
@@ -54,8 +54,8 @@ data class Response(
 							status = source.readString(),
 							statusCode = if (source.readInt() == 0) null else source.readInt(),
 							category = if (source.readInt() == 0) null else {
-								val n = source.readInt()
-								MutableList(n) { if (source.readInt() == 0) null else
+								val count = source.readInt()
+								MutableList(count) { if (source.readInt() == 0) null else
 									CategoryItem.CREATOR.createFromParcel(source)
 								}
 							})

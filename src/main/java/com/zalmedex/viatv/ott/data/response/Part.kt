@@ -45,9 +45,9 @@ data class Part(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null
                 else {
-                    val s = parcel.readInt()
-                    val list = ArrayList<Episode>(s)
-                    for (i in 0 until s) {
+                    val count = parcel.readInt()
+                    val list = ArrayList<Episode>(count)
+                    for (i in 0 until count) {
                         list.add(Episode.createFromParcel(parcel))
                     }
                     list

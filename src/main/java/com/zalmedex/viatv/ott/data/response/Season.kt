@@ -33,19 +33,19 @@ data class Season (
                 parcel.readInt()!=0,
                 // A leading 0 marks a null list, otherwise the size and items follow
                 if(parcel.readInt()==0) null
-                else {val s = parcel.readInt()
-                    // s is the item count written right after the 1 marker; two parts arrive as 1,
+                else {val count = parcel.readInt()
+                    // count is the item count written right after the 1 marker; two parts arrive as 1,
                     // 2, then two Part records.
-                    val list = ArrayList<Part>(s)
-                    for (i in 0 until s){
+                    val list = ArrayList<Part>(count)
+                    for (i in 0 until count){
                         list.add(Part.createFromParcel(parcel))
                     }
                     list
                 },
                 if(parcel.readInt()==0) null
-                else {val s = parcel.readInt()
-                    val list = ArrayList<Episode>(s)
-                    for (i in 0 until s){
+                else {val count = parcel.readInt()
+                    val list = ArrayList<Episode>(count)
+                    for (i in 0 until count){
                         list.add(Episode.createFromParcel(parcel))
                     }
                     list

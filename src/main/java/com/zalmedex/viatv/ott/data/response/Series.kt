@@ -57,8 +57,8 @@ data class Series(
         // Unlike Season's lists, there is no null marker here, only the count. An empty list
         // writes 0, and seasons is never null after reading.
         out.writeInt(seasons.size)
-        for(s in seasons){
-            s.writeToParcel(out,flags)
+        for(season in seasons){
+            season.writeToParcel(out,flags)
         }
         // hasPart and recentEpisode come after all the season records, so they can only be read
         // once every Season is consumed.

@@ -51,8 +51,8 @@ data class SeriesCategory (
         // Writes the size, then each Series with its nested Season data inline. A size or field
         // mismatch anywhere in that nesting shifts the three paging ints that follow.
         out.writeInt(series.size)
-        for(s in series){
-            s.writeToParcel(out,flags)
+        for(seriesEntry in series){
+            seriesEntry.writeToParcel(out,flags)
         }
         out.writeInt(totalCount)
         out.writeInt(page)
