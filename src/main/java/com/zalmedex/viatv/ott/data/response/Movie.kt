@@ -66,17 +66,17 @@ data class Movie(
 
             // Arguments follow the write order: one int, six strings, then duration and
             // continueWatching as longs.
-            override fun createFromParcel(`in`: Parcel): Movie {
+            override fun createFromParcel(parcel: Parcel): Movie {
                 return Movie(
-                    `in`.readInt(),
-                    `in`.readString(),
-                    `in`.readString(),
-                    `in`.readString(),
-                    `in`.readString(),
-                    `in`.readString(),
-                    `in`.readString(),
-                    `in`.readLong(),
-                    `in`.readLong()
+                    parcel.readInt(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readLong(),
+                    parcel.readLong()
                 )
             }
 

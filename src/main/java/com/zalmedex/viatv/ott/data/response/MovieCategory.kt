@@ -21,10 +21,10 @@ data class MovieCategory(
         out.writeInt(categoryId)
         out.writeString(categoryName)
         out.writeInt(movie.size)
-        for (s in movie) {
+        for (movieEntry in movie) {
             // Movies are written inline with no type marker, so the reader must call Movie.CREATOR
             // directly.
-            s.writeToParcel(out, flags)
+            movieEntry.writeToParcel(out, flags)
         }
     }
 
@@ -37,16 +37,16 @@ data class MovieCategory(
         @field:JvmField
         val CREATOR: Parcelable.Creator<MovieCategory> = object : Parcelable.Creator<MovieCategory> {
 
-            override fun createFromParcel(`in`: Parcel): MovieCategory {
-                val categoryId = `in`.readInt()
-                val categoryName = `in`.readString()
-                val sLength = `in`.readInt()
-                val s = ArrayList<Movie>(sLength)
+            override fun createFromParcel(parcel: Parcel): MovieCategory {
+                val categoryId = parcel.readInt()
+                val categoryName = parcel.readString()
+                val movieCount = parcel.readInt()
+                val movies = ArrayList<Movie>(movieCount)
                 // A count of zero leaves the list empty.
-                for (i in 0 until sLength) {
-                    s.add(Movie.CREATOR.createFromParcel(`in`))
+                for (i in 0 until movieCount) {
+                    movies.add(Movie.CREATOR.createFromParcel(parcel))
                 }
-                return MovieCategory(categoryId,categoryName,s)
+                return MovieCategory(categoryId,categoryName,movies)
             }
 
             override fun newArray(size: Int): Array<MovieCategory?> {

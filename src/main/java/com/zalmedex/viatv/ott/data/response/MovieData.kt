@@ -17,12 +17,12 @@ data class MovieData(
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(category.size)
-        for (s in category) {
-            s.writeToParcel(out, flags)
+        for (movieCategory in category) {
+            movieCategory.writeToParcel(out, flags)
         }
         out.writeInt(genre.size)
-        for (s in genre) {
-            s.writeToParcel(out, flags)
+        for (movieCategory in genre) {
+            movieCategory.writeToParcel(out, flags)
         }
     }
 
@@ -35,17 +35,17 @@ data class MovieData(
         @field:JvmField
         val CREATOR: Parcelable.Creator<MovieData> = object : Parcelable.Creator<MovieData> {
 
-            override fun createFromParcel(`in`: Parcel): MovieData {
-                val categorySize = `in`.readInt()
+            override fun createFromParcel(parcel: Parcel): MovieData {
+                val categorySize = parcel.readInt()
                 val category = ArrayList<MovieCategory>(categorySize)
                 // A count of zero skips the loop and gives an empty list.
                 for (i in 0 until categorySize) {
-                    category.add(MovieCategory.CREATOR.createFromParcel(`in`))
+                    category.add(MovieCategory.CREATOR.createFromParcel(parcel))
                 }
-                val genreSize = `in`.readInt()
+                val genreSize = parcel.readInt()
                 val genre = ArrayList<MovieCategory>(genreSize)
                 for (i in 0 until genreSize) {
-                    genre.add(MovieCategory.CREATOR.createFromParcel(`in`))
+                    genre.add(MovieCategory.CREATOR.createFromParcel(parcel))
                 }
                return MovieData(category,genre)
             }
