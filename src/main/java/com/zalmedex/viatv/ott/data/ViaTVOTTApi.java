@@ -37,11 +37,11 @@ import retrofit2.http.Query;
  */
 public interface ViaTVOTTApi {
     /**
-     * The number argument is sent as customer_id, together with the OTP.
+     * The customerId argument is sent as customer_id, together with the OTP.
      */
     @POST(ViaTVOTTApiList.API_LOGIN_OTP)
     @FormUrlEncoded
-    Object getLoginOTP(@Field("customer_id") String number,
+    Object getLoginOTP(@Field("customer_id") String customerId,
                        @Field("otp") String otp,
                        Continuation<? super Response<LoginUserDataResponse>> continuation);
 
@@ -50,7 +50,7 @@ public interface ViaTVOTTApi {
      */
     @POST(ViaTVOTTApiList.API_LOGIN)
     @FormUrlEncoded
-    Object getLogin(@Field("username") String number,
+    Object getLogin(@Field("username") String username,
                     @Field("login_type") String loginWith,
                     @Field("password") String password,
                     Continuation<? super Response<LoginDataResponse>> continuation);
@@ -153,11 +153,11 @@ public interface ViaTVOTTApi {
                             Continuation<? super Response<ActiveProfileDataResponse>> continuation);
 
     /**
-     * q is sent as the "for" query parameter, because "for" cannot be a Java identifier.
+     * contentFor is sent as the "for" query parameter, because "for" cannot be a Java identifier.
      */
     @GET(ViaTVOTTApiList.API_STREAM)
     Object getStream(@Query("id") int id,
-                     @Query("for") String q,
+                     @Query("for") String contentFor,
                      @Query("type") String type,
                      Continuation<? super Response<StreamDataResponse>> continuation);
 
