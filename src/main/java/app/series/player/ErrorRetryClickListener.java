@@ -33,8 +33,8 @@ public final class ErrorRetryClickListener implements View.OnClickListener {
         }
         // The list is shown before the error view is hidden.
         recyclerView.setVisibility(View.VISIBLE);
-        View view2 = seriesFragment.includeError;
-        if (view2 == null) {
+        View errorView = seriesFragment.includeError;
+        if (errorView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("includeError");
             throw null;
         }
@@ -46,7 +46,7 @@ public final class ErrorRetryClickListener implements View.OnClickListener {
         ImageView imageView = seriesFragment.imageViewErrorIcon;
         if (imageView != null) {
             // Hide the error view and reload the first page of categories
-            AppUtils.showErrorView(false, view2, textView, imageView, 0, "");
+            AppUtils.showErrorView(false, errorView, textView, imageView, 0, "");
             seriesFragment.getSeriesCategoryViewModel().loadSeriesCategories(0, 10);
             return;
         }

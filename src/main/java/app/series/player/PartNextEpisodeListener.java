@@ -34,30 +34,30 @@ public final class PartNextEpisodeListener implements View.OnClickListener {
         sb.append(AppUtils.getTag(activity));
         sb.append(" Current Duration: ");
         Episode episode = activity.currentEpisode;
-        String str = "currentEpisode";
+        String propertyName = "currentEpisode";
         if (episode != null) {
             sb.append(episode.getId());
             sb.append(" - ");
-            SimpleExoPlayer mediaPlayer = activity.getExoPlayer();
-            Intrinsics.checkNotNull(mediaPlayer);
-            sb.append(mediaPlayer.getDuration());
+            SimpleExoPlayer playerForDuration = activity.getExoPlayer();
+            Intrinsics.checkNotNull(playerForDuration);
+            sb.append(playerForDuration.getDuration());
             sb.append(" - ");
-            SimpleExoPlayer mediaPlayer2 = activity.getExoPlayer();
-            Intrinsics.checkNotNull(mediaPlayer2);
-            sb.append(mediaPlayer2.getCurrentPosition());
+            SimpleExoPlayer playerForPosition = activity.getExoPlayer();
+            Intrinsics.checkNotNull(playerForPosition);
+            sb.append(playerForPosition.getCurrentPosition());
             AppUtils.log(sb.toString());
-            Episode episode2 = activity.currentEpisode;
-            if (episode2 != null) {
-                int id = episode2.getId();
-                SimpleExoPlayer mediaPlayer3 = activity.getExoPlayer();
-                Intrinsics.checkNotNull(mediaPlayer3);
-                long duration = mediaPlayer3.getDuration();
-                SimpleExoPlayer mediaPlayer4 = activity.getExoPlayer();
-                Intrinsics.checkNotNull(mediaPlayer4);
-                activity.postContinueWatching(id, duration, mediaPlayer4.getCurrentPosition());
-                SimpleExoPlayer mediaPlayer5 = activity.getExoPlayer();
-                Intrinsics.checkNotNull(mediaPlayer5);
-                int windowIndex = mediaPlayer5.getCurrentWindowIndex();
+            Episode savedEpisode = activity.currentEpisode;
+            if (savedEpisode != null) {
+                int id = savedEpisode.getId();
+                SimpleExoPlayer playerForSavedDuration = activity.getExoPlayer();
+                Intrinsics.checkNotNull(playerForSavedDuration);
+                long duration = playerForSavedDuration.getDuration();
+                SimpleExoPlayer playerForSavedPosition = activity.getExoPlayer();
+                Intrinsics.checkNotNull(playerForSavedPosition);
+                activity.postContinueWatching(id, duration, playerForSavedPosition.getCurrentPosition());
+                SimpleExoPlayer playerForWindow = activity.getExoPlayer();
+                Intrinsics.checkNotNull(playerForWindow);
+                int windowIndex = playerForWindow.getCurrentWindowIndex();
                 activity.setCurrentWindowIndex(windowIndex);
                 // With 5 episodes in the part, window index 3 plays index 4. Index 4 gives
                 // nextIndex 5, which fails the check and shows a message.
@@ -80,11 +80,11 @@ public final class PartNextEpisodeListener implements View.OnClickListener {
                     throw null;
                 }
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException(str);
+                Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                 throw null;
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException(str);
+            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
             throw null;
         }
     }

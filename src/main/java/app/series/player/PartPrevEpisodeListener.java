@@ -36,26 +36,26 @@ public final class PartPrevEpisodeListener implements View.OnClickListener {
         if (episode != null) {
             sb.append(episode.getId());
             sb.append(" - ");
-            SimpleExoPlayer mediaPlayer = activity.getExoPlayer();
-            Intrinsics.checkNotNull(mediaPlayer);
-            sb.append(mediaPlayer.getDuration());
+            SimpleExoPlayer playerForDuration = activity.getExoPlayer();
+            Intrinsics.checkNotNull(playerForDuration);
+            sb.append(playerForDuration.getDuration());
             sb.append(" - ");
-            SimpleExoPlayer mediaPlayer2 = activity.getExoPlayer();
-            Intrinsics.checkNotNull(mediaPlayer2);
-            sb.append(mediaPlayer2.getCurrentPosition());
+            SimpleExoPlayer playerForPosition = activity.getExoPlayer();
+            Intrinsics.checkNotNull(playerForPosition);
+            sb.append(playerForPosition.getCurrentPosition());
             AppUtils.log(sb.toString());
-            Episode episode2 = activity.currentEpisode;
-            if (episode2 != null) {
-                int id = episode2.getId();
-                SimpleExoPlayer mediaPlayer3 = activity.getExoPlayer();
-                Intrinsics.checkNotNull(mediaPlayer3);
-                long duration = mediaPlayer3.getDuration();
-                SimpleExoPlayer mediaPlayer4 = activity.getExoPlayer();
-                Intrinsics.checkNotNull(mediaPlayer4);
-                activity.postContinueWatching(id, duration, mediaPlayer4.getCurrentPosition());
-                SimpleExoPlayer mediaPlayer5 = activity.getExoPlayer();
-                Intrinsics.checkNotNull(mediaPlayer5);
-                int windowIndex = mediaPlayer5.getCurrentWindowIndex();
+            Episode savedEpisode = activity.currentEpisode;
+            if (savedEpisode != null) {
+                int id = savedEpisode.getId();
+                SimpleExoPlayer playerForSavedDuration = activity.getExoPlayer();
+                Intrinsics.checkNotNull(playerForSavedDuration);
+                long duration = playerForSavedDuration.getDuration();
+                SimpleExoPlayer playerForSavedPosition = activity.getExoPlayer();
+                Intrinsics.checkNotNull(playerForSavedPosition);
+                activity.postContinueWatching(id, duration, playerForSavedPosition.getCurrentPosition());
+                SimpleExoPlayer playerForWindow = activity.getExoPlayer();
+                Intrinsics.checkNotNull(playerForWindow);
+                int windowIndex = playerForWindow.getCurrentWindowIndex();
                 activity.setCurrentWindowIndex(windowIndex);
                 // From window index 3 this plays index 2. At index 0 a message is shown instead,
                 // though progress was already posted and currentWindowIndex updated.

@@ -41,29 +41,29 @@ public final class SeasonNextEpisodeListener implements View.OnClickListener {
         }
         sb.append(episode.getId());
         sb.append(" - ");
-        SimpleExoPlayer mediaPlayer = activity.exoPlayer;
-        Intrinsics.checkNotNull(mediaPlayer);
-        sb.append(mediaPlayer.getDuration());
+        SimpleExoPlayer playerForDuration = activity.exoPlayer;
+        Intrinsics.checkNotNull(playerForDuration);
+        sb.append(playerForDuration.getDuration());
         sb.append(" - ");
-        SimpleExoPlayer mediaPlayer2 = activity.exoPlayer;
-        Intrinsics.checkNotNull(mediaPlayer2);
-        sb.append(mediaPlayer2.getCurrentPosition());
+        SimpleExoPlayer playerForPosition = activity.exoPlayer;
+        Intrinsics.checkNotNull(playerForPosition);
+        sb.append(playerForPosition.getCurrentPosition());
         AppUtils.log(sb.toString());
-        Episode episode2 = activity.currentEpisode;
-        if (episode2 == null) {
+        Episode savedEpisode = activity.currentEpisode;
+        if (savedEpisode == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentEpisode");
             throw null;
         }
-        int id = episode2.getId();
-        SimpleExoPlayer mediaPlayer3 = activity.exoPlayer;
-        Intrinsics.checkNotNull(mediaPlayer3);
-        long duration = mediaPlayer3.getDuration();
-        SimpleExoPlayer mediaPlayer4 = activity.exoPlayer;
-        Intrinsics.checkNotNull(mediaPlayer4);
-        activity.updateContinueWatching(id, duration, mediaPlayer4.getCurrentPosition());
-        SimpleExoPlayer mediaPlayer5 = activity.exoPlayer;
-        Intrinsics.checkNotNull(mediaPlayer5);
-        int windowIndex = mediaPlayer5.getCurrentWindowIndex();
+        int id = savedEpisode.getId();
+        SimpleExoPlayer playerForSavedDuration = activity.exoPlayer;
+        Intrinsics.checkNotNull(playerForSavedDuration);
+        long duration = playerForSavedDuration.getDuration();
+        SimpleExoPlayer playerForSavedPosition = activity.exoPlayer;
+        Intrinsics.checkNotNull(playerForSavedPosition);
+        activity.updateContinueWatching(id, duration, playerForSavedPosition.getCurrentPosition());
+        SimpleExoPlayer playerForWindow = activity.exoPlayer;
+        Intrinsics.checkNotNull(playerForWindow);
+        int windowIndex = playerForWindow.getCurrentWindowIndex();
         activity.setCurrentWindow(windowIndex);
         // With 6 episodes in the season, window index 4 plays index 5. Index 5 gives nextIndex 6,
         // which fails the check and shows a message.

@@ -40,29 +40,29 @@ public final class SeasonPrevEpisodeListener implements View.OnClickListener {
         }
         sb.append(episode.getId());
         sb.append(" - ");
-        SimpleExoPlayer mediaPlayer = activity.exoPlayer;
-        Intrinsics.checkNotNull(mediaPlayer);
-        sb.append(mediaPlayer.getDuration());
+        SimpleExoPlayer playerForDuration = activity.exoPlayer;
+        Intrinsics.checkNotNull(playerForDuration);
+        sb.append(playerForDuration.getDuration());
         sb.append(" - ");
-        SimpleExoPlayer mediaPlayer2 = activity.exoPlayer;
-        Intrinsics.checkNotNull(mediaPlayer2);
-        sb.append(mediaPlayer2.getCurrentPosition());
+        SimpleExoPlayer playerForPosition = activity.exoPlayer;
+        Intrinsics.checkNotNull(playerForPosition);
+        sb.append(playerForPosition.getCurrentPosition());
         AppUtils.log(sb.toString());
-        Episode episode2 = activity.currentEpisode;
-        if (episode2 == null) {
+        Episode savedEpisode = activity.currentEpisode;
+        if (savedEpisode == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentEpisode");
             throw null;
         }
-        int id = episode2.getId();
-        SimpleExoPlayer mediaPlayer3 = activity.exoPlayer;
-        Intrinsics.checkNotNull(mediaPlayer3);
-        long duration = mediaPlayer3.getDuration();
-        SimpleExoPlayer mediaPlayer4 = activity.exoPlayer;
-        Intrinsics.checkNotNull(mediaPlayer4);
-        activity.updateContinueWatching(id, duration, mediaPlayer4.getCurrentPosition());
-        SimpleExoPlayer mediaPlayer5 = activity.exoPlayer;
-        Intrinsics.checkNotNull(mediaPlayer5);
-        int windowIndex = mediaPlayer5.getCurrentWindowIndex();
+        int id = savedEpisode.getId();
+        SimpleExoPlayer playerForSavedDuration = activity.exoPlayer;
+        Intrinsics.checkNotNull(playerForSavedDuration);
+        long duration = playerForSavedDuration.getDuration();
+        SimpleExoPlayer playerForSavedPosition = activity.exoPlayer;
+        Intrinsics.checkNotNull(playerForSavedPosition);
+        activity.updateContinueWatching(id, duration, playerForSavedPosition.getCurrentPosition());
+        SimpleExoPlayer playerForWindow = activity.exoPlayer;
+        Intrinsics.checkNotNull(playerForWindow);
+        int windowIndex = playerForWindow.getCurrentWindowIndex();
         activity.setCurrentWindow(windowIndex);
         // From window index 2 this plays index 1. At index 0 a message is shown, but progress was
         // still saved and currentWindow updated.

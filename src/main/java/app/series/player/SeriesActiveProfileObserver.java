@@ -17,8 +17,8 @@ public final class SeriesActiveProfileObserver<T> implements Observer<T> {
      * The observed value must be a Profile, or the cast fails.
      */
     @Override
-    public final void onChanged(T t) {
-        Profile profile = (Profile) t;
+    public final void onChanged(T value) {
+        Profile profile = (Profile) value;
         StringBuilder sb = new StringBuilder();
         sb.append(AppUtils.getTag(this.fragment));
         sb.append("@@series profile active: ");

@@ -46,19 +46,19 @@ public final class SeriesCategoriesObserver<T> implements Observer<T> {
     public final Object target;
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.observerType;
-        Object obj = this.target;
-        switch (i) {
+    public final void onChanged(T value) {
+        int type = this.observerType;
+        Object fragment = this.target;
+        switch (type) {
             case 0:
                 SeriesDataResponse seriesDataResponse =
-                        (SeriesDataResponse) t;
+                        (SeriesDataResponse) value;
                 // The builder and serializer made here serve only the log line, and they are
                 // rebuilt on every call.
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 gsonBuilder.serializeNulls();
                 Gson gson = gsonBuilder.create();
-                AppUtils.log(AppUtils.getTag((SeriesFragment) obj) +
+                AppUtils.log(AppUtils.getTag((SeriesFragment) fragment) +
                         "@@series " + gson.toJson(seriesDataResponse));
                 if (seriesDataResponse != null) {
                     Collection category =
@@ -71,7 +71,7 @@ public final class SeriesCategoriesObserver<T> implements Observer<T> {
                     }
                     if (isEmpty) {
                         ViewGroup recyclerView =
-                                ((SeriesFragment) obj).recyclerViewSeriesCategory;
+                                ((SeriesFragment) fragment).recyclerViewSeriesCategory;
                         // Each view field is checked before use. An unset field ends in a thrown
                         // exception rather than a partly shown error view.
                         if (recyclerView == null) {
@@ -81,19 +81,19 @@ public final class SeriesCategoriesObserver<T> implements Observer<T> {
                         // The category list is hidden so that the error view takes
                         // its place.
                         recyclerView.setVisibility(View.GONE);
-                        View view = ((SeriesFragment) obj).includeError;
+                        View view = ((SeriesFragment) fragment).includeError;
                         if (view == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("includeError");
                             throw null;
                         }
                         TextView textView =
-                                ((SeriesFragment) obj).textViewErrorMessage;
+                                ((SeriesFragment) fragment).textViewErrorMessage;
                         if (textView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("textViewErrorMessage");
                             throw null;
                         }
                         ImageView imageView =
-                                ((SeriesFragment) obj).imageViewErrorIcon;
+                                ((SeriesFragment) fragment).imageViewErrorIcon;
                         if (imageView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("imageViewErrorIcon");
                             throw null;
@@ -107,26 +107,26 @@ public final class SeriesCategoriesObserver<T> implements Observer<T> {
                     }
                     // Categories with no series are dropped, so the adapter never gets an empty
                     // row. For example, three categories holding 5, 0 and 2 series leave two.
-                    SeriesFragment seriesFragment = (SeriesFragment) obj;
+                    SeriesFragment seriesFragment = (SeriesFragment) fragment;
                     Iterable<SeriesCategory> iterableCategory =
                             category == null ? new ArrayList<SeriesCategory>() : seriesDataResponse.getCategory();
-                    ArrayList arrayList =
+                    ArrayList nonEmptyCategories =
                             new ArrayList();
                     for (SeriesCategory seriesCategory :
                             iterableCategory) {
                         if (!seriesCategory.getSeries().isEmpty()) {
-                            arrayList.add(seriesCategory);
+                            nonEmptyCategories.add(seriesCategory);
                         }
                     }
-                    seriesFragment.seriesCategories = TypeIntrinsics.asMutableList(arrayList);
-                    SeriesFragment seriesFragment2 = (SeriesFragment) obj;
-                    SeriesCategoryAdapter seriesCategoryAdapter = seriesFragment2.seriesCategoryRecyclerViewAdapter;
+                    seriesFragment.seriesCategories = TypeIntrinsics.asMutableList(nonEmptyCategories);
+                    SeriesFragment adapterFragment = (SeriesFragment) fragment;
+                    SeriesCategoryAdapter seriesCategoryAdapter = adapterFragment.seriesCategoryRecyclerViewAdapter;
                     if (seriesCategoryAdapter ==
                             null) {
                         Intrinsics.throwUninitializedPropertyAccessException("seriesCategoryRecyclerViewAdapter");
                         throw null;
                     }
-                    List<SeriesCategory> list = seriesFragment2.seriesCategories;
+                    List<SeriesCategory> list = adapterFragment.seriesCategories;
                     Intrinsics.checkNotNullParameter(list, "<set-?>");
                     // The adapter's items are replaced by the filtered list rather than merged
                     // with it.
@@ -137,22 +137,22 @@ public final class SeriesCategoriesObserver<T> implements Observer<T> {
             case 1:
                 SeriesPaginationDataResponse
                         seriesPaginationDataResponse =
-                        (SeriesPaginationDataResponse) t;
-                GsonBuilder gsonBuilder2 = new GsonBuilder();
-                gsonBuilder2.serializeNulls();
-                Gson gson2 = gsonBuilder2.create();
-                AppUtils.log(AppUtils.getTag((SeriesFragment) obj) +
-                        "@@series pagination " + gson2.toJson(seriesPaginationDataResponse));
+                        (SeriesPaginationDataResponse) value;
+                GsonBuilder paginationGsonBuilder = new GsonBuilder();
+                paginationGsonBuilder.serializeNulls();
+                Gson paginationGson = paginationGsonBuilder.create();
+                AppUtils.log(AppUtils.getTag((SeriesFragment) fragment) +
+                        "@@series pagination " + paginationGson.toJson(seriesPaginationDataResponse));
                 if (seriesPaginationDataResponse != null) {
-                    SeriesFragment seriesFragment3 = (SeriesFragment) obj;
-                    SeriesCategoryAdapter seriesCategoryAdapter = seriesFragment3.seriesCategoryRecyclerViewAdapter;
+                    SeriesFragment seriesFragment = (SeriesFragment) fragment;
+                    SeriesCategoryAdapter seriesCategoryAdapter = seriesFragment.seriesCategoryRecyclerViewAdapter;
                     if (seriesCategoryAdapter ==
                             null) {
                         Intrinsics.throwUninitializedPropertyAccessException("seriesCategoryRecyclerViewAdapter");
                         throw null;
                     }
                     SeriesAdapter seriesAdapter =
-                            seriesFragment3.seriesRecyclerViewAdapter;
+                            seriesFragment.seriesRecyclerViewAdapter;
                     if (seriesAdapter ==
                             null) {
                         Intrinsics.throwUninitializedPropertyAccessException("seriesRecyclerViewAdapter");
@@ -160,15 +160,15 @@ public final class SeriesCategoriesObserver<T> implements Observer<T> {
                     }
                     SeriesPagination seriesPagination =
                             seriesPaginationDataResponse.getSeriesPagination();
-                    int page = ((SeriesFragment) obj).currentPage;
+                    int page = ((SeriesFragment) fragment).currentPage;
                     Intrinsics.checkNotNullParameter(seriesAdapter, "seriesRecyclerViewAdapterUpdate");
                     Intrinsics.checkNotNullParameter(seriesPagination, "seriesCategory");
-                    GsonBuilder gsonBuilder3 = new GsonBuilder();
-                    gsonBuilder3.serializeNulls();
-                    Gson gson3 = gsonBuilder3.create();
+                    GsonBuilder pageGsonBuilder = new GsonBuilder();
+                    pageGsonBuilder.serializeNulls();
+                    Gson pageGson = pageGsonBuilder.create();
                     AppUtils.log(AppUtils.getTag(seriesCategoryAdapter) +
                             "@@series loadNextPage" +
-                            gson3.toJson(seriesPagination));
+                            pageGson.toJson(seriesPagination));
                     AppUtils.log(AppUtils.getTag(seriesCategoryAdapter) + "@@series loadMoreItems adapter " + seriesAdapter);
                     // Order matters. The progress flag is cleared and the trailing item handled
                     // first, then the new series are appended, and only then does the row's
@@ -203,8 +203,8 @@ public final class SeriesCategoriesObserver<T> implements Observer<T> {
                 }
                 return;
             case 2:
-                ErrorDataResponse errorDataResponse = (ErrorDataResponse) t;
-                AppUtils.log(AppUtils.getTag((SeriesFragment) obj) +
+                ErrorDataResponse errorDataResponse = (ErrorDataResponse) value;
+                AppUtils.log(AppUtils.getTag((SeriesFragment) fragment) +
                         "@@series showError " + errorDataResponse);
                 // A null error is ignored. 401, 402, 405 and 503 are handled the same way as on
                 // the other screens.
@@ -215,29 +215,29 @@ public final class SeriesCategoriesObserver<T> implements Observer<T> {
                                 "You haven't used StreamBox in a while. Please log in to the app to access our content. Thank You");
                         // The activity is fetched afresh for each call instead of being kept in
                         // one variable.
-                        FragmentActivity activity = ((SeriesFragment) obj).requireActivity();
+                        FragmentActivity activity = ((SeriesFragment) fragment).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity,
                                 "requireActivity()");
                         AppUtils.showToast(activity,
                                 errorDataResponse.getMessage());
-                        FragmentActivity activity2 = ((SeriesFragment) obj).requireActivity();
-                        Intrinsics.checkNotNullExpressionValue(activity2,
+                        FragmentActivity navigatorActivity = ((SeriesFragment) fragment).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(navigatorActivity,
                                 "requireActivity()");
-                        new LoginNavigator(activity2).openLogin();
+                        new LoginNavigator(navigatorActivity).openLogin();
                         return;
                     } else if (errorDataResponse.getStatusCode() == 405) {
-                        FragmentActivity activity = ((SeriesFragment) obj).requireActivity();
+                        FragmentActivity activity = ((SeriesFragment) fragment).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity,
                                 "requireActivity()");
                         AppUtils.showToast(activity,
                                 errorDataResponse.getMessage());
-                        FragmentActivity activity2 = ((SeriesFragment) obj).requireActivity();
-                        Intrinsics.checkNotNullExpressionValue(activity2,
+                        FragmentActivity navigatorActivity = ((SeriesFragment) fragment).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(navigatorActivity,
                                 "requireActivity()");
-                        new ProfileNavigator(activity2).openProfile();
+                        new ProfileNavigator(navigatorActivity).openProfile();
                         return;
                     } else if (errorDataResponse.getStatusCode() == 503) {
-                        FragmentActivity activity = ((SeriesFragment) obj).requireActivity();
+                        FragmentActivity activity = ((SeriesFragment) fragment).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity,
                                 "requireActivity()");
                         AppUtils.showServiceUnavailable(activity,
@@ -247,92 +247,92 @@ public final class SeriesCategoriesObserver<T> implements Observer<T> {
                     // Any other code hides the category list and shows the error view with the
                     // server's code and message.
                     ViewGroup recyclerView =
-                            ((SeriesFragment) obj).recyclerViewSeriesCategory;
+                            ((SeriesFragment) fragment).recyclerViewSeriesCategory;
                     if (recyclerView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("recyclerViewSeriesCategory");
                         throw null;
                     }
                     recyclerView.setVisibility(View.GONE);
-                    SeriesFragment seriesFragment4 = (SeriesFragment) obj;
-                    View view2 = seriesFragment4.includeError;
-                    if (view2 == null) {
+                    SeriesFragment seriesFragment = (SeriesFragment) fragment;
+                    View errorView = seriesFragment.includeError;
+                    if (errorView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("includeError");
                         throw null;
                     }
-                    TextView textView2 =
-                            seriesFragment4.textViewErrorMessage;
-                    if (textView2 == null) {
+                    TextView textView =
+                            seriesFragment.textViewErrorMessage;
+                    if (textView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("textViewErrorMessage");
                         throw null;
                     }
-                    ImageView imageView2 =
-                            seriesFragment4.imageViewErrorIcon;
-                    if (imageView2 == null) {
+                    ImageView imageView =
+                            seriesFragment.imageViewErrorIcon;
+                    if (imageView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imageViewErrorIcon");
                         throw null;
                     }
-                    AppUtils.showErrorView(true, view2,
-                            textView2, imageView2,
+                    AppUtils.showErrorView(true, errorView,
+                            textView, imageView,
                             errorDataResponse.getStatusCode(),
                             errorDataResponse.getMessage());
                     return;
                 }
                 return;
             case 3:
-                ErrorDataResponse errorDataResponse2 = (ErrorDataResponse) t;
-                AppUtils.log(AppUtils.getTag((SeriesFragment) obj) +
-                        "@@series showError Pagination " + errorDataResponse2);
-                if (errorDataResponse2 != null) {
+                ErrorDataResponse paginationErrorResponse = (ErrorDataResponse) value;
+                AppUtils.log(AppUtils.getTag((SeriesFragment) fragment) +
+                        "@@series showError Pagination " + paginationErrorResponse);
+                if (paginationErrorResponse != null) {
                     // Pagination errors share the 401/402/405/503 handling. Other codes are only
                     // logged, and the list already shown stays as it is.
-                    if (errorDataResponse2.getStatusCode() == 402 ||
-                            errorDataResponse2.getStatusCode() == 401) {
-                        errorDataResponse2.setMessage(
+                    if (paginationErrorResponse.getStatusCode() == 402 ||
+                            paginationErrorResponse.getStatusCode() == 401) {
+                        paginationErrorResponse.setMessage(
                                 "You haven't used StreamBox in a while. Please log in to the app to access our content. Thank You");
-                        FragmentActivity activity = ((SeriesFragment) obj).requireActivity();
+                        FragmentActivity activity = ((SeriesFragment) fragment).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity,
                                 "requireActivity()");
                         AppUtils.showToast(activity,
-                                errorDataResponse2.getMessage());
-                        FragmentActivity activity2 = ((SeriesFragment) obj).requireActivity();
-                        Intrinsics.checkNotNullExpressionValue(activity2,
+                                paginationErrorResponse.getMessage());
+                        FragmentActivity navigatorActivity = ((SeriesFragment) fragment).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(navigatorActivity,
                                 "requireActivity()");
-                        new LoginNavigator(activity2).openLogin();
+                        new LoginNavigator(navigatorActivity).openLogin();
                         return;
-                    } else if (errorDataResponse2.getStatusCode() == 405) {
-                        FragmentActivity activity = ((SeriesFragment) obj).requireActivity();
+                    } else if (paginationErrorResponse.getStatusCode() == 405) {
+                        FragmentActivity activity = ((SeriesFragment) fragment).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity,
                                 "requireActivity()");
                         AppUtils.showToast(activity,
-                                errorDataResponse2.getMessage());
-                        FragmentActivity activity2 = ((SeriesFragment) obj).requireActivity();
-                        Intrinsics.checkNotNullExpressionValue(activity2,
+                                paginationErrorResponse.getMessage());
+                        FragmentActivity navigatorActivity = ((SeriesFragment) fragment).requireActivity();
+                        Intrinsics.checkNotNullExpressionValue(navigatorActivity,
                                 "requireActivity()");
-                        new ProfileNavigator(activity2).openProfile();
+                        new ProfileNavigator(navigatorActivity).openProfile();
                         return;
-                    } else if (errorDataResponse2.getStatusCode() == 503) {
-                        FragmentActivity activity = ((SeriesFragment) obj).requireActivity();
+                    } else if (paginationErrorResponse.getStatusCode() == 503) {
+                        FragmentActivity activity = ((SeriesFragment) fragment).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(activity,
                                 "requireActivity()");
                         AppUtils.showServiceUnavailable(activity,
-                                errorDataResponse2.getMessage());
+                                paginationErrorResponse.getMessage());
                         return;
                     }
                     return;
                 }
                 return;
             case 4:
-                Boolean bool = (Boolean) t;
-                AppUtils.log(AppUtils.getTag((SeriesFragment) obj) +
-                        "@@series showLoading " + bool);
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                Boolean isLoading = (Boolean) value;
+                AppUtils.log(AppUtils.getTag((SeriesFragment) fragment) +
+                        "@@series showLoading " + isLoading);
+                Intrinsics.checkNotNullExpressionValue(isLoading, "it");
                 // Both paths drive the same progress bar. An unset progressBarSeries field throws
                 // before any visibility change.
-                if (bool.booleanValue()) {
+                if (isLoading.booleanValue()) {
                     FragmentActivity activity =
-                            ((SeriesFragment) obj).requireActivity();
+                            ((SeriesFragment) fragment).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                    ProgressBar progressBar = ((SeriesFragment) obj).progressBarSeries;
+                    ProgressBar progressBar = ((SeriesFragment) fragment).progressBarSeries;
                     if (progressBar == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("progressBarSeries");
                         throw null;
@@ -340,16 +340,16 @@ public final class SeriesCategoriesObserver<T> implements Observer<T> {
                     AppUtils.setProgressVisible(activity, progressBar, true);
                     return;
                 }
-                FragmentActivity activity2 =
-                        ((SeriesFragment) obj).requireActivity();
-                Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
-                ProgressBar progressBar2 =
-                        ((SeriesFragment) obj).progressBarSeries;
-                if (progressBar2 == null) {
+                FragmentActivity activity =
+                        ((SeriesFragment) fragment).requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                ProgressBar progressBar =
+                        ((SeriesFragment) fragment).progressBarSeries;
+                if (progressBar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressBarSeries");
                     throw null;
                 }
-                AppUtils.setProgressVisible(activity2, progressBar2,
+                AppUtils.setProgressVisible(activity, progressBar,
                         false);
                 return;
             default:
@@ -357,8 +357,8 @@ public final class SeriesCategoriesObserver<T> implements Observer<T> {
         }
     }
 
-    public SeriesCategoriesObserver(int i, Object obj) {
-        this.observerType = i;
-        this.target = obj;
+    public SeriesCategoriesObserver(int observerType, Object target) {
+        this.observerType = observerType;
+        this.target = target;
     }
 }

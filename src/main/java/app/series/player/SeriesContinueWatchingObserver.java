@@ -22,18 +22,18 @@ public final class SeriesContinueWatchingObserver<T> implements Observer<T> {
     public final int type;
     public final Object owner;
 
-    public SeriesContinueWatchingObserver(int i, Object obj) {
-        this.type = i;
-        this.owner = obj;
+    public SeriesContinueWatchingObserver(int type, Object owner) {
+        this.type = type;
+        this.owner = owner;
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.type;
-        if (i != 0) {
+    public final void onChanged(T value) {
+        int observerType = this.type;
+        if (observerType != 0) {
             StringBuilder stringBuilder;
-            if (i == 1) {
-                BaseResponse errorDataResponse = (ErrorDataResponse) t;
+            if (observerType == 1) {
+                BaseResponse errorDataResponse = (ErrorDataResponse) value;
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(AppUtils.getTag((SeriesFragment) this.owner));
                 stringBuilder.append("@@series showError ");
@@ -63,24 +63,24 @@ public final class SeriesContinueWatchingObserver<T> implements Observer<T> {
                         AppUtils.showServiceUnavailable(fragmentActivity, errorDataResponse.getMessage());
                     }
                 }
-            } else if (i == 2) {
+            } else if (observerType == 2) {
                 // The loading flag is only logged; no progress indicator changes here.
-                Boolean bool = (Boolean) t;
+                Boolean isLoading = (Boolean) value;
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(AppUtils.getTag((SeriesFragment) this.owner));
                 stringBuilder.append("@@series showLoading ");
-                stringBuilder.append(bool);
+                stringBuilder.append(isLoading);
                 AppUtils.log(stringBuilder.toString());
             } else {
                 throw null;
             }
         } else {
-            ContinueWatchingDataResponse response = (ContinueWatchingDataResponse) t;
-            StringBuilder stringBuilder3 = new StringBuilder();
-            stringBuilder3.append(AppUtils.getTag((SeriesFragment) this.owner));
-            stringBuilder3.append("@@series continue watching ");
-            stringBuilder3.append(response);
-            AppUtils.log(stringBuilder3.toString());
+            ContinueWatchingDataResponse response = (ContinueWatchingDataResponse) value;
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(AppUtils.getTag((SeriesFragment) this.owner));
+            stringBuilder.append("@@series continue watching ");
+            stringBuilder.append(response);
+            AppUtils.log(stringBuilder.toString());
             // Any non-null continue-watching response triggers loading the series categories with
             // arguments 0 and 10, even when it holds no items. The response content is not used
             // beyond the log.

@@ -194,12 +194,8 @@ public final class SeriesFragment extends Fragment implements SeriesSelectionLis
 
         // Start with the category list shown and the error view hidden (showError with false and
         // an empty message).
-        RecyclerView recyclerViewSeriesCategory1 = recyclerViewSeriesCategory;
-        recyclerViewSeriesCategory1.setVisibility(View.VISIBLE);
-        View view1 = includeError;
-        TextView textView = textViewErrorMessage;
-        ImageView imageView = imageViewErrorIcon;
-        AppUtils.showErrorView(false, view1, textView, imageView, 0, "");
+        recyclerViewSeriesCategory.setVisibility(View.VISIBLE);
+        AppUtils.showErrorView(false, includeError, textViewErrorMessage, imageViewErrorIcon, 0, "");
         FragmentActivity activity = requireActivity();
         // Called by the category adapter when a category row needs its next page of series
         final class SeriesPaginationCallback extends Lambda implements Function5 {
@@ -255,75 +251,71 @@ public final class SeriesFragment extends Fragment implements SeriesSelectionLis
         categoryAdapter.setItems(
                 seriesCategory);
 
-        RecyclerView recyclerViewSeries1 = recyclerViewSeriesCategory;
-        recyclerViewSeries1.setNestedScrollingEnabled(true);
-        RecyclerView recyclerViewSeries2 = recyclerViewSeriesCategory;
-        Context context = recyclerViewSeries2.getContext();
+        recyclerViewSeriesCategory.setNestedScrollingEnabled(true);
+        Context context = recyclerViewSeriesCategory.getContext();
         // The numbers are passed through to AppUtils unchanged.
-        AppUtils.setupRecyclerView(recyclerViewSeries2, context,false,0, 0, 30,1, 8);
-        SeriesCategoryAdapter categoryAdapter2 = seriesCategoryRecyclerViewAdapter;
-        recyclerViewSeries2.setAdapter(categoryAdapter2);
+        AppUtils.setupRecyclerView(recyclerViewSeriesCategory, context,false,0, 0, 30,1, 8);
+        recyclerViewSeriesCategory.setAdapter(seriesCategoryRecyclerViewAdapter);
 
-        Button buttonErrorRetry1 = buttonErrorRetry;
         // Retry handling lives in ErrorRetryClickListener, which gets this fragment.
-        buttonErrorRetry1.setOnClickListener(new ErrorRetryClickListener(this));
+        buttonErrorRetry.setOnClickListener(new ErrorRetryClickListener(this));
 
         // ---------------------------- SeriesContinueWatchingViewModel ---------------------------------------------------------
         LiveData profile = getSeriesContinueWatchingViewModel().profile;
-        LifecycleOwner owner1 = getViewLifecycleOwner();
-        profile.observe(owner1, new SeriesActiveProfileObserver<>(this));
+        LifecycleOwner profileOwner = getViewLifecycleOwner();
+        profile.observe(profileOwner, new SeriesActiveProfileObserver<>(this));
 
         // ---------------------------- SeriesCategoryViewModel -------------------------------------------
         LiveData seriesCategories = getSeriesCategoryViewModel().seriesCategories;
-        LifecycleOwner owner2 = getViewLifecycleOwner();
+        LifecycleOwner seriesCategoriesOwner = getViewLifecycleOwner();
         // The same observer class serves all five SeriesCategoryViewModel sources; the first
         // argument, 0 to 4, is unique per source and must stay paired with it.
-        seriesCategories.observe(owner2, new SeriesCategoriesObserver<>(0, this));
+        seriesCategories.observe(seriesCategoriesOwner, new SeriesCategoriesObserver<>(0, this));
 
         LiveData categorySeries = getSeriesCategoryViewModel().categorySeries;
-        LifecycleOwner owner3 = getViewLifecycleOwner();
-        categorySeries.observe(owner3, new SeriesCategoriesObserver<>(1, this));
+        LifecycleOwner categorySeriesOwner = getViewLifecycleOwner();
+        categorySeries.observe(categorySeriesOwner, new SeriesCategoriesObserver<>(1, this));
 
         SingleLiveEvent<ErrorDataResponse> seriesCategoriesError = getSeriesCategoryViewModel().error;
-        LifecycleOwner owner4 = getViewLifecycleOwner();
-        seriesCategoriesError.observe(owner4, new SeriesCategoriesObserver<>(2, this));
+        LifecycleOwner seriesCategoriesErrorOwner = getViewLifecycleOwner();
+        seriesCategoriesError.observe(seriesCategoriesErrorOwner, new SeriesCategoriesObserver<>(2, this));
 
         SingleLiveEvent<ErrorDataResponse> categorySeriesError = getSeriesCategoryViewModel().categorySeriesError;
-        LifecycleOwner owner5 = getViewLifecycleOwner();
-        categorySeriesError.observe(owner5, new SeriesCategoriesObserver<>(3, this));
+        LifecycleOwner categorySeriesErrorOwner = getViewLifecycleOwner();
+        categorySeriesError.observe(categorySeriesErrorOwner, new SeriesCategoriesObserver<>(3, this));
 
         SingleLiveEvent<Boolean> seriesCategoriesLoading = getSeriesCategoryViewModel().loading;
-        LifecycleOwner owner6 = getViewLifecycleOwner();
-        seriesCategoriesLoading.observe(owner6, new SeriesCategoriesObserver<>(4, this));
+        LifecycleOwner seriesCategoriesLoadingOwner = getViewLifecycleOwner();
+        seriesCategoriesLoading.observe(seriesCategoriesLoadingOwner, new SeriesCategoriesObserver<>(4, this));
 
         // ---------------------------- ContinueWatchingViewModel ---------------------------------
         LiveData continueWatching = getContinueWatchingViewModel().getContinueWatching();
-        LifecycleOwner owner7 = getViewLifecycleOwner();
+        LifecycleOwner continueWatchingOwner = getViewLifecycleOwner();
         // One observer class for the three ContinueWatchingViewModel sources, told apart by 0, 1
         // and 2.
-        continueWatching.observe(owner7, new SeriesContinueWatchingObserver<>(0, this));
+        continueWatching.observe(continueWatchingOwner, new SeriesContinueWatchingObserver<>(0, this));
 
         SingleLiveEvent<ErrorDataResponse> continueWatchingError = getContinueWatchingViewModel().getError();
-        LifecycleOwner owner8 = getViewLifecycleOwner();
-        continueWatchingError.observe(owner8, new SeriesContinueWatchingObserver<>(1, this));
+        LifecycleOwner continueWatchingErrorOwner = getViewLifecycleOwner();
+        continueWatchingError.observe(continueWatchingErrorOwner, new SeriesContinueWatchingObserver<>(1, this));
 
         SingleLiveEvent<Boolean> continueWatchingLoading = getContinueWatchingViewModel().getLoading();
-        LifecycleOwner owner9 = getViewLifecycleOwner();
-        continueWatchingLoading.observe(owner9, new SeriesContinueWatchingObserver<>(2, this));
+        LifecycleOwner continueWatchingLoadingOwner = getViewLifecycleOwner();
+        continueWatchingLoading.observe(continueWatchingLoadingOwner, new SeriesContinueWatchingObserver<>(2, this));
 
         // ---------------------------- ProfileDataInUseViewModel ---------------------------------
         LiveData profileDataInUse = getProfileDataInUseViewModel().profileDataInUse;
-        LifecycleOwner owner10 = getViewLifecycleOwner();
+        LifecycleOwner profileDataInUseOwner = getViewLifecycleOwner();
         // Same pattern for ProfileDataInUseViewModel: 0 for data, 1 for error, 2 for loading.
-        profileDataInUse.observe(owner10, new SeriesProfileInUseObserver<>(0, this));
+        profileDataInUse.observe(profileDataInUseOwner, new SeriesProfileInUseObserver<>(0, this));
 
         SingleLiveEvent<ErrorDataResponse> profileDataInUseError = getProfileDataInUseViewModel().error;
-        LifecycleOwner owner11 = getViewLifecycleOwner();
-        profileDataInUseError.observe(owner11, new SeriesProfileInUseObserver<>(1, this));
+        LifecycleOwner profileDataInUseErrorOwner = getViewLifecycleOwner();
+        profileDataInUseError.observe(profileDataInUseErrorOwner, new SeriesProfileInUseObserver<>(1, this));
 
         SingleLiveEvent<Boolean> profileDataInUseLoading = getProfileDataInUseViewModel().loading;
-        LifecycleOwner owner12 = getViewLifecycleOwner();
-        profileDataInUseLoading.observe(owner12, new SeriesProfileInUseObserver<>(2, this));
+        LifecycleOwner profileDataInUseLoadingOwner = getViewLifecycleOwner();
+        profileDataInUseLoading.observe(profileDataInUseLoadingOwner, new SeriesProfileInUseObserver<>(2, this));
 
 
         // Issued only after every observer above is attached, so the first results, errors and
@@ -376,8 +368,8 @@ public final class SeriesFragment extends Fragment implements SeriesSelectionLis
             startActivity(intent);
             return;
         }
-        FragmentActivity activity1 = requireActivity();
-        Intent intent = new Intent(activity1, SeriesSeasonPlayerActivity.class);
+        FragmentActivity activity = requireActivity();
+        Intent intent = new Intent(activity, SeriesSeasonPlayerActivity.class);
         intent.putExtra("currentSeries", series);
         startActivity(intent);
     }

@@ -226,30 +226,30 @@ public final class SeriesPartPlayerListener implements Player.EventListener {
             if (error.getSourceException() instanceof HttpDataSource.InvalidResponseCodeException) {
                 String responseCode = "-" + ((HttpDataSource.InvalidResponseCodeException) error.getSourceException()).responseCode;
             }
-            ImageView errorIconView1 = activity.errorIconView;
-            String string = activity.getString(R.string.BASE_URL);
+            ImageView errorIconView = activity.errorIconView;
+            String baseUrl = activity.getString(R.string.BASE_URL);
             Episode episode = activity.currentEpisode;
-            AppUtils.loadImage(errorIconView1, string + episode.getCoverImage(), 0, 0, 6);
-            TextView textView1 = activity.errorNameText;
-            Episode episode2 = activity.currentEpisode;
-            textView1.setText(episode2.getName());
-            TextView textView2 = activity.errorMessageText;
-            textView2.setText(activity.getString(R.string.exo_player_error_message));
-            TextView textView3 = activity.errorCodeText;
-            textView3.setText(activity.getString(R.string.exo_player_error_prefix_code) + ErrorMessageMapper.toErrorMessage(error));
+            AppUtils.loadImage(errorIconView, baseUrl + episode.getCoverImage(), 0, 0, 6);
+            TextView titleView = activity.errorNameText;
+            Episode titleEpisode = activity.currentEpisode;
+            titleView.setText(titleEpisode.getName());
+            TextView messageView = activity.errorMessageText;
+            messageView.setText(activity.getString(R.string.exo_player_error_message));
+            TextView codeView = activity.errorCodeText;
+            codeView.setText(activity.getString(R.string.exo_player_error_prefix_code) + ErrorMessageMapper.toErrorMessage(error));
             activity.setErrorVisible(true);
         } catch (Exception e) {
-            ImageView errorIconView1 = activity.errorIconView;
-            String string = activity.getString(R.string.BASE_URL);
+            ImageView errorIconView = activity.errorIconView;
+            String baseUrl = activity.getString(R.string.BASE_URL);
             Episode episode = activity.currentEpisode;
-            AppUtils.loadImage(errorIconView1, string + episode.getCoverImage(), 0, 0, 6);
-            TextView textView1 = activity.errorNameText;
-            Episode episode2 = activity.currentEpisode;
-            textView1.setText(episode2.getName());
-            TextView textView2 = activity.errorMessageText;
-            textView2.setText(activity.getString(R.string.exo_player_error_message));
-            TextView textView3 = activity.errorCodeText;
-            textView3.setText(activity.getString(R.string.exo_player_unknown_exception_code) + ErrorMessageMapper.toErrorMessage(error));
+            AppUtils.loadImage(errorIconView, baseUrl + episode.getCoverImage(), 0, 0, 6);
+            TextView titleView = activity.errorNameText;
+            Episode titleEpisode = activity.currentEpisode;
+            titleView.setText(titleEpisode.getName());
+            TextView messageView = activity.errorMessageText;
+            messageView.setText(activity.getString(R.string.exo_player_error_message));
+            TextView codeView = activity.errorCodeText;
+            codeView.setText(activity.getString(R.string.exo_player_unknown_exception_code) + ErrorMessageMapper.toErrorMessage(error));
             activity.setErrorVisible(true);
         }
         // Runs after either branch, so progress is saved whatever error was reported.

@@ -22,19 +22,19 @@ public final class SeriesProfileInUseObserver<T> implements Observer<T> {
     public final int kind;
     public final Object target;
 
-    public SeriesProfileInUseObserver(int kind, Object obj) {
+    public SeriesProfileInUseObserver(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.kind;
-        if (i == 0) {
-            ProfileDataInUseDataResponse it = (ProfileDataInUseDataResponse) t;
-            AppUtils.log(AppUtils.getTag((SeriesFragment) this.target) + "@@series profile " + it);
-        } else if (i == 1) {
-            BaseResponse errorResponse = (ErrorDataResponse) t;
+    public final void onChanged(T value) {
+        int observerKind = this.kind;
+        if (observerKind == 0) {
+            ProfileDataInUseDataResponse response = (ProfileDataInUseDataResponse) value;
+            AppUtils.log(AppUtils.getTag((SeriesFragment) this.target) + "@@series profile " + response);
+        } else if (observerKind == 1) {
+            BaseResponse errorResponse = (ErrorDataResponse) value;
             AppUtils.log(AppUtils.getTag((SeriesFragment) this.target) + "@@series showError " + errorResponse);
             if (errorResponse != null) {
                 // 401 and 402 swap in a fixed re-login prompt, show it, then open the login
@@ -44,25 +44,25 @@ public final class SeriesProfileInUseObserver<T> implements Observer<T> {
                     FragmentActivity activity = ((SeriesFragment) this.target).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showToast(activity, errorResponse.getMessage());
-                    FragmentActivity activity2 = ((SeriesFragment) this.target).requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
-                    new LoginNavigator(activity2).openLogin();
+                    FragmentActivity navigatorActivity = ((SeriesFragment) this.target).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(navigatorActivity, "requireActivity()");
+                    new LoginNavigator(navigatorActivity).openLogin();
                 } else if (errorResponse.getStatusCode() == 405) {
                     FragmentActivity activity = ((SeriesFragment) this.target).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showToast(activity, errorResponse.getMessage());
-                    FragmentActivity activity2 = ((SeriesFragment) this.target).requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
-                    new ProfileNavigator(activity2).openProfile();
+                    FragmentActivity navigatorActivity = ((SeriesFragment) this.target).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(navigatorActivity, "requireActivity()");
+                    new ProfileNavigator(navigatorActivity).openProfile();
                 } else if (errorResponse.getStatusCode() == 503) {
                     FragmentActivity activity = ((SeriesFragment) this.target).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showServiceUnavailable(activity, errorResponse.getMessage());
                 }
             }
-        } else if (i == 2) {
-            Boolean it2 = (Boolean) t;
-            AppUtils.log(AppUtils.getTag((SeriesFragment) this.target) + "@@series showLoading " + it2);
+        } else if (observerKind == 2) {
+            Boolean isLoading = (Boolean) value;
+            AppUtils.log(AppUtils.getTag((SeriesFragment) this.target) + "@@series showLoading " + isLoading);
         } else {
             throw null;
         }

@@ -41,7 +41,7 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
     public void onPlaybackStateChanged(int playbackState) {
         // Starts as the READY label, and every other branch overwrites it. Codes 1 to 4 log as
         // IDLE, BUFFERING, READY and ENDED; any other code logs as UNKNOWN_STATE.
-        String str = "ExoPlayer.STATE_READY     -";
+        String stateName = "ExoPlayer.STATE_READY     -";
         if (playbackState != Player.STATE_IDLE) {
             if (playbackState != Player.STATE_BUFFERING) {
                 if (playbackState == Player.STATE_READY) {
@@ -53,35 +53,35 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
                     // makes after moving to a new episode.
                     this.activity.scheduleCustomerId();
                 } else if (playbackState != Player.STATE_ENDED) {
-                    ProgressBar progressBar2 = this.activity.progressBar;
-                    Intrinsics.checkNotNull(progressBar2);
-                    AppUtils.setVisible(progressBar2, false);
-                    str = "UNKNOWN_STATE             -";
+                    ProgressBar progressBar = this.activity.progressBar;
+                    Intrinsics.checkNotNull(progressBar);
+                    AppUtils.setVisible(progressBar, false);
+                    stateName = "UNKNOWN_STATE             -";
                 } else {
-                    ProgressBar progressBar3 = this.activity.progressBar;
-                    Intrinsics.checkNotNull(progressBar3);
-                    AppUtils.setVisible(progressBar3, false);
+                    ProgressBar progressBar = this.activity.progressBar;
+                    Intrinsics.checkNotNull(progressBar);
+                    AppUtils.setVisible(progressBar, false);
                     this.activity.cancelCustomerId();
                     // Ended runs the same tail as an error: cancel the customer-id tasks, then
                     // postContinueWatching.
                     this.activity.postContinueWatching();
-                    str = "ExoPlayer.STATE_ENDED     -";
+                    stateName = "ExoPlayer.STATE_ENDED     -";
                 }
             } else {
-                ProgressBar progressBar4 = this.activity.progressBar;
-                Intrinsics.checkNotNull(progressBar4);
+                ProgressBar progressBar = this.activity.progressBar;
+                Intrinsics.checkNotNull(progressBar);
                 // Buffering is the only state that shows the progress bar; every other branch
                 // hides it.
-                AppUtils.setVisible(progressBar4, true);
-                str = "ExoPlayer.STATE_BUFFERING -";
+                AppUtils.setVisible(progressBar, true);
+                stateName = "ExoPlayer.STATE_BUFFERING -";
             }
         } else {
-            ProgressBar progressBar5 = this.activity.progressBar;
-            Intrinsics.checkNotNull(progressBar5);
-            AppUtils.setVisible(progressBar5, false);
-            str = "ExoPlayer.STATE_IDLE      -";
+            ProgressBar progressBar = this.activity.progressBar;
+            Intrinsics.checkNotNull(progressBar);
+            AppUtils.setVisible(progressBar, false);
+            stateName = "ExoPlayer.STATE_IDLE      -";
         }
-        AppUtils.log(AppUtils.getTag(this) + "onPlaybackStateChanged to " + str);
+        AppUtils.log(AppUtils.getTag(this) + "onPlaybackStateChanged to " + stateName);
     }
 
     @Override // Player.EventListener
@@ -109,30 +109,30 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
             Intrinsics.checkNotNull(imageView);
             SeriesSeasonPlayerActivity seriesSeasonPlayerActivity = this.activity;
             AppUtils.loadImage(imageView, Intrinsics.stringPlus(seriesSeasonPlayerActivity.getString(R.string.BASE_URL), seriesSeasonPlayerActivity.currentEpisode.getCoverImage()), 0, 0, 6);
-            TextView textView = this.activity.textViewErrorTitle;
-            Intrinsics.checkNotNull(textView);
-            textView.setText(this.activity.currentEpisode.getName());
-            TextView textView2 = this.activity.textViewErrorMessage;
-            Intrinsics.checkNotNull(textView2);
-            textView2.setText(this.activity.getString(R.string.exo_player_error_message));
-            TextView textView3 = this.activity.textViewErrorCode;
-            Intrinsics.checkNotNull(textView3);
-            textView3.setText(Intrinsics.stringPlus(this.activity.getString(R.string.exo_player_error_prefix_code), ErrorMessageMapper.toErrorMessage(error)));
+            TextView titleView = this.activity.textViewErrorTitle;
+            Intrinsics.checkNotNull(titleView);
+            titleView.setText(this.activity.currentEpisode.getName());
+            TextView messageView = this.activity.textViewErrorMessage;
+            Intrinsics.checkNotNull(messageView);
+            messageView.setText(this.activity.getString(R.string.exo_player_error_message));
+            TextView codeView = this.activity.textViewErrorCode;
+            Intrinsics.checkNotNull(codeView);
+            codeView.setText(Intrinsics.stringPlus(this.activity.getString(R.string.exo_player_error_prefix_code), ErrorMessageMapper.toErrorMessage(error)));
             this.activity.setErrorVisible(true);
         } catch (Exception exception) {
-            ImageView imageView2 = this.activity.imageViewErrorLogo;
-            Intrinsics.checkNotNull(imageView2);
-            SeriesSeasonPlayerActivity seriesSeasonPlayerActivity2 = this.activity;
-            AppUtils.loadImage(imageView2, Intrinsics.stringPlus(seriesSeasonPlayerActivity2.getString(R.string.BASE_URL), seriesSeasonPlayerActivity2.currentEpisode.getCoverImage()), 0, 0, 6);
-            TextView textView4 = this.activity.textViewErrorTitle;
-            Intrinsics.checkNotNull(textView4);
-            textView4.setText(this.activity.currentEpisode.getName());
-            TextView textView5 = this.activity.textViewErrorMessage;
-            Intrinsics.checkNotNull(textView5);
-            textView5.setText(this.activity.getString(R.string.exo_player_error_message));
-            TextView textView6 = this.activity.textViewErrorCode;
-            Intrinsics.checkNotNull(textView6);
-            textView6.setText(Intrinsics.stringPlus(this.activity.getString(R.string.exo_player_unknown_exception_code), ErrorMessageMapper.toErrorMessage(error)));
+            ImageView imageView = this.activity.imageViewErrorLogo;
+            Intrinsics.checkNotNull(imageView);
+            SeriesSeasonPlayerActivity seriesSeasonPlayerActivity = this.activity;
+            AppUtils.loadImage(imageView, Intrinsics.stringPlus(seriesSeasonPlayerActivity.getString(R.string.BASE_URL), seriesSeasonPlayerActivity.currentEpisode.getCoverImage()), 0, 0, 6);
+            TextView titleView = this.activity.textViewErrorTitle;
+            Intrinsics.checkNotNull(titleView);
+            titleView.setText(this.activity.currentEpisode.getName());
+            TextView messageView = this.activity.textViewErrorMessage;
+            Intrinsics.checkNotNull(messageView);
+            messageView.setText(this.activity.getString(R.string.exo_player_error_message));
+            TextView codeView = this.activity.textViewErrorCode;
+            Intrinsics.checkNotNull(codeView);
+            codeView.setText(Intrinsics.stringPlus(this.activity.getString(R.string.exo_player_unknown_exception_code), ErrorMessageMapper.toErrorMessage(error)));
             this.activity.setErrorVisible(true);
         }
         // Runs after either branch, so every error ends with the customer-id tasks cancelled and
@@ -146,38 +146,38 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
      * exception and is overridden below.
      */
     @Override // Player.EventListener
-    public void onAvailableCommandsChanged(Player.Commands value) {
-        Player.EventListener.super.onAvailableCommandsChanged(value);
+    public void onAvailableCommandsChanged(Player.Commands availableCommands) {
+        Player.EventListener.super.onAvailableCommandsChanged(availableCommands);
     }
 
     @Override // Player.EventListener
-    public void onTimelineChanged(Timeline value, int code) {
-        Player.EventListener.super.onTimelineChanged(value, code);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override // Player.EventListener
-    public void onPlayWhenReadyChanged(boolean flag, int code) {
-        Player.EventListener.super.onPlayWhenReadyChanged(flag, code);
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+        Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override // Player.EventListener
-    public void onTracksChanged(TrackGroupArray groupArray, TrackSelectionArray selectionArray) {
-        Player.EventListener.super.onTracksChanged(groupArray, selectionArray);
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
     }
 
     @Override // Player.EventListener
-    public void onMediaMetadataChanged(MediaMetadata value) {
-        Player.EventListener.super.onMediaMetadataChanged(value);
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+        Player.EventListener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override // Player.EventListener
-    public void onShuffleModeEnabledChanged(boolean flag) {
-        Player.EventListener.super.onShuffleModeEnabledChanged(flag);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.EventListener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override // Player.EventListener
-    public void onPlaybackParametersChanged(PlaybackParameters value) {
-        Player.EventListener.super.onPlaybackParametersChanged(value);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override // Player.EventListener
@@ -186,33 +186,33 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
     }
 
     @Override // Player.EventListener
-    public void onEvents(Player source, Player.Events events) {
-        Player.EventListener.super.onEvents(source, events);
+    public void onEvents(Player player, Player.Events events) {
+        Player.EventListener.super.onEvents(player, events);
     }
 
     @Override // Player.EventListener
-    public void onPlaybackSuppressionReasonChanged(int code) {
-        Player.EventListener.super.onPlaybackSuppressionReasonChanged(code);
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override // Player.EventListener
-    public void onPlayerStateChanged(boolean flag, int code) {
-        Player.EventListener.super.onPlayerStateChanged(flag, code);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override // Player.EventListener
-    public void onLoadingChanged(boolean flag) {
-        Player.EventListener.super.onLoadingChanged(flag);
+    public void onLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onLoadingChanged(isLoading);
     }
 
     @Override // Player.EventListener
-    public void onPositionDiscontinuity(int code) {
-        Player.EventListener.super.onPositionDiscontinuity(code);
+    public void onPositionDiscontinuity(int reason) {
+        Player.EventListener.super.onPositionDiscontinuity(reason);
     }
 
     @Override // Player.EventListener
-    public void onIsPlayingChanged(boolean flag) {
-        Player.EventListener.super.onIsPlayingChanged(flag);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override // Player.EventListener
@@ -221,27 +221,27 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
     }
 
     @Override // Player.EventListener
-    public void onTimelineChanged(Timeline value, Object extra, int code) {
-        Player.EventListener.super.onTimelineChanged(value, extra, code);
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
     }
 
     @Override // Player.EventListener
-    public void onRepeatModeChanged(int code) {
-        Player.EventListener.super.onRepeatModeChanged(code);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.EventListener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override // Player.EventListener
-    public void onIsLoadingChanged(boolean flag) {
-        Player.EventListener.super.onIsLoadingChanged(flag);
+    public void onIsLoadingChanged(boolean isLoading) {
+        Player.EventListener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override // Player.EventListener
-    public void onMediaItemTransition(MediaItem item, int code) {
-        Player.EventListener.super.onMediaItemTransition(item, code);
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override // Player.EventListener
-    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
         Intrinsics.checkNotNullParameter(newPosition, "newPosition");
         String tag = AppUtils.getTag(this);
@@ -249,22 +249,22 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
         SimpleExoPlayer player = this.activity.exoPlayer;
         Intrinsics.checkNotNull(player);
         AppUtils.log(tag + " Current Window and Old Window: " + windowIndex + " - " + player.getCurrentWindowIndex() + " -- " + oldPosition.windowIndex + " - " + newPosition.windowIndex);
-        SeriesSeasonPlayerActivity seriesSeasonPlayerActivity = this.activity;
-        int i1 = seriesSeasonPlayerActivity.getCurrentWindow();
-        SimpleExoPlayer player1 = seriesSeasonPlayerActivity.exoPlayer;
-        Intrinsics.checkNotNull(player1);
-        if (i1 < player1.getCurrentWindowIndex()) {
-            SeriesSeasonPlayerActivity seriesSeasonPlayerActivity2 = this.activity;
-            int i2 = seriesSeasonPlayerActivity2.getCurrentWindow();
-            SimpleExoPlayer player2 = seriesSeasonPlayerActivity2.exoPlayer;
-            Intrinsics.checkNotNull(player2);
+        SeriesSeasonPlayerActivity forwardCheckActivity = this.activity;
+        int windowBefore = forwardCheckActivity.getCurrentWindow();
+        SimpleExoPlayer forwardCheckPlayer = forwardCheckActivity.exoPlayer;
+        Intrinsics.checkNotNull(forwardCheckPlayer);
+        if (windowBefore < forwardCheckPlayer.getCurrentWindowIndex()) {
+            SeriesSeasonPlayerActivity changeCheckActivity = this.activity;
+            int windowToCheck = changeCheckActivity.getCurrentWindow();
+            SimpleExoPlayer changeCheckPlayer = changeCheckActivity.exoPlayer;
+            Intrinsics.checkNotNull(changeCheckPlayer);
             // The player moved on to another episode of the season
-            if (i2 != player2.getCurrentWindowIndex()) {
-                String tag2 = AppUtils.getTag(this);
-                int windowIndex2 = this.activity.getCurrentWindow();
-                SimpleExoPlayer player3 = this.activity.exoPlayer;
-                Intrinsics.checkNotNull(player3);
-                AppUtils.log(tag2 + " Current Window and Old Window Check: " + windowIndex2 + " - " + player3.getCurrentWindowIndex());
+            if (windowToCheck != changeCheckPlayer.getCurrentWindowIndex()) {
+                String checkTag = AppUtils.getTag(this);
+                int checkWindowIndex = this.activity.getCurrentWindow();
+                SimpleExoPlayer checkLogPlayer = this.activity.exoPlayer;
+                Intrinsics.checkNotNull(checkLogPlayer);
+                AppUtils.log(checkTag + " Current Window and Old Window Check: " + checkWindowIndex + " - " + checkLogPlayer.getCurrentWindowIndex());
                 this.activity.cancelCustomerId();
                 // Order matters. The customer-id tasks are rescheduled first, then progress is saved under
                 // currentEpisode's id with the duration values, and only after that is
@@ -275,42 +275,42 @@ public final class SeriesSeasonPlayerListener implements Player.EventListener {
                 sb.append(" Current Duration: ");
                 sb.append(this.activity.currentEpisode.getId());
                 sb.append(" - ");
-                SimpleExoPlayer player4 = this.activity.exoPlayer;
-                Intrinsics.checkNotNull(player4);
-                sb.append(player4.getDuration());
+                SimpleExoPlayer playerForDuration = this.activity.exoPlayer;
+                Intrinsics.checkNotNull(playerForDuration);
+                sb.append(playerForDuration.getDuration());
                 sb.append(" - ");
-                SimpleExoPlayer player5 = this.activity.exoPlayer;
-                Intrinsics.checkNotNull(player5);
-                sb.append(player5.getCurrentPosition());
+                SimpleExoPlayer playerForPosition = this.activity.exoPlayer;
+                Intrinsics.checkNotNull(playerForPosition);
+                sb.append(playerForPosition.getCurrentPosition());
                 AppUtils.log(sb.toString());
-                SeriesSeasonPlayerActivity seriesSeasonPlayerActivity4 = this.activity;
-                int id = seriesSeasonPlayerActivity4.currentEpisode.getId();
-                SimpleExoPlayer player6 = this.activity.exoPlayer;
-                Intrinsics.checkNotNull(player6);
-                long duration = player6.getDuration();
-                SimpleExoPlayer player7 = this.activity.exoPlayer;
-                Intrinsics.checkNotNull(player7);
-                seriesSeasonPlayerActivity4.updateContinueWatching(id, duration, player7.getDuration());
-                SeriesSeasonPlayerActivity seriesSeasonPlayerActivity5 = this.activity;
-                SimpleExoPlayer player8 = seriesSeasonPlayerActivity5.exoPlayer;
-                Intrinsics.checkNotNull(player8);
+                SeriesSeasonPlayerActivity savingActivity = this.activity;
+                int id = savingActivity.currentEpisode.getId();
+                SimpleExoPlayer playerForSavedDuration = this.activity.exoPlayer;
+                Intrinsics.checkNotNull(playerForSavedDuration);
+                long duration = playerForSavedDuration.getDuration();
+                SimpleExoPlayer playerForContinueWatching = this.activity.exoPlayer;
+                Intrinsics.checkNotNull(playerForContinueWatching);
+                savingActivity.updateContinueWatching(id, duration, playerForContinueWatching.getDuration());
+                SeriesSeasonPlayerActivity windowActivity = this.activity;
+                SimpleExoPlayer playerForWindow = windowActivity.exoPlayer;
+                Intrinsics.checkNotNull(playerForWindow);
                 // currentWindow must be advanced before the bounds check and the
                 // changeEpisodeOnPrevNext call, because both read it.
-                seriesSeasonPlayerActivity5.setCurrentWindow(player8.getCurrentWindowIndex());
-                SeriesSeasonPlayerActivity seriesSeasonPlayerActivity6 = this.activity;
-                int i4 = seriesSeasonPlayerActivity6.getCurrentWindow();
+                windowActivity.setCurrentWindow(playerForWindow.getCurrentWindowIndex());
+                SeriesSeasonPlayerActivity boundsActivity = this.activity;
+                int newWindow = boundsActivity.getCurrentWindow();
                 // The episode list must be non-null, or checkNotNull throws. With 4 episodes, a
                 // new index of 3 plays episode 3, and a new index of 4 only shows the toast.
-                List<Episode> episodes = seriesSeasonPlayerActivity6.currentSeason.getEpisodes();
+                List<Episode> episodes = boundsActivity.currentSeason.getEpisodes();
                 Intrinsics.checkNotNull(episodes);
-                if (i4 < episodes.size()) {
-                    SeriesSeasonPlayerActivity seriesSeasonPlayerActivity7 = this.activity;
-                    seriesSeasonPlayerActivity7.changeEpisodeOnPrevNext(seriesSeasonPlayerActivity7.getCurrentWindow());
+                if (newWindow < episodes.size()) {
+                    SeriesSeasonPlayerActivity nextActivity = this.activity;
+                    nextActivity.changeEpisodeOnPrevNext(nextActivity.getCurrentWindow());
                     return;
                 }
-                SeriesSeasonPlayerActivity seriesSeasonPlayerActivity8 = this.activity;
+                SeriesSeasonPlayerActivity toastActivity = this.activity;
                 // Past the last episode, no episode is started; the user only sees this message.
-                AppUtils.showToast(seriesSeasonPlayerActivity8, "This is the end of the season.");
+                AppUtils.showToast(toastActivity, "This is the end of the season.");
             }
         }
     }
