@@ -21,19 +21,19 @@ public final class PartPlayerProfileObserver<T> implements Observer<T> {
     public final Object target;
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.observerType;
-        Object obj = this.target;
-        switch (i) {
+    public final void onChanged(T value) {
+        int type = this.observerType;
+        Object activity = this.target;
+        switch (type) {
             case 0:
-                ProfileDataInUseDataResponse profileDataInUseDataResponse = (ProfileDataInUseDataResponse) t;
+                ProfileDataInUseDataResponse profileDataInUseDataResponse = (ProfileDataInUseDataResponse) value;
                 // The profile-in-use value is only logged; it changes nothing on screen.
-                AppUtils.log(AppUtils.getTag((SeriesPartPlayerActivity) obj) +
+                AppUtils.log(AppUtils.getTag((SeriesPartPlayerActivity) activity) +
                         "@@series player profile " + profileDataInUseDataResponse);
                 return;
             case 1:
-                ErrorDataResponse errorDataResponse = (ErrorDataResponse) t;
-                AppUtils.log(AppUtils.getTag((SeriesPartPlayerActivity) obj) +
+                ErrorDataResponse errorDataResponse = (ErrorDataResponse) value;
+                AppUtils.log(AppUtils.getTag((SeriesPartPlayerActivity) activity) +
                         "@@series player showError " + errorDataResponse);
                 if (errorDataResponse != null) {
                     // 401 and 402 swap in the fixed re-login text before the toast and open login.
@@ -42,19 +42,19 @@ public final class PartPlayerProfileObserver<T> implements Observer<T> {
                             errorDataResponse.getStatusCode() == 401) {
                         errorDataResponse.setMessage(
                                 "You haven't used StreamBox in a while. Please log in to the app to access our content. Thank You");
-                        AppUtils.showToast((SeriesPartPlayerActivity) obj,
+                        AppUtils.showToast((SeriesPartPlayerActivity) activity,
                                 errorDataResponse.getMessage());
-                        new LoginNavigator((SeriesPartPlayerActivity) obj).openLogin();
+                        new LoginNavigator((SeriesPartPlayerActivity) activity).openLogin();
                         return;
                     } else if (errorDataResponse.getStatusCode() ==
                             405) {
-                        AppUtils.showToast((SeriesPartPlayerActivity) obj,
+                        AppUtils.showToast((SeriesPartPlayerActivity) activity,
                                 errorDataResponse.getMessage());
-                        new ProfileNavigator((SeriesPartPlayerActivity) obj).openProfile();
+                        new ProfileNavigator((SeriesPartPlayerActivity) activity).openProfile();
                         return;
                     } else if (errorDataResponse.getStatusCode() ==
                             503) {
-                        AppUtils.showServiceUnavailable((SeriesPartPlayerActivity) obj,
+                        AppUtils.showServiceUnavailable((SeriesPartPlayerActivity) activity,
                                 errorDataResponse.getMessage());
                         return;
                     }
@@ -63,18 +63,18 @@ public final class PartPlayerProfileObserver<T> implements Observer<T> {
                 }
                 return;
             case 2:
-                Boolean bool = (Boolean) t;
+                Boolean isLoading = (Boolean) value;
                 // The loading flag is only logged; this screen shows no progress bar for it.
-                AppUtils.log(AppUtils.getTag((SeriesPartPlayerActivity) obj) +
-                        "@@series player showLoading " + bool);
+                AppUtils.log(AppUtils.getTag((SeriesPartPlayerActivity) activity) +
+                        "@@series player showLoading " + isLoading);
                 return;
             default:
                 throw null;
         }
     }
 
-    public PartPlayerProfileObserver(int i, Object obj) {
-        this.observerType = i;
-        this.target = obj;
+    public PartPlayerProfileObserver(int observerType, Object target) {
+        this.observerType = observerType;
+        this.target = target;
     }
 }

@@ -16,20 +16,20 @@ public final class PartPlayerSessionObserver<T> implements Observer<T> {
     public final int type;
     public final Object owner;
 
-    public PartPlayerSessionObserver(int i, Object obj) {
-        this.type = i;
-        this.owner = obj;
+    public PartPlayerSessionObserver(int type, Object owner) {
+        this.type = type;
+        this.owner = owner;
     }
 
     @Override
-    public final void onChanged(T t) {
+    public final void onChanged(T value) {
         StringBuilder stringBuilder;
-        int i = this.type;
-        if (i != 0) {
-            if (i != 1) {
+        int observerType = this.type;
+        if (observerType != 0) {
+            if (observerType != 1) {
                 throw null;
             }
-            User userResponse = (User) t;
+            User userResponse = (User) value;
             stringBuilder = new StringBuilder();
             stringBuilder.append(AppUtils.getTag((SeriesPartPlayerActivity) this.owner));
             stringBuilder.append("@@series player user: ");
@@ -39,7 +39,7 @@ public final class PartPlayerSessionObserver<T> implements Observer<T> {
                 ((SeriesPartPlayerActivity) this.owner).setUserId(String.valueOf(userResponse.getUserId()));
             }
         } else {
-            Profile profileResponse = (Profile) t;
+            Profile profileResponse = (Profile) value;
             stringBuilder = new StringBuilder();
             stringBuilder.append(AppUtils.getTag((SeriesPartPlayerActivity) this.owner));
             stringBuilder.append("@@series player profile active: ");

@@ -37,16 +37,16 @@ public final class PartPlayerStreamObserver<T> implements Observer<T> {
     public final int kind;
     public final Object activity;
 
-    public PartPlayerStreamObserver(int i, Object obj) {
-        this.kind = i;
-        this.activity = obj;
+    public PartPlayerStreamObserver(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.kind;
-        if (i == 0) {
-            StreamDataResponse streamDataResponse = (StreamDataResponse) t;
+    public final void onChanged(T value) {
+        int observerKind = this.kind;
+        if (observerKind == 0) {
+            StreamDataResponse streamDataResponse = (StreamDataResponse) value;
             AppUtils.log(AppUtils.getTag((SeriesPartPlayerActivity) this.activity) + "@@stream " + streamDataResponse);
             // A null stream result is only logged and leaves the player and views untouched.
             if (streamDataResponse != null) {
@@ -55,14 +55,14 @@ public final class PartPlayerStreamObserver<T> implements Observer<T> {
                 seriesPartPlayerActivity.setNextReportSkipped(true);
                 seriesPartPlayerActivity.setErrorVisible(false);
                 seriesPartPlayerActivity.setPreviewNavigation(false);
-                ImageView imageView = seriesPartPlayerActivity.findViewById(R.id.image_view_series_player_play);
-                Intrinsics.checkNotNullExpressionValue(imageView, "image_view_series_player_play");
+                ImageView playIconView = seriesPartPlayerActivity.findViewById(R.id.image_view_series_player_play);
+                Intrinsics.checkNotNullExpressionValue(playIconView, "image_view_series_player_play");
                 // With View.GONE the play icon and cover art drop out of the layout
                 // and the player view shows.
-                imageView.setVisibility(View.GONE);
-                ImageView imageView2 = seriesPartPlayerActivity.findViewById(R.id.image_view_series_player_cover_art);
-                Intrinsics.checkNotNullExpressionValue(imageView2, "image_view_series_player_cover_art");
-                imageView2.setVisibility(View.GONE);
+                playIconView.setVisibility(View.GONE);
+                ImageView coverArtView = seriesPartPlayerActivity.findViewById(R.id.image_view_series_player_cover_art);
+                Intrinsics.checkNotNullExpressionValue(coverArtView, "image_view_series_player_cover_art");
+                coverArtView.setVisibility(View.GONE);
                 // The player is built only once per activity. Later stream results reuse the same
                 // instance.
                 boolean newPlayer = seriesPartPlayerActivity.getExoPlayer() == null;
@@ -103,40 +103,40 @@ public final class PartPlayerStreamObserver<T> implements Observer<T> {
                     currentPlayer.addMediaItem(mediaItem);
                 }
                 seriesPartPlayerActivity.setPlayWhenReady(true);
-                SimpleExoPlayer mediaPlayer = seriesPartPlayerActivity.getExoPlayer();
-                Intrinsics.checkNotNull(mediaPlayer);
+                SimpleExoPlayer playerToStart = seriesPartPlayerActivity.getExoPlayer();
+                Intrinsics.checkNotNull(playerToStart);
                 boolean shouldPlay = seriesPartPlayerActivity.getPlayWhenReady();
-                mediaPlayer.setPlayWhenReady(shouldPlay);
-                SimpleExoPlayer mediaPlayer2 = seriesPartPlayerActivity.getExoPlayer();
-                Intrinsics.checkNotNull(mediaPlayer2);
+                playerToStart.setPlayWhenReady(shouldPlay);
+                SimpleExoPlayer playerToSeek = seriesPartPlayerActivity.getExoPlayer();
+                Intrinsics.checkNotNull(playerToSeek);
                 // currentWindowIndex must be a valid index into the part's episodes. The log line
                 // below reads episodes.get with it and throws IndexOutOfBoundsException otherwise.
-                mediaPlayer2.seekTo(seriesPartPlayerActivity.getCurrentWindowIndex(), seriesPartPlayerActivity.getPlaybackPositionMs());
+                playerToSeek.seekTo(seriesPartPlayerActivity.getCurrentWindowIndex(), seriesPartPlayerActivity.getPlaybackPositionMs());
                 StringBuilder builder = new StringBuilder().append(AppUtils.getTag(seriesPartPlayerActivity)).append("Current Playing Series ");
-                Part part2 = seriesPartPlayerActivity.currentPart;
-                if (part2 == null) {
+                Part loggedPart = seriesPartPlayerActivity.currentPart;
+                if (loggedPart == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentPart");
                     throw null;
                 }
-                List<Episode> episodes2 = part2.getEpisodes();
-                Intrinsics.checkNotNull(episodes2);
-                AppUtils.log(builder.append(episodes2.get(seriesPartPlayerActivity.getCurrentWindowIndex()).getName()).append(" - ").append(streamUrl).toString());
-                SimpleExoPlayer mediaPlayer3 = seriesPartPlayerActivity.getExoPlayer();
-                Intrinsics.checkNotNull(mediaPlayer3);
+                List<Episode> loggedEpisodes = loggedPart.getEpisodes();
+                Intrinsics.checkNotNull(loggedEpisodes);
+                AppUtils.log(builder.append(loggedEpisodes.get(seriesPartPlayerActivity.getCurrentWindowIndex()).getName()).append(" - ").append(streamUrl).toString());
+                SimpleExoPlayer playerForListener = seriesPartPlayerActivity.getExoPlayer();
+                Intrinsics.checkNotNull(playerForListener);
                 // A reused player keeps the listener it was given when built.
                 if (newPlayer) {
-                    mediaPlayer3.addListener(new SeriesPartPlayerListener(seriesPartPlayerActivity));
+                    playerForListener.addListener(new SeriesPartPlayerListener(seriesPartPlayerActivity));
                 }
-                SimpleExoPlayer mediaPlayer4 = seriesPartPlayerActivity.getExoPlayer();
-                Intrinsics.checkNotNull(mediaPlayer4);
-                mediaPlayer4.prepare();
+                SimpleExoPlayer playerToPrepare = seriesPartPlayerActivity.getExoPlayer();
+                Intrinsics.checkNotNull(playerToPrepare);
+                playerToPrepare.prepare();
                 // Removing before posting keeps at most one pending inUseReporter on the
                 // handler, so repeated stream results do not start parallel update loops.
                 seriesPartPlayerActivity.getMainHandler().removeCallbacks(seriesPartPlayerActivity.getInUseReporter());
                 seriesPartPlayerActivity.getMainHandler().post(seriesPartPlayerActivity.getInUseReporter());
             }
-        } else if (i == 1) {
-            BaseResponse errorDataResponse = (ErrorDataResponse) t;
+        } else if (observerKind == 1) {
+            BaseResponse errorDataResponse = (ErrorDataResponse) value;
             AppUtils.log(AppUtils.getTag((SeriesPartPlayerActivity) this.activity) + "@@stream showError " + errorDataResponse);
             if (errorDataResponse != null) {
                 // 401 and 402 replace the server message before the alert and then open login. 405
@@ -156,9 +156,9 @@ public final class PartPlayerStreamObserver<T> implements Observer<T> {
                     AppUtils.showToast((SeriesPartPlayerActivity) this.activity, errorDataResponse.getMessage());
                 }
             }
-        } else if (i == 2) {
+        } else if (observerKind == 2) {
             // The loading state is only logged here. A null value prints as "null".
-            AppUtils.log(AppUtils.getTag((SeriesPartPlayerActivity) this.activity) + "@@stream showLoading " + ((Boolean) t));
+            AppUtils.log(AppUtils.getTag((SeriesPartPlayerActivity) this.activity) + "@@stream showLoading " + ((Boolean) value));
         } else {
             throw null;
         }

@@ -18,17 +18,17 @@ public final class SeasonPlayerProfileObserver<T> implements Observer<T> {
     public final int type;
     public final Object target;
 
-    public SeasonPlayerProfileObserver(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public SeasonPlayerProfileObserver(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.type;
-        if (i != 0) {
-            if (i == 1) {
-                ErrorDataResponse errorDataResponse = (ErrorDataResponse) t;
+    public final void onChanged(T value) {
+        int observerType = this.type;
+        if (observerType != 0) {
+            if (observerType == 1) {
+                ErrorDataResponse errorDataResponse = (ErrorDataResponse) value;
                 AppUtils.log(AppUtils.getTag((SeriesSeasonPlayerActivity) this.target) + "@@series player showError " + errorDataResponse);
                 // Status codes other than 401, 402, 405 and 503 are only logged.
                 if (errorDataResponse != null) {
@@ -45,16 +45,16 @@ public final class SeasonPlayerProfileObserver<T> implements Observer<T> {
                         AppUtils.showAlert((SeriesSeasonPlayerActivity) this.target, errorDataResponse.getMessage());
                     }
                 }
-            } else if (i == 2) {
+            } else if (observerType == 2) {
                 // The loading state is only logged here.
-                Boolean bool = (Boolean) t;
-                AppUtils.log(AppUtils.getTag((SeriesSeasonPlayerActivity) this.target) + "@@series player showLoading " + bool);
+                Boolean isLoading = (Boolean) value;
+                AppUtils.log(AppUtils.getTag((SeriesSeasonPlayerActivity) this.target) + "@@series player showLoading " + isLoading);
             } else {
                 throw null;
             }
         } else {
             // The profile-in-use response is only logged, so nothing on screen changes.
-            ProfileDataInUseDataResponse profileDataInUseDataResponse = (ProfileDataInUseDataResponse) t;
+            ProfileDataInUseDataResponse profileDataInUseDataResponse = (ProfileDataInUseDataResponse) value;
             AppUtils.log(AppUtils.getTag((SeriesSeasonPlayerActivity) this.target) + "@@series player profile " + profileDataInUseDataResponse);
         }
     }

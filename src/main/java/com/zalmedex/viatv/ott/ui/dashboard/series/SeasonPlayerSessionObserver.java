@@ -22,15 +22,15 @@ public final class SeasonPlayerSessionObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T value) {
-        int i = this.kind;
-        if (i == 0) {
+        int observerKind = this.kind;
+        if (observerKind == 0) {
             Profile profile = (Profile) value;
             AppUtils.log(AppUtils.getTag((SeriesSeasonPlayerActivity) this.owner) + "@@series player profile active: " + profile);
             // A null profile is logged but leaves the previous profileId in place.
             if (profile != null) {
                 ((SeriesSeasonPlayerActivity) this.owner).setProfileId(profile.getId());
             }
-        } else if (i == 1) {
+        } else if (observerKind == 1) {
             User user = (User) value;
             AppUtils.log(AppUtils.getTag((SeriesSeasonPlayerActivity) this.owner) + "@@series player user: " + user);
             if (user != null) {

@@ -37,16 +37,16 @@ public final class SeasonPlayerStreamObserver<T> implements Observer<T> {
     public final int kind;
     public final Object activity;
 
-    public SeasonPlayerStreamObserver(int i, Object obj) {
-        this.kind = i;
-        this.activity = obj;
+    public SeasonPlayerStreamObserver(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.kind;
-        if (i == 0) {
-            StreamDataResponse streamDataResponse = (StreamDataResponse) t;
+    public final void onChanged(T value) {
+        int observerKind = this.kind;
+        if (observerKind == 0) {
+            StreamDataResponse streamDataResponse = (StreamDataResponse) value;
             AppUtils.log(AppUtils.getTag((SeriesSeasonPlayerActivity) this.activity) + "@@stream " + streamDataResponse);
             // A null stream result is only logged and changes nothing on screen.
             if (streamDataResponse != null) {
@@ -55,14 +55,14 @@ public final class SeasonPlayerStreamObserver<T> implements Observer<T> {
                 seriesSeasonPlayerActivity.setNextReportSkipped(true);
                 seriesSeasonPlayerActivity.setErrorVisible(false);
                 seriesSeasonPlayerActivity.setPreviewPending(false);
-                ImageView imageView = seriesSeasonPlayerActivity.findViewById(R.id.image_view_series_player_play);
-                Intrinsics.checkNotNullExpressionValue(imageView, "image_view_series_player_play");
+                ImageView playIconView = seriesSeasonPlayerActivity.findViewById(R.id.image_view_series_player_play);
+                Intrinsics.checkNotNullExpressionValue(playIconView, "image_view_series_player_play");
                 // With View.GONE the play icon and cover art leave the layout and
                 // uncover the player view.
-                imageView.setVisibility(View.GONE);
-                ImageView imageView2 = seriesSeasonPlayerActivity.findViewById(R.id.image_view_series_player_cover_art);
-                Intrinsics.checkNotNullExpressionValue(imageView2, "image_view_series_player_cover_art");
-                imageView2.setVisibility(View.GONE);
+                playIconView.setVisibility(View.GONE);
+                ImageView coverArtView = seriesSeasonPlayerActivity.findViewById(R.id.image_view_series_player_cover_art);
+                Intrinsics.checkNotNullExpressionValue(coverArtView, "image_view_series_player_cover_art");
+                coverArtView.setVisibility(View.GONE);
                 // The player is created on the first stream result only. Any later result works on
                 // the existing instance.
                 boolean newPlayer = seriesSeasonPlayerActivity.exoPlayer == null;
@@ -104,40 +104,40 @@ public final class SeasonPlayerStreamObserver<T> implements Observer<T> {
                     currentPlayer.addMediaItem(mediaItem);
                 }
                 seriesSeasonPlayerActivity.setPlayWhenReady(true);
-                SimpleExoPlayer mediaPlayer = seriesSeasonPlayerActivity.exoPlayer;
-                Intrinsics.checkNotNull(mediaPlayer);
+                SimpleExoPlayer playerToStart = seriesSeasonPlayerActivity.exoPlayer;
+                Intrinsics.checkNotNull(playerToStart);
                 boolean shouldPlay = seriesSeasonPlayerActivity.getPlayWhenReady();
-                mediaPlayer.setPlayWhenReady(shouldPlay);
-                SimpleExoPlayer mediaPlayer2 = seriesSeasonPlayerActivity.exoPlayer;
-                Intrinsics.checkNotNull(mediaPlayer2);
+                playerToStart.setPlayWhenReady(shouldPlay);
+                SimpleExoPlayer playerToSeek = seriesSeasonPlayerActivity.exoPlayer;
+                Intrinsics.checkNotNull(playerToSeek);
                 // currentWindow doubles as an index into the season's episodes for the log line
                 // below. A value outside the list throws IndexOutOfBoundsException there.
-                mediaPlayer2.seekTo(seriesSeasonPlayerActivity.getCurrentWindow(), seriesSeasonPlayerActivity.getPlaybackPosition());
+                playerToSeek.seekTo(seriesSeasonPlayerActivity.getCurrentWindow(), seriesSeasonPlayerActivity.getPlaybackPosition());
                 StringBuilder builder = new StringBuilder().append(AppUtils.getTag(seriesSeasonPlayerActivity)).append("Current Playing Series ");
-                Season season2 = seriesSeasonPlayerActivity.currentSeason;
-                if (season2 == null) {
+                Season loggedSeason = seriesSeasonPlayerActivity.currentSeason;
+                if (loggedSeason == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentSeason");
                     throw null;
                 }
-                List<Episode> episodes2 = season2.getEpisodes();
-                Intrinsics.checkNotNull(episodes2);
-                AppUtils.log(builder.append(episodes2.get(seriesSeasonPlayerActivity.getCurrentWindow()).getName()).append(" - ").append(streamUrl).toString());
-                SimpleExoPlayer mediaPlayer3 = seriesSeasonPlayerActivity.exoPlayer;
-                Intrinsics.checkNotNull(mediaPlayer3);
+                List<Episode> loggedEpisodes = loggedSeason.getEpisodes();
+                Intrinsics.checkNotNull(loggedEpisodes);
+                AppUtils.log(builder.append(loggedEpisodes.get(seriesSeasonPlayerActivity.getCurrentWindow()).getName()).append(" - ").append(streamUrl).toString());
+                SimpleExoPlayer playerForListener = seriesSeasonPlayerActivity.exoPlayer;
+                Intrinsics.checkNotNull(playerForListener);
                 // A reused player keeps the listener it was given when built.
                 if (newPlayer) {
-                    mediaPlayer3.addListener(new SeriesSeasonPlayerListener(seriesSeasonPlayerActivity));
+                    playerForListener.addListener(new SeriesSeasonPlayerListener(seriesSeasonPlayerActivity));
                 }
-                SimpleExoPlayer mediaPlayer4 = seriesSeasonPlayerActivity.exoPlayer;
-                Intrinsics.checkNotNull(mediaPlayer4);
-                mediaPlayer4.prepare();
+                SimpleExoPlayer playerToPrepare = seriesSeasonPlayerActivity.exoPlayer;
+                Intrinsics.checkNotNull(playerToPrepare);
+                playerToPrepare.prepare();
                 // Removing first leaves at most one pending inUseReporter on the handler, so a
                 // second stream result does not double the update rate.
                 seriesSeasonPlayerActivity.getMainHandler().removeCallbacks(seriesSeasonPlayerActivity.getInUseReporter());
                 seriesSeasonPlayerActivity.getMainHandler().post(seriesSeasonPlayerActivity.getInUseReporter());
             }
-        } else if (i == 1) {
-            BaseResponse errorDataResponse = (ErrorDataResponse) t;
+        } else if (observerKind == 1) {
+            BaseResponse errorDataResponse = (ErrorDataResponse) value;
             AppUtils.log(AppUtils.getTag((SeriesSeasonPlayerActivity) this.activity) + "@@stream showError " + errorDataResponse);
             if (errorDataResponse != null) {
                 // 401 and 402 get a replaced message, an alert and the login screen. 405 alerts
@@ -156,9 +156,9 @@ public final class SeasonPlayerStreamObserver<T> implements Observer<T> {
                     AppUtils.showToast((SeriesSeasonPlayerActivity) this.activity, errorDataResponse.getMessage());
                 }
             }
-        } else if (i == 2) {
+        } else if (observerKind == 2) {
             // The loading state only produces a log line. A null value prints as "null".
-            AppUtils.log(AppUtils.getTag((SeriesSeasonPlayerActivity) this.activity) + "@@stream showLoading " + ((Boolean) t));
+            AppUtils.log(AppUtils.getTag((SeriesSeasonPlayerActivity) this.activity) + "@@stream showLoading " + ((Boolean) value));
         } else {
             throw null;
         }
