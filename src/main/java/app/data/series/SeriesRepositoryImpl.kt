@@ -77,7 +77,7 @@ class SeriesRepositoryImpl(
             resp.body()?.let {
                 // The status is mapped here too, so an unknown value throws before the response is
                 // stored.
-                logInfo("${TAG} @@status ${it.status} ${it.status.let { s -> when(s) { "1" -> true; "0" -> false; else -> throw IllegalArgumentException("No Enum specified for this string") } }}")
+                logInfo("${TAG} @@status ${it.status} ${it.status.let { status -> when(status) { "1" -> true; "0" -> false; else -> throw IllegalArgumentException("No Enum specified for this string") } }}")
                 seriesDataResponse = it
             }
 
@@ -163,7 +163,7 @@ class SeriesRepositoryImpl(
             }
 
             resp.body()?.let {
-                logInfo("${TAG} @@status ${it.status} ${it.status.let { s -> when(s) { "1" -> true; "0" -> false; else -> throw IllegalArgumentException("No Enum specified for this string") } }}")
+                logInfo("${TAG} @@status ${it.status} ${it.status.let { status -> when(status) { "1" -> true; "0" -> false; else -> throw IllegalArgumentException("No Enum specified for this string") } }}")
                 seriesPaginationDataResponse = it
             }
 

@@ -18,7 +18,7 @@ abstract class EpisodeListAdapter : DiffListAdapter<Episode>() {
     override fun getLayoutId() = R.layout.item_episode
 
     override var items: List<Episode> by Delegates.observable(emptyList()) { _, old, new ->
-        dispatchDiffUpdates(this, old, new) { o, n -> o == n }
+        dispatchDiffUpdates(this, old, new) { oldEpisode, newEpisode -> oldEpisode == newEpisode }
     }
 
     abstract fun clickListener(episode: Episode): View.OnClickListener

@@ -134,11 +134,11 @@ extends DiffListAdapter<Season> {
     }
 
     @Override
-    public Boolean invoke(Object o1, Object o2) {
-      Season o = (Season)o1;
-      Season n = (Season)o2;
+    public Boolean invoke(Object oldItem, Object newItem) {
+      Season oldSeason = (Season)oldItem;
+      Season newSeason = (Season)newItem;
       // Null-safe: two nulls match, otherwise Season.equals decides.
-      return Intrinsics.areEqual(o, n);
+      return Intrinsics.areEqual(oldSeason, newSeason);
     }
   }
 

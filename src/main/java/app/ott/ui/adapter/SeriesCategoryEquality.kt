@@ -7,5 +7,5 @@ import com.zalmedex.viatv.ott.data.response.SeriesCategory
  * for diffing.
  */
 object SeriesCategoryEquality : (SeriesCategory, SeriesCategory) -> Boolean {
-    override fun invoke(o: SeriesCategory, n: SeriesCategory) = o == n
+    override fun invoke(oldCategory: SeriesCategory, newCategory: SeriesCategory) = oldCategory == newCategory
 }

@@ -7,5 +7,5 @@ import com.zalmedex.viatv.ott.data.response.Series
  * diffing.
  */
 object SeriesEquality : (Series, Series) -> Boolean {
-    override fun invoke(o: Series, n: Series) = o == n
+    override fun invoke(oldSeries: Series, newSeries: Series) = oldSeries == newSeries
 }
