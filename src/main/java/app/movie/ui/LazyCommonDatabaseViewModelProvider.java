@@ -23,7 +23,7 @@ public final class LazyCommonDatabaseViewModelProvider extends Lambda implements
   public final ViewModelStoreOwner owner;
 
   public LazyCommonDatabaseViewModelProvider(ViewModelStoreOwner owner, @Nullable Qualifier qualifier,
-      @Nullable Function0 function0) {
+      @Nullable Function0 parameters) {
     super(0);
 
     this.owner = owner;

@@ -24,7 +24,7 @@ public final class LazyContinueWatchingViewModelProvider extends Lambda implemen
 
   public LazyContinueWatchingViewModelProvider(ViewModelStoreOwner owner,
       @Nullable Qualifier qualifier,
-      @Nullable Function0 function0) {
+      @Nullable Function0 parameters) {
     super(0);
 
     this.owner = owner;

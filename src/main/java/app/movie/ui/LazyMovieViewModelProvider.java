@@ -23,7 +23,7 @@ public final class LazyMovieViewModelProvider extends Lambda implements Function
   public final ViewModelStoreOwner owner;
 
   public LazyMovieViewModelProvider(ViewModelStoreOwner owner, @Nullable Qualifier qualifier,
-      @Nullable Function0 function0) {
+      @Nullable Function0 parameters) {
     super(0);
 
     this.owner = owner;

@@ -24,7 +24,7 @@ public final class LazyProfileDataInUseViewModelProvider extends Lambda implemen
 
   public LazyProfileDataInUseViewModelProvider(ViewModelStoreOwner owner,
       @Nullable Qualifier qualifier,
-      @Nullable Function0 function0) {
+      @Nullable Function0 parameters) {
     super(0);
 
     this.owner = owner;

@@ -39,10 +39,10 @@ public final class MovieCategoriesObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.kind;
-        if (i == 0) {
-            MovieDataResponse response = (MovieDataResponse) t;
+    public final void onChanged(T value) {
+        int kind = this.kind;
+        if (kind == 0) {
+            MovieDataResponse response = (MovieDataResponse) value;
             AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie " + response);
             if (response != null) {
                 // The empty state shows only when no category has a movie, or there is no
@@ -55,16 +55,16 @@ public final class MovieCategoriesObserver<T> implements Observer<T> {
                 if (noMovies) {
                     // Each of the four error-panel views is checked in turn. A missing one throws,
                     // naming the field, so the panel is shown only when all four exist.
-                    ViewGroup viewGroup = ((MovieFragment) this.owner).recyclerViewMovieCategory;
-                    if (viewGroup != null) {
-                        viewGroup.setVisibility(View.GONE);
-                        View view = ((MovieFragment) this.owner).includeError;
-                        if (view != null) {
-                            TextView textView = ((MovieFragment) this.owner).textViewErrorMessage;
-                            if (textView != null) {
-                                ImageView imageView = ((MovieFragment) this.owner).imageViewErrorIcon;
-                                if (imageView != null) {
-                                    AppUtils.showErrorView(true, view, textView, imageView, response.getStatusCode(), "There aren't movies available at this time.");
+                    ViewGroup recyclerView = ((MovieFragment) this.owner).recyclerViewMovieCategory;
+                    if (recyclerView != null) {
+                        recyclerView.setVisibility(View.GONE);
+                        View errorView = ((MovieFragment) this.owner).includeError;
+                        if (errorView != null) {
+                            TextView errorMessageView = ((MovieFragment) this.owner).textViewErrorMessage;
+                            if (errorMessageView != null) {
+                                ImageView errorIconView = ((MovieFragment) this.owner).imageViewErrorIcon;
+                                if (errorIconView != null) {
+                                    AppUtils.showErrorView(true, errorView, errorMessageView, errorIconView, response.getStatusCode(), "There aren't movies available at this time.");
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("imageViewErrorIcon");
                                     throw null;
@@ -85,13 +85,13 @@ public final class MovieCategoriesObserver<T> implements Observer<T> {
                 Iterable<MovieCategory> category = response.getMovieData().getCategory();
                 // Categories with no movies are dropped, so the adapter gets only non-empty rows.
                 // An empty result is still handed over.
-                ArrayList arrayList = new ArrayList();
+                ArrayList nonEmptyCategories = new ArrayList();
                 for (MovieCategory movieCategory : category) {
                     if (!movieCategory.getMovie().isEmpty()) {
-                        arrayList.add(movieCategory);
+                        nonEmptyCategories.add(movieCategory);
                     }
                 }
-                ((MovieFragment) this.owner).movieCategories = TypeIntrinsics.asMutableList(arrayList);
+                ((MovieFragment) this.owner).movieCategories = TypeIntrinsics.asMutableList(nonEmptyCategories);
                 MovieFragment movieFragment = (MovieFragment) this.owner;
                 MovieCategoryAdapter movieCategoryAdapter = movieFragment.movieCategoryRecyclerViewAdapter;
                 if (movieCategoryAdapter != null) {
@@ -105,8 +105,8 @@ public final class MovieCategoriesObserver<T> implements Observer<T> {
                 Intrinsics.throwUninitializedPropertyAccessException("movieCategoryRecyclerViewAdapter");
                 throw null;
             }
-        } else if (i == 1) {
-            BaseResponse errorResponse = (ErrorDataResponse) t;
+        } else if (kind == 1) {
+            BaseResponse errorResponse = (ErrorDataResponse) value;
             AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie showError " + errorResponse);
             if (errorResponse != null) {
                 // 401 and 402 are handled the same way. The server message is replaced with a
@@ -116,16 +116,16 @@ public final class MovieCategoriesObserver<T> implements Observer<T> {
                     FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showToast(activity, errorResponse.getMessage());
-                    FragmentActivity activity2 = ((MovieFragment) this.owner).requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
-                    new LoginNavigator(activity2).openLogin();
+                    FragmentActivity navigatorActivity = ((MovieFragment) this.owner).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(navigatorActivity, "requireActivity()");
+                    new LoginNavigator(navigatorActivity).openLogin();
                 } else if (errorResponse.getStatusCode() == 405) {
                     FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showToast(activity, errorResponse.getMessage());
-                    FragmentActivity activity2 = ((MovieFragment) this.owner).requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
-                    new ProfileNavigator(activity2).openProfile();
+                    FragmentActivity navigatorActivity = ((MovieFragment) this.owner).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(navigatorActivity, "requireActivity()");
+                    new ProfileNavigator(navigatorActivity).openProfile();
                 } else if (errorResponse.getStatusCode() == 503) {
                     FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -133,16 +133,16 @@ public final class MovieCategoriesObserver<T> implements Observer<T> {
                 } else {
                     // Any other status hides the category list and shows the server message with
                     // its status code in the error panel.
-                    ViewGroup viewGroup2 = ((MovieFragment) this.owner).recyclerViewMovieCategory;
-                    if (viewGroup2 != null) {
-                        viewGroup2.setVisibility(View.GONE);
-                        View view2 = ((MovieFragment) this.owner).includeError;
-                        if (view2 != null) {
-                            TextView textView2 = ((MovieFragment) this.owner).textViewErrorMessage;
-                            if (textView2 != null) {
-                                ImageView imageView2 = ((MovieFragment) this.owner).imageViewErrorIcon;
-                                if (imageView2 != null) {
-                                    AppUtils.showErrorView(true, view2, textView2, imageView2, errorResponse.getStatusCode(), errorResponse.getMessage());
+                    ViewGroup recyclerView = ((MovieFragment) this.owner).recyclerViewMovieCategory;
+                    if (recyclerView != null) {
+                        recyclerView.setVisibility(View.GONE);
+                        View errorView = ((MovieFragment) this.owner).includeError;
+                        if (errorView != null) {
+                            TextView errorMessageView = ((MovieFragment) this.owner).textViewErrorMessage;
+                            if (errorMessageView != null) {
+                                ImageView errorIconView = ((MovieFragment) this.owner).imageViewErrorIcon;
+                                if (errorIconView != null) {
+                                    AppUtils.showErrorView(true, errorView, errorMessageView, errorIconView, errorResponse.getStatusCode(), errorResponse.getMessage());
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("imageViewErrorIcon");
                                     throw null;
@@ -161,12 +161,12 @@ public final class MovieCategoriesObserver<T> implements Observer<T> {
                     }
                 }
             }
-        } else if (i == 2) {
-            Boolean it = (Boolean) t;
-            AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie showLoading " + it);
+        } else if (kind == 2) {
+            Boolean loading = (Boolean) value;
+            AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie showLoading " + loading);
             // A null loading value fails here, before any view is touched.
-            Intrinsics.checkNotNullExpressionValue(it, "it");
-            if (it.booleanValue()) {
+            Intrinsics.checkNotNullExpressionValue(loading, "it");
+            if (loading.booleanValue()) {
                 FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 ProgressBar progressBar = ((MovieFragment) this.owner).progressBar;
@@ -180,9 +180,9 @@ public final class MovieCategoriesObserver<T> implements Observer<T> {
             } else {
                 FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                ProgressBar progressBar2 = ((MovieFragment) this.owner).progressBar;
-                if (progressBar2 != null) {
-                    AppUtils.setProgressVisible(activity, progressBar2, false);
+                ProgressBar progressBar = ((MovieFragment) this.owner).progressBar;
+                if (progressBar != null) {
+                    AppUtils.setProgressVisible(activity, progressBar, false);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("progressBarMovie");
                     throw null;

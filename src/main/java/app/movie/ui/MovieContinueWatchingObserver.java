@@ -25,45 +25,45 @@ public final class MovieContinueWatchingObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
-                ErrorDataResponse errorDataResponse = (ErrorDataResponse) t;
-                AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie showError " + errorDataResponse);
+    public final void onChanged(T value) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind == 1) {
+                ErrorDataResponse errorResponse = (ErrorDataResponse) value;
+                AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie showError " + errorResponse);
                 // Status codes other than 401, 402, 405 and 503 are only logged.
-                if (errorDataResponse != null) {
+                if (errorResponse != null) {
                     // 401 and 402 replace the server message first, so the toast always shows the
                     // fixed re-login text before the login screen opens.
-                    if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
-                        errorDataResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
+                    if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
+                        errorResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
                         FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
-                        AppUtils.showToast(activity, errorDataResponse.getMessage());
-                        FragmentActivity activity2 = ((MovieFragment) this.owner).requireActivity();
-                        new LoginNavigator(activity2).openLogin();
-                    } else if (errorDataResponse.getStatusCode() == 405) {
+                        AppUtils.showToast(activity, errorResponse.getMessage());
+                        FragmentActivity navigatorActivity = ((MovieFragment) this.owner).requireActivity();
+                        new LoginNavigator(navigatorActivity).openLogin();
+                    } else if (errorResponse.getStatusCode() == 405) {
                         FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
-                        AppUtils.showToast(activity, errorDataResponse.getMessage());
-                        FragmentActivity activity2 = ((MovieFragment) this.owner).requireActivity();
-                        new ProfileNavigator(activity2).openProfile();
-                    } else if (errorDataResponse.getStatusCode() == 503) {
+                        AppUtils.showToast(activity, errorResponse.getMessage());
+                        FragmentActivity navigatorActivity = ((MovieFragment) this.owner).requireActivity();
+                        new ProfileNavigator(navigatorActivity).openProfile();
+                    } else if (errorResponse.getStatusCode() == 503) {
                         FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
-                        AppUtils.showAlert(activity, errorDataResponse.getMessage());
+                        AppUtils.showAlert(activity, errorResponse.getMessage());
                     }
                 }
-            } else if (i == 2) {
+            } else if (kind == 2) {
                 // The loading state is only logged; no progress view changes here.
-                Boolean bool = (Boolean) t;
-                AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie showLoading " + bool);
+                Boolean loading = (Boolean) value;
+                AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie showLoading " + loading);
             } else {
                 throw null;
             }
         } else {
-            ContinueWatchingDataResponse continueWatchingDataResponse = (ContinueWatchingDataResponse) t;
-            AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie continue watching " + continueWatchingDataResponse);
+            ContinueWatchingDataResponse continueWatching = (ContinueWatchingDataResponse) value;
+            AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie continue watching " + continueWatching);
             // A null continue-watching value is ignored. Any non-null value reloads the movie
             // list, even one carrying no items.
-            if (continueWatchingDataResponse != null) {
+            if (continueWatching != null) {
                 MovieFragment movieFragment = (MovieFragment) this.owner;
                 movieFragment.getMovieViewModel().loadMovie();
             }

@@ -52,26 +52,26 @@ public final class MoviePlayerListener implements Player.EventListener {
                     AppUtils.setVisible(progressBar, false);
                     this.activity.cancelCustomerId();
                     MoviePlayerActivity moviePlayerActivity = this.activity;
-                    TextView textView = moviePlayerActivity.customerIdView;
-                    Intrinsics.checkNotNull(textView);
+                    TextView titleView = moviePlayerActivity.customerIdView;
+                    Intrinsics.checkNotNull(titleView);
                     // Each move to ready builds a new MovieCustomerIdHide and MovieCustomerIdShow over
                     // customerIdView. It stores the runnable on the activity and posts it on
                     // customerIdFirstShowHandler after customerIdIntervalMs.
-                    moviePlayerActivity.setCustomerIdHideRunnable(new MovieCustomerIdHide(textView, moviePlayerActivity));
-                    MovieCustomerIdShow runnable = new MovieCustomerIdShow(textView, moviePlayerActivity);
+                    moviePlayerActivity.setCustomerIdHideRunnable(new MovieCustomerIdHide(titleView, moviePlayerActivity));
+                    MovieCustomerIdShow runnable = new MovieCustomerIdShow(titleView, moviePlayerActivity);
                     moviePlayerActivity.setCustomerIdShowRunnable(runnable);
                     Handler handler = moviePlayerActivity.getCustomerIdFirstShowHandler();
                     Intrinsics.checkNotNull(runnable);
                     handler.postDelayed(runnable, moviePlayerActivity.getCustomerIdIntervalMs());
                 } else if (state != Player.STATE_ENDED) {
-                    ProgressBar progressBar2 = this.activity.progressBar;
-                    Intrinsics.checkNotNull(progressBar2);
-                    AppUtils.setVisible(progressBar2, false);
+                    ProgressBar progressBar = this.activity.progressBar;
+                    Intrinsics.checkNotNull(progressBar);
+                    AppUtils.setVisible(progressBar, false);
                     stateName = "UNKNOWN_STATE             -";
                 } else {
-                    ProgressBar progressBar3 = this.activity.progressBar;
-                    Intrinsics.checkNotNull(progressBar3);
-                    AppUtils.setVisible(progressBar3, false);
+                    ProgressBar progressBar = this.activity.progressBar;
+                    Intrinsics.checkNotNull(progressBar);
+                    AppUtils.setVisible(progressBar, false);
                     this.activity.cancelCustomerId();
                     // Ended runs the same tail as an error: cancel the customer id overlay, then
                     // save the watch progress.
@@ -79,17 +79,17 @@ public final class MoviePlayerListener implements Player.EventListener {
                     stateName = "ExoPlayer.STATE_ENDED     -";
                 }
             } else {
-                ProgressBar progressBar4 = this.activity.progressBar;
-                Intrinsics.checkNotNull(progressBar4);
+                ProgressBar progressBar = this.activity.progressBar;
+                Intrinsics.checkNotNull(progressBar);
                 // Buffering is the only state that shows the progress bar; every other branch
                 // hides it.
-                AppUtils.setVisible(progressBar4, true);
+                AppUtils.setVisible(progressBar, true);
                 stateName = "ExoPlayer.STATE_BUFFERING -";
             }
         } else {
-            ProgressBar progressBar5 = this.activity.progressBar;
-            Intrinsics.checkNotNull(progressBar5);
-            AppUtils.setVisible(progressBar5, false);
+            ProgressBar progressBar = this.activity.progressBar;
+            Intrinsics.checkNotNull(progressBar);
+            AppUtils.setVisible(progressBar, false);
             stateName = "ExoPlayer.STATE_IDLE      -";
         }
         AppUtils.log(AppUtils.getTag(this) + "onPlaybackStateChanged to " + stateName);
@@ -122,30 +122,30 @@ public final class MoviePlayerListener implements Player.EventListener {
             MoviePlayerActivity moviePlayerActivity = this.activity;
             // The logo URL is the BASE_URL string resource followed by the movie's logo path.
             AppUtils.loadImage(imageView, Intrinsics.stringPlus(moviePlayerActivity.getString(R.string.BASE_URL), moviePlayerActivity.currentMovie.getLogo()), 0, 0, 6);
-            TextView textView = this.activity.textViewErrorTitle;
-            Intrinsics.checkNotNull(textView);
-            textView.setText(this.activity.currentMovie.getName());
-            TextView textView2 = this.activity.textViewErrorMessage;
-            Intrinsics.checkNotNull(textView2);
-            textView2.setText(this.activity.getString(R.string.exo_player_error_message));
-            TextView textView3 = this.activity.textViewErrorCode;
-            Intrinsics.checkNotNull(textView3);
-            textView3.setText(Intrinsics.stringPlus(this.activity.getString(R.string.exo_player_error_prefix_code), ErrorMessageMapper.toErrorMessage(error)));
+            TextView titleView = this.activity.textViewErrorTitle;
+            Intrinsics.checkNotNull(titleView);
+            titleView.setText(this.activity.currentMovie.getName());
+            TextView messageView = this.activity.textViewErrorMessage;
+            Intrinsics.checkNotNull(messageView);
+            messageView.setText(this.activity.getString(R.string.exo_player_error_message));
+            TextView codeView = this.activity.textViewErrorCode;
+            Intrinsics.checkNotNull(codeView);
+            codeView.setText(Intrinsics.stringPlus(this.activity.getString(R.string.exo_player_error_prefix_code), ErrorMessageMapper.toErrorMessage(error)));
             this.activity.setErrorVisible(true);
         } catch (Exception exception) {
-            ImageView imageView2 = this.activity.imageViewErrorLogo;
-            Intrinsics.checkNotNull(imageView2);
-            MoviePlayerActivity moviePlayerActivity2 = this.activity;
-            AppUtils.loadImage(imageView2, Intrinsics.stringPlus(moviePlayerActivity2.getString(R.string.BASE_URL), moviePlayerActivity2.currentMovie.getLogo()), 0, 0, 6);
-            TextView textView4 = this.activity.textViewErrorTitle;
-            Intrinsics.checkNotNull(textView4);
-            textView4.setText(this.activity.currentMovie.getName());
-            TextView textView5 = this.activity.textViewErrorMessage;
-            Intrinsics.checkNotNull(textView5);
-            textView5.setText(this.activity.getString(R.string.exo_player_error_message));
-            TextView textView6 = this.activity.textViewErrorCode;
-            Intrinsics.checkNotNull(textView6);
-            textView6.setText(Intrinsics.stringPlus(this.activity.getString(R.string.exo_player_unknown_exception_code), ErrorMessageMapper.toErrorMessage(error)));
+            ImageView imageView = this.activity.imageViewErrorLogo;
+            Intrinsics.checkNotNull(imageView);
+            MoviePlayerActivity moviePlayerActivity = this.activity;
+            AppUtils.loadImage(imageView, Intrinsics.stringPlus(moviePlayerActivity.getString(R.string.BASE_URL), moviePlayerActivity.currentMovie.getLogo()), 0, 0, 6);
+            TextView titleView = this.activity.textViewErrorTitle;
+            Intrinsics.checkNotNull(titleView);
+            titleView.setText(this.activity.currentMovie.getName());
+            TextView messageView = this.activity.textViewErrorMessage;
+            Intrinsics.checkNotNull(messageView);
+            messageView.setText(this.activity.getString(R.string.exo_player_error_message));
+            TextView codeView = this.activity.textViewErrorCode;
+            Intrinsics.checkNotNull(codeView);
+            codeView.setText(Intrinsics.stringPlus(this.activity.getString(R.string.exo_player_unknown_exception_code), ErrorMessageMapper.toErrorMessage(error)));
             this.activity.setErrorVisible(true);
         }
         // Runs after either branch, so every error ends with the customer id overlay cancelled and

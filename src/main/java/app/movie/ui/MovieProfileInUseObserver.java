@@ -24,44 +24,44 @@ public final class MovieProfileInUseObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
-                    Boolean bool = (Boolean) t;
-                    AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie showLoading " + bool);
+    public final void onChanged(T value) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind == 2) {
+                    Boolean loading = (Boolean) value;
+                    AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie showLoading " + loading);
                     return;
                 }
                 throw null;
             }
-            ErrorDataResponse errorDataResponse = (ErrorDataResponse) t;
-            AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie showError " + errorDataResponse);
-            if (errorDataResponse != null) {
+            ErrorDataResponse errorResponse = (ErrorDataResponse) value;
+            AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie showError " + errorResponse);
+            if (errorResponse != null) {
                 // 401 and 402 replace the server message with a fixed login prompt and open login.
                 // 405 opens profile selection, and 503 shows the server error. Other codes are
                 // only logged.
-                if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
-                    errorDataResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
+                if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
+                    errorResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
                     // requireActivity throws IllegalStateException if the fragment is not attached
                     // when the error arrives.
                     FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
-                    AppUtils.showToast(activity, errorDataResponse.getMessage());
-                    FragmentActivity activity2 = ((MovieFragment) this.owner).requireActivity();
-                    new LoginNavigator(activity2).openLogin();
-                } else if (errorDataResponse.getStatusCode() == 405) {
+                    AppUtils.showToast(activity, errorResponse.getMessage());
+                    FragmentActivity navigatorActivity = ((MovieFragment) this.owner).requireActivity();
+                    new LoginNavigator(navigatorActivity).openLogin();
+                } else if (errorResponse.getStatusCode() == 405) {
                     FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
-                    AppUtils.showToast(activity, errorDataResponse.getMessage());
-                    FragmentActivity activity2 = ((MovieFragment) this.owner).requireActivity();
-                    new ProfileNavigator(activity2).openProfile();
-                } else if (errorDataResponse.getStatusCode() == 503) {
+                    AppUtils.showToast(activity, errorResponse.getMessage());
+                    FragmentActivity navigatorActivity = ((MovieFragment) this.owner).requireActivity();
+                    new ProfileNavigator(navigatorActivity).openProfile();
+                } else if (errorResponse.getStatusCode() == 503) {
                     FragmentActivity activity = ((MovieFragment) this.owner).requireActivity();
-                    AppUtils.showServiceUnavailable(activity, errorDataResponse.getMessage());
+                    AppUtils.showServiceUnavailable(activity, errorResponse.getMessage());
                 }
             }
         } else {
-            ProfileDataInUseDataResponse profileDataInUseDataResponse = (ProfileDataInUseDataResponse) t;
-            AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie profile " + profileDataInUseDataResponse);
+            ProfileDataInUseDataResponse profileInUse = (ProfileDataInUseDataResponse) value;
+            AppUtils.log(AppUtils.getTag((MovieFragment) this.owner) + "@@movie profile " + profileInUse);
         }
     }
 }

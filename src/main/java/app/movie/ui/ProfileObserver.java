@@ -15,10 +15,10 @@ public final class ProfileObserver<T> implements Observer<T> {
   }
 
   @Override
-  public final void onChanged(T t) {
+  public final void onChanged(T value) {
     // This is an unchecked cast: any other type arriving here throws ClassCastException. A null
     // profile is logged but leaves profileId unchanged.
-    Profile profile = (Profile) t;
+    Profile profile = (Profile) value;
 
     AppUtils.log(AppUtils.getTag(fragment) + "@@movie profile active: " + profile);
     if (profile != null) {
