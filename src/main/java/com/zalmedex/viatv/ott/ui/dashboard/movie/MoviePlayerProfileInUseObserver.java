@@ -24,11 +24,11 @@ public final class MoviePlayerProfileInUseObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T value) {
-        int i = this.kind;
-        if (i == 0) {
+        int kind = this.kind;
+        if (kind == 0) {
             ProfileDataInUseDataResponse response = (ProfileDataInUseDataResponse) value;
             AppUtils.log(AppUtils.getTag((MoviePlayerActivity) this.owner) + "@@movie player profile " + response);
-        } else if (i == 1) {
+        } else if (kind == 1) {
             ErrorDataResponse error = (ErrorDataResponse) value;
             AppUtils.log(AppUtils.getTag((MoviePlayerActivity) this.owner) + "@@movie player showError " + error);
             // Codes other than 401, 402, 405 and 503 are only logged; no message reaches the user.
@@ -46,7 +46,7 @@ public final class MoviePlayerProfileInUseObserver<T> implements Observer<T> {
                     AppUtils.showServiceUnavailable((MoviePlayerActivity) this.owner, error.getMessage());
                 }
             }
-        } else if (i == 2) {
+        } else if (kind == 2) {
             // Loading changes are only logged; no progress view is touched.
             AppUtils.log(AppUtils.getTag((MoviePlayerActivity) this.owner) + "@@movie player showLoading " + ((Boolean) value));
         } else {

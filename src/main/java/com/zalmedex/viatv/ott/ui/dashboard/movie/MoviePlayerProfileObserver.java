@@ -22,14 +22,14 @@ public final class MoviePlayerProfileObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T value) {
-        int i = this.kind;
-        if (i == 0) {
+        int kind = this.kind;
+        if (kind == 0) {
             Profile profile = (Profile) value;
             AppUtils.log(AppUtils.getTag((MoviePlayerActivity) this.owner) + "@@movie player profile active: " + profile);
             if (profile != null) {
                 ((MoviePlayerActivity) this.owner).setProfileId(profile.getId());
             }
-        } else if (i == 1) {
+        } else if (kind == 1) {
             User user = (User) value;
             AppUtils.log(AppUtils.getTag((MoviePlayerActivity) this.owner) + "@@movie tv player user: " + user);
             // A null user keeps the old userId; otherwise it holds the user id as text.

@@ -40,50 +40,50 @@ public final class MoviePlayerStreamObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.kind;
-        if (i != 0) {
+    public final void onChanged(T value) {
+        int kind = this.kind;
+        if (kind != 0) {
             StringBuilder stringBuilder;
-            if (i == 1) {
-                BaseResponse errorDataResponse = (ErrorDataResponse) t;
+            if (kind == 1) {
+                BaseResponse errorResponse = (ErrorDataResponse) value;
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(AppUtils.getTag((MoviePlayerActivity) this.owner));
                 stringBuilder.append("@@stream showError ");
-                stringBuilder.append(errorDataResponse);
+                stringBuilder.append(errorResponse);
                 AppUtils.log(stringBuilder.toString());
-                if (errorDataResponse != null) {
-                    if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
-                        errorDataResponse.setMessage("You haven't used Nimbus Play in a while. Please log in to the app to access our content. Thank You");
-                        AppUtils.showToast((MoviePlayerActivity) this.owner, errorDataResponse.getMessage());
+                if (errorResponse != null) {
+                    if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
+                        errorResponse.setMessage("You haven't used Nimbus Play in a while. Please log in to the app to access our content. Thank You");
+                        AppUtils.showToast((MoviePlayerActivity) this.owner, errorResponse.getMessage());
                         new LoginNavigator((MoviePlayerActivity) this.owner).openLogin();
-                    } else if (errorDataResponse.getStatusCode() == 405) {
-                        AppUtils.showToast((MoviePlayerActivity) this.owner, errorDataResponse.getMessage());
+                    } else if (errorResponse.getStatusCode() == 405) {
+                        AppUtils.showToast((MoviePlayerActivity) this.owner, errorResponse.getMessage());
                         new ProfileNavigator((MoviePlayerActivity) this.owner).openProfile();
-                    } else if (errorDataResponse.getStatusCode() == 503) {
-                        AppUtils.showServiceUnavailable((MoviePlayerActivity) this.owner, errorDataResponse.getMessage());
+                    } else if (errorResponse.getStatusCode() == 503) {
+                        AppUtils.showServiceUnavailable((MoviePlayerActivity) this.owner, errorResponse.getMessage());
                     } else {
                         // Any remaining status opens an error dialog, so every non-null error is
                         // shown in some form.
-                        AppUtils.showAlert((MoviePlayerActivity) this.owner, errorDataResponse.getMessage());
+                        AppUtils.showAlert((MoviePlayerActivity) this.owner, errorResponse.getMessage());
                     }
                 }
-            } else if (i == 2) {
-                Boolean bool = (Boolean) t;
+            } else if (kind == 2) {
+                Boolean loading = (Boolean) value;
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(AppUtils.getTag((MoviePlayerActivity) this.owner));
                 stringBuilder.append("@@stream showLoading ");
-                stringBuilder.append(bool);
+                stringBuilder.append(loading);
                 AppUtils.log(stringBuilder.toString());
             } else {
                 throw null;
             }
         } else {
-            StreamDataResponse streamDataResponse = (StreamDataResponse) t;
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append(AppUtils.getTag((MoviePlayerActivity) this.owner));
-            stringBuilder2.append("@@stream ");
-            stringBuilder2.append(streamDataResponse);
-            AppUtils.log(stringBuilder2.toString());
+            StreamDataResponse streamDataResponse = (StreamDataResponse) value;
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(AppUtils.getTag((MoviePlayerActivity) this.owner));
+            stringBuilder.append("@@stream ");
+            stringBuilder.append(streamDataResponse);
+            AppUtils.log(stringBuilder.toString());
             // A null stream response is only logged, and the player is left as it was.
             if (streamDataResponse != null) {
                 MoviePlayerActivity moviePlayerActivity = (MoviePlayerActivity) this.owner;
@@ -140,9 +140,9 @@ public final class MoviePlayerStreamObserver<T> implements Observer<T> {
                 // continueWatchingPosition, so both must hold the intended values before the
                 // stream arrives.
                 player.seekTo(moviePlayerActivity.getCurrentWindowIndex(), moviePlayerActivity.getContinueWatchingPosition());
-                StringBuilder stringBuilder3 = new StringBuilder();
-                stringBuilder3.append(AppUtils.getTag(moviePlayerActivity));
-                stringBuilder3.append("Current Playing Movie ");
+                StringBuilder playingMessage = new StringBuilder();
+                playingMessage.append(AppUtils.getTag(moviePlayerActivity));
+                playingMessage.append("Current Playing Movie ");
                 Movie currentMovie = moviePlayerActivity.currentMovie;
                 // currentMovie must be set before the stream arrives. If it is unset, the check
                 // throws after the player has already received its media item.
@@ -150,10 +150,10 @@ public final class MoviePlayerStreamObserver<T> implements Observer<T> {
                     Intrinsics.throwUninitializedPropertyAccessException("currentMovie");
                     throw null;
                 }
-                stringBuilder3.append(currentMovie.getName());
-                stringBuilder3.append(" - ");
-                stringBuilder3.append(streamUrl);
-                AppUtils.log(stringBuilder3.toString());
+                playingMessage.append(currentMovie.getName());
+                playingMessage.append(" - ");
+                playingMessage.append(streamUrl);
+                AppUtils.log(playingMessage.toString());
                 player = moviePlayerActivity.getPlayer();
                 Intrinsics.checkNotNull(player);
                 if (existingPlayer == null) {
