@@ -38,13 +38,13 @@ public final class FavoriteClickListener implements View.OnClickListener {
         int id = currentLiveTV.getId();
         // currentLiveTV is read twice; a null at either read ends the click before any request is
         // sent.
-        LiveTV currentLiveTV1 = activity.currentLiveTV;
-        if (currentLiveTV1 == null) {
+        LiveTV favoriteLiveTV = activity.currentLiveTV;
+        if (favoriteLiveTV == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentLiveTV");
             throw null;
         }
         // Toggle the favorite state of the current channel
-        boolean favorite = !currentLiveTV1.getFavorite();
+        boolean favorite = !favoriteLiveTV.getFavorite();
         // The flag sent is the inverse of the local value; the local LiveTV object is not changed
         // here.
         LiveTVFavoriteDataRequest request = new LiveTVFavoriteDataRequest(id, favorite);

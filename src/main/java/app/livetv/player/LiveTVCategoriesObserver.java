@@ -40,83 +40,83 @@ public final class LiveTVCategoriesObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onChanged(T t) {
+    public final void onChanged(T value) {
         // The type must be 0, 1 or 2. Any other value reaches throw null, which raises a
         // NullPointerException on the first value delivered.
-        int i = this.kind;
-        if (i != 0) {
+        int kind = this.kind;
+        if (kind != 0) {
             StringBuilder stringBuilder;
-            if (i == 1) {
-                BaseResponse baseResponse = (ErrorDataResponse) t;
+            if (kind == 1) {
+                BaseResponse errorResponse = (ErrorDataResponse) value;
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(AppUtils.getTag((LiveTVFragment) this.owner));
                 stringBuilder.append("@@live tv showError ");
-                stringBuilder.append(baseResponse);
+                stringBuilder.append(errorResponse);
                 AppUtils.log(stringBuilder.toString());
-                if (baseResponse != null) {
+                if (errorResponse != null) {
                     // Statuses 401 and 402 are handled the same way. The server message is
                     // replaced before showMessage, so the user sees the fixed text rather than the
                     // server's, and then login opens.
-                    if (baseResponse.getStatusCode() == 402 || baseResponse.getStatusCode() == 401) {
-                        baseResponse.setMessage("You haven't used Nimbus Play in a while. Please log in to the app to access our content. Thank You");
+                    if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
+                        errorResponse.setMessage("You haven't used Nimbus Play in a while. Please log in to the app to access our content. Thank You");
                         FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
-                        AppUtils.showToast(fragmentActivity, baseResponse.getMessage());
+                        AppUtils.showToast(fragmentActivity, errorResponse.getMessage());
                         fragmentActivity = ((LiveTVFragment) this.owner).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                         new LoginNavigator(fragmentActivity).openLogin();
-                    } else if (baseResponse.getStatusCode() == 405) {
+                    } else if (errorResponse.getStatusCode() == 405) {
                         FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
-                        AppUtils.showToast(fragmentActivity, baseResponse.getMessage());
+                        AppUtils.showToast(fragmentActivity, errorResponse.getMessage());
                         fragmentActivity = ((LiveTVFragment) this.owner).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                         new ProfileNavigator(fragmentActivity).openProfile();
-                    } else if (baseResponse.getStatusCode() == 503) {
+                    } else if (errorResponse.getStatusCode() == 503) {
                         FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).requireActivity();
                         Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
-                        AppUtils.showServiceUnavailable(fragmentActivity, baseResponse.getMessage());
+                        AppUtils.showServiceUnavailable(fragmentActivity, errorResponse.getMessage());
                     } else {
                         // Every other status stays on this screen. The category list is hidden and
                         // the inline error view shows the server's code and message.
-                        ViewGroup viewGroup = ((LiveTVFragment) this.owner).recyclerViewLiveTVCategory;
+                        ViewGroup recyclerView = ((LiveTVFragment) this.owner).recyclerViewLiveTVCategory;
                         // Each view field is checked before use. An unset field ends the callback
                         // with an exception before the error view is shown.
-                        if (viewGroup == null) {
+                        if (recyclerView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("recyclerViewLiveTVCategory");
                             throw null;
                         }
-                        viewGroup.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.GONE);
                         LiveTVFragment liveTVFragment = (LiveTVFragment) this.owner;
-                        View view = liveTVFragment.includeError;
-                        if (view == null) {
+                        View errorView = liveTVFragment.includeError;
+                        if (errorView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("includeError");
                             throw null;
                         }
-                        TextView textView = liveTVFragment.textViewErrorMessage;
-                        if (textView == null) {
+                        TextView errorMessageView = liveTVFragment.textViewErrorMessage;
+                        if (errorMessageView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("textViewErrorMessage");
                             throw null;
                         }
-                        ImageView imageView = liveTVFragment.imageViewErrorIcon;
-                        if (imageView == null) {
+                        ImageView errorIconView = liveTVFragment.imageViewErrorIcon;
+                        if (errorIconView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("imageViewErrorIcon");
                             throw null;
                         }
-                        AppUtils.showErrorView(true, view, textView, imageView, baseResponse.getStatusCode(), baseResponse.getMessage());
+                        AppUtils.showErrorView(true, errorView, errorMessageView, errorIconView, errorResponse.getStatusCode(), errorResponse.getMessage());
                     }
                 }
-            } else if (i == 2) {
-                Boolean bool = (Boolean) t;
+            } else if (kind == 2) {
+                Boolean loading = (Boolean) value;
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(AppUtils.getTag((LiveTVFragment) this.owner));
                 stringBuilder.append("@@live tv showLoading ");
-                stringBuilder.append(bool);
+                stringBuilder.append(loading);
                 AppUtils.log(stringBuilder.toString());
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(loading, "it");
                 // Both branches look up the activity and progress bar the same way; only the
                 // visibility flag passed on differs.
-                if (bool.booleanValue()) {
+                if (loading.booleanValue()) {
                     FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                     ProgressBar progressBar = ((LiveTVFragment) this.owner).progressBarLiveTV;
@@ -126,25 +126,25 @@ public final class LiveTVCategoriesObserver<T> implements Observer<T> {
                     }
                     AppUtils.setProgressVisible(fragmentActivity, progressBar, true);
                 } else {
-                    FragmentActivity fragmentActivity2 = ((LiveTVFragment) this.owner).requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(fragmentActivity2, "requireActivity()");
+                    FragmentActivity fragmentActivity = ((LiveTVFragment) this.owner).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity()");
                     ProgressBar progressBar = ((LiveTVFragment) this.owner).progressBarLiveTV;
                     if (progressBar == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("progressBarLiveTV");
                         throw null;
                     }
-                    AppUtils.setProgressVisible(fragmentActivity2, progressBar, false);
+                    AppUtils.setProgressVisible(fragmentActivity, progressBar, false);
                 }
             } else {
                 throw null;
             }
         } else {
-            LiveTVDataResponse liveTVDataResponse = (LiveTVDataResponse) t;
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append(AppUtils.getTag((LiveTVFragment) this.owner));
-            stringBuilder2.append("@@live tv ");
-            stringBuilder2.append(liveTVDataResponse);
-            AppUtils.log(stringBuilder2.toString());
+            LiveTVDataResponse liveTVDataResponse = (LiveTVDataResponse) value;
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(AppUtils.getTag((LiveTVFragment) this.owner));
+            stringBuilder.append("@@live tv ");
+            stringBuilder.append(liveTVDataResponse);
+            AppUtils.log(stringBuilder.toString());
             // A null response is logged and otherwise ignored, so the previous categories stay on
             // screen.
             if (liveTVDataResponse != null) {
@@ -156,53 +156,53 @@ public final class LiveTVCategoriesObserver<T> implements Observer<T> {
                     noChannels &= ((LiveTVCategory) itemCategory).getLiveTV().isEmpty();
                 }
                 if (noChannels) {
-                    ViewGroup viewGroup2 = ((LiveTVFragment) this.owner).recyclerViewLiveTVCategory;
-                    if (viewGroup2 == null) {
+                    ViewGroup recyclerView = ((LiveTVFragment) this.owner).recyclerViewLiveTVCategory;
+                    if (recyclerView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("recyclerViewLiveTVCategory");
                         throw null;
                     }
-                    viewGroup2.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.GONE);
                     LiveTVFragment liveTVFragment = (LiveTVFragment) this.owner;
-                    View view2 = liveTVFragment.includeError;
-                    if (view2 == null) {
+                    View errorView = liveTVFragment.includeError;
+                    if (errorView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("includeError");
                         throw null;
                     }
-                    TextView textView2 = liveTVFragment.textViewErrorMessage;
-                    if (textView2 == null) {
+                    TextView errorMessageView = liveTVFragment.textViewErrorMessage;
+                    if (errorMessageView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("textViewErrorMessage");
                         throw null;
                     }
-                    ImageView imageView2 = liveTVFragment.imageViewErrorIcon;
-                    if (imageView2 == null) {
+                    ImageView errorIconView = liveTVFragment.imageViewErrorIcon;
+                    if (errorIconView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imageViewErrorIcon");
                         throw null;
                     }
-                    AppUtils.showErrorView(true, view2, textView2, imageView2, liveTVDataResponse.getStatusCode(), "There aren't live channels available at this time.");
+                    AppUtils.showErrorView(true, errorView, errorMessageView, errorIconView, liveTVDataResponse.getStatusCode(), "There aren't live channels available at this time.");
                 }
                 // This runs even after the error view was shown. The adapter therefore always
                 // receives the filtered list, which is then empty.
-                LiveTVFragment liveTVFragment2 = (LiveTVFragment) this.owner;
+                LiveTVFragment liveTVFragment = (LiveTVFragment) this.owner;
                 Iterable category = liveTVDataResponse.getCategory();
-                ArrayList arrayList = new ArrayList();
+                ArrayList nonEmptyCategories = new ArrayList();
                 // Only categories with at least one channel are kept, in their original order. For
                 // example, channel counts [0, 3, 0, 5] keep the second and fourth category.
                 // getLiveTV() must be non-null for every category.
                 for (Object itemCategory : category) {
                     if (!((LiveTVCategory) itemCategory).getLiveTV().isEmpty()) {
-                        arrayList.add(itemCategory);
+                        nonEmptyCategories.add(itemCategory);
                     }
                 }
-                liveTVFragment2.categories = TypeIntrinsics.asMutableList(arrayList);
-                LiveTVFragment liveTVFragment3 = (LiveTVFragment) this.owner;
-                LiveTvCategoryAdapter liveTVCategoryRecyclerViewAdapter = liveTVFragment3.liveTVCategoryRecyclerViewAdapter;
+                liveTVFragment.categories = TypeIntrinsics.asMutableList(nonEmptyCategories);
+                LiveTVFragment adapterFragment = (LiveTVFragment) this.owner;
+                LiveTvCategoryAdapter liveTVCategoryRecyclerViewAdapter = adapterFragment.liveTVCategoryRecyclerViewAdapter;
                 if (liveTVCategoryRecyclerViewAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("liveTVCategoryRecyclerViewAdapter");
                     throw null;
                 }
                 // The list is read back from the fragment, so the fragment and the adapter hold
                 // the same filtered list.
-                List<LiveTVCategory> categories = liveTVFragment3.categories;
+                List<LiveTVCategory> categories = adapterFragment.categories;
                 Intrinsics.checkNotNullParameter(categories, "<set-?>");
                 // assign through the adapter's delegated items property
                 liveTVCategoryRecyclerViewAdapter.items.setValue(liveTVCategoryRecyclerViewAdapter, LiveTvCategoryAdapter.delegatedProperties[0], categories);

@@ -70,9 +70,9 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.fragment_live_tv, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.fragment_live_tv, container, false)");
-        return inflate;
+        View rootView = inflater.inflate(R.layout.fragment_live_tv, container, false);
+        Intrinsics.checkNotNullExpressionValue(rootView, "inflater.inflate(R.layout.fragment_live_tv, container, false)");
+        return rootView;
     }
 
     public LiveTVFragment() {
@@ -124,35 +124,35 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
         View errorMessageView = includeErrorView.findViewById(R.id.text_view_error_message);
         Intrinsics.checkNotNullExpressionValue(errorMessageView, "includeError.findViewById(R.id.text_view_error_message)");
         this.textViewErrorMessage = (TextView) errorMessageView;
-        View view2 = this.includeError;
-        if (view2 == null) {
+        View iconContainer = this.includeError;
+        if (iconContainer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("includeError");
             throw null;
         }
-        View errorIconView = view2.findViewById(R.id.image_view_error_logo);
+        View errorIconView = iconContainer.findViewById(R.id.image_view_error_logo);
         Intrinsics.checkNotNullExpressionValue(errorIconView, "includeError.findViewById(R.id.image_view_error_logo)");
         this.imageViewErrorIcon = (ImageView) errorIconView;
-        View view3 = this.includeError;
-        if (view3 == null) {
+        View retryContainer = this.includeError;
+        if (retryContainer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("includeError");
             throw null;
         }
-        View retryButtonView = view3.findViewById(R.id.button_error_retry);
+        View retryButtonView = retryContainer.findViewById(R.id.button_error_retry);
         Intrinsics.checkNotNullExpressionValue(retryButtonView, "includeError.findViewById(R.id.button_error_retry)");
         this.buttonErrorRetry = (Button) retryButtonView;
         ProgressBar progressBar = view.findViewById(R.id.progress_bar_live_tv);
         Intrinsics.checkNotNullExpressionValue(progressBar, "view.progress_bar_live_tv");
         this.progressBarLiveTV = progressBar;
-        RecyclerView recyclerView2 = this.recyclerViewLiveTVCategory;
-        if (recyclerView2 == null) {
+        RecyclerView visibleList = this.recyclerViewLiveTVCategory;
+        if (visibleList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerViewLiveTVCategory");
             throw null;
         }
         // The list starts visible and the error panel hidden, the same state the retry button
         // restores.
-        recyclerView2.setVisibility(View.VISIBLE);
-        View view4 = this.includeError;
-        if (view4 == null) {
+        visibleList.setVisibility(View.VISIBLE);
+        View errorPanel = this.includeError;
+        if (errorPanel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("includeError");
             throw null;
         }
@@ -166,78 +166,78 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
             Intrinsics.throwUninitializedPropertyAccessException("imageViewErrorIcon");
             throw null;
         }
-        AppUtils.showErrorView(false, view4, textViewErrorMessage, imageViewErrorIcon, 0, "");
+        AppUtils.showErrorView(false, errorPanel, textViewErrorMessage, imageViewErrorIcon, 0, "");
         // The adapter reports channel selections back through onLiveTvSelected.
         LiveTvCategoryAdapter liveTvCategoryAdapter = this.liveTVCategoryRecyclerViewAdapter = new LiveTvCategoryAdapter();
         Intrinsics.checkNotNullParameter(this, "onLiveTVClickListener");
         liveTvCategoryAdapter.listener = this;
-        LiveTvCategoryAdapter liveTvCategoryAdapter1 = this.liveTVCategoryRecyclerViewAdapter;
-        if (liveTvCategoryAdapter1 == null) {
+        LiveTvCategoryAdapter itemsAdapter = this.liveTVCategoryRecyclerViewAdapter;
+        if (itemsAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("liveTVCategoryRecyclerViewAdapter");
             throw null;
         }
         List<LiveTVCategory> categories = this.categories;
         // The adapter's items are set to the fragment's categories list, which is still empty at
         // this point.
-        liveTvCategoryAdapter1.items.setValue(liveTvCategoryAdapter1, LiveTvCategoryAdapter.delegatedProperties[0], categories);
-        RecyclerView recyclerView3 = this.recyclerViewLiveTVCategory;
-        if (recyclerView3 == null) {
+        itemsAdapter.items.setValue(itemsAdapter, LiveTvCategoryAdapter.delegatedProperties[0], categories);
+        RecyclerView nestedScrollingList = this.recyclerViewLiveTVCategory;
+        if (nestedScrollingList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerViewLiveTVCategory");
             throw null;
         }
-        recyclerView3.setNestedScrollingEnabled(true);
-        RecyclerView recyclerView4 = this.recyclerViewLiveTVCategory;
-        if (recyclerView4 == null) {
+        nestedScrollingList.setNestedScrollingEnabled(true);
+        RecyclerView adapterList = this.recyclerViewLiveTVCategory;
+        if (adapterList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerViewLiveTVCategory");
             throw null;
         }
-        Context context = recyclerView4.getContext();
+        Context context = adapterList.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        AppUtils.setupRecyclerView(recyclerView4, context, false, 0, 0, 30, 1, 8);
-        LiveTvCategoryAdapter liveTvCategoryAdapter2 = this.liveTVCategoryRecyclerViewAdapter;
-        if (liveTvCategoryAdapter2 == null) {
+        AppUtils.setupRecyclerView(adapterList, context, false, 0, 0, 30, 1, 8);
+        LiveTvCategoryAdapter listAdapter = this.liveTVCategoryRecyclerViewAdapter;
+        if (listAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("liveTVCategoryRecyclerViewAdapter");
             throw null;
         }
-        recyclerView4.setAdapter(liveTvCategoryAdapter2);
+        adapterList.setAdapter(listAdapter);
         Button buttonErrorRetry = this.buttonErrorRetry;
         if (buttonErrorRetry == null) {
             Intrinsics.throwUninitializedPropertyAccessException("buttonErrorRetry");
             throw null;
         }
         buttonErrorRetry.setOnClickListener(new RetryClickListener(this));
-        LiveData liveData = ((CommonDatabaseViewModel) this.commonDatabaseViewModelLazy.getValue()).profile;
+        LiveData activeProfile = ((CommonDatabaseViewModel) this.commonDatabaseViewModelLazy.getValue()).profile;
         // Observers use the view's lifecycle owner, so they are removed with this view.
         LifecycleOwner owner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(owner, "getViewLifecycleOwner()");
-        liveData.observe(owner, new ProfileIdObserver<>(this));
-        LiveData liveData2 = getLiveTVViewModel().liveTV;
-        LifecycleOwner owner1 = getViewLifecycleOwner();
-        Intrinsics.checkNotNullExpressionValue(owner1, "getViewLifecycleOwner()");
+        activeProfile.observe(owner, new ProfileIdObserver<>(this));
+        LiveData liveTVData = getLiveTVViewModel().liveTV;
+        LifecycleOwner liveTVOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(liveTVOwner, "getViewLifecycleOwner()");
         // The number pairs each shared observer with its source here: 0 for live TV data, 1 for
         // errors, 2 for loading.
-        liveData2.observe(owner1, new LiveTVCategoriesObserver<>(0, this));
+        liveTVData.observe(liveTVOwner, new LiveTVCategoriesObserver<>(0, this));
         SingleLiveEvent<ErrorDataResponse> liveTVError = getLiveTVViewModel().error;
-        LifecycleOwner owner2 = getViewLifecycleOwner();
-        Intrinsics.checkNotNullExpressionValue(owner2, "getViewLifecycleOwner()");
-        liveTVError.observe(owner2, new LiveTVCategoriesObserver<>(1, this));
+        LifecycleOwner liveTVErrorOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(liveTVErrorOwner, "getViewLifecycleOwner()");
+        liveTVError.observe(liveTVErrorOwner, new LiveTVCategoriesObserver<>(1, this));
         SingleLiveEvent<Boolean> liveTVLoading = getLiveTVViewModel().loading;
-        LifecycleOwner owner3 = getViewLifecycleOwner();
-        Intrinsics.checkNotNullExpressionValue(owner3, "getViewLifecycleOwner()");
-        liveTVLoading.observe(owner3, new LiveTVCategoriesObserver<>(2, this));
-        LiveData liveData3 = getProfileViewModel().profileDataInUse;
-        LifecycleOwner owner4 = getViewLifecycleOwner();
-        Intrinsics.checkNotNullExpressionValue(owner4, "getViewLifecycleOwner()");
+        LifecycleOwner liveTVLoadingOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(liveTVLoadingOwner, "getViewLifecycleOwner()");
+        liveTVLoading.observe(liveTVLoadingOwner, new LiveTVCategoriesObserver<>(2, this));
+        LiveData profileInUse = getProfileViewModel().profileDataInUse;
+        LifecycleOwner profileInUseOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(profileInUseOwner, "getViewLifecycleOwner()");
         // The same pairing applies to profile data in use, profile errors and profile loading.
-        liveData3.observe(owner4, new LiveTVProfileInUseObserver<>(0, this));
+        profileInUse.observe(profileInUseOwner, new LiveTVProfileInUseObserver<>(0, this));
         SingleLiveEvent<ErrorDataResponse> profileError = getProfileViewModel().error;
-        LifecycleOwner owner5 = getViewLifecycleOwner();
-        Intrinsics.checkNotNullExpressionValue(owner5, "getViewLifecycleOwner()");
-        profileError.observe(owner5, new LiveTVProfileInUseObserver<>(1, this));
+        LifecycleOwner profileErrorOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(profileErrorOwner, "getViewLifecycleOwner()");
+        profileError.observe(profileErrorOwner, new LiveTVProfileInUseObserver<>(1, this));
         SingleLiveEvent<Boolean> profileLoading = getProfileViewModel().loading;
-        LifecycleOwner owner6 = getViewLifecycleOwner();
-        Intrinsics.checkNotNullExpressionValue(owner6, "getViewLifecycleOwner()");
-        profileLoading.observe(owner6, new LiveTVProfileInUseObserver<>(2, this));
+        LifecycleOwner profileLoadingOwner = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(profileLoadingOwner, "getViewLifecycleOwner()");
+        profileLoading.observe(profileLoadingOwner, new LiveTVProfileInUseObserver<>(2, this));
     }
 
     @Override // app.ui.callbacks.LiveTvSelectionListener
@@ -252,13 +252,13 @@ public final class LiveTVFragment extends Fragment implements LiveTvSelectionLis
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The cast requires items to be an ArrayList; any other List throws ClassCastException,
         // since the Intent extra needs an ArrayList of Parcelables.
-        ArrayList<LiveTVCategory> arrayList = (ArrayList) items;
+        ArrayList<LiveTVCategory> categoryList = (ArrayList) items;
         Intrinsics.checkNotNullParameter(activity, "context");
-        Intrinsics.checkNotNullParameter(arrayList, "categories");
+        Intrinsics.checkNotNullParameter(categoryList, "categories");
         Intrinsics.checkNotNullParameter(item, "currentCategory");
         Intrinsics.checkNotNullParameter(liveTV, "currentLiveTV");
         Intent intent = new Intent(activity, LiveTVPlayerActivity.class);
-        intent.putParcelableArrayListExtra("categories", arrayList);
+        intent.putParcelableArrayListExtra("categories", categoryList);
         intent.putExtra("currentCategory", item);
         intent.putExtra("currentLiveTV", liveTV);
         startActivity(intent);

@@ -28,13 +28,13 @@ public final class LiveTVProfileInUseObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.kind;
-        if (i == 0) {
-            ProfileDataInUseDataResponse it = (ProfileDataInUseDataResponse) t;
-            AppUtils.log(AppUtils.getTag((LiveTVFragment) this.owner) + "@@live tv profile " + it);
-        } else if (i == 1) {
-            BaseResponse errorResponse = (ErrorDataResponse) t;
+    public final void onChanged(T value) {
+        int kind = this.kind;
+        if (kind == 0) {
+            ProfileDataInUseDataResponse profileInUse = (ProfileDataInUseDataResponse) value;
+            AppUtils.log(AppUtils.getTag((LiveTVFragment) this.owner) + "@@live tv profile " + profileInUse);
+        } else if (kind == 1) {
+            BaseResponse errorResponse = (ErrorDataResponse) value;
             AppUtils.log(AppUtils.getTag((LiveTVFragment) this.owner) + "@@live tv showError " + errorResponse);
             if (errorResponse != null) {
                 // 401 and 402 swap in a fixed re-login prompt, show it, then open the login
@@ -44,24 +44,24 @@ public final class LiveTVProfileInUseObserver<T> implements Observer<T> {
                     FragmentActivity activity = ((LiveTVFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showToast(activity, errorResponse.getMessage());
-                    FragmentActivity activity2 = ((LiveTVFragment) this.owner).requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
-                    new LoginNavigator(activity2).openLogin();
+                    FragmentActivity navigatorActivity = ((LiveTVFragment) this.owner).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(navigatorActivity, "requireActivity()");
+                    new LoginNavigator(navigatorActivity).openLogin();
                 } else if (errorResponse.getStatusCode() == 405) {
                     FragmentActivity activity = ((LiveTVFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showToast(activity, errorResponse.getMessage());
-                    FragmentActivity activity2 = ((LiveTVFragment) this.owner).requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
-                    new ProfileNavigator(activity2).openProfile();
+                    FragmentActivity navigatorActivity = ((LiveTVFragment) this.owner).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(navigatorActivity, "requireActivity()");
+                    new ProfileNavigator(navigatorActivity).openProfile();
                 } else if (errorResponse.getStatusCode() == 503) {
                     FragmentActivity activity = ((LiveTVFragment) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showServiceUnavailable(activity, errorResponse.getMessage());
                 }
             }
-        } else if (i == 2) {
-            Boolean loading = (Boolean) t;
+        } else if (kind == 2) {
+            Boolean loading = (Boolean) value;
             AppUtils.log(AppUtils.getTag((LiveTVFragment) this.owner) + "@@live tv showLoading " + loading);
         } else {
             throw null;

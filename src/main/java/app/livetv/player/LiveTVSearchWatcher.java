@@ -30,26 +30,26 @@ public final class LiveTVSearchWatcher implements android.text.TextWatcher {
         LiveTVPlayerActivity activity = this.activity;
         // Always filters the category's full list, not the list currently shown, so deleting
         // characters widens the results again.
-        Iterable liveTV = activity.getCategory().getLiveTV();
+        Iterable channels = activity.getCategory().getLiveTV();
         String searchedKey = String.valueOf(editable);
-        ArrayList list = new ArrayList<>();
+        ArrayList matchingChannels = new ArrayList<>();
         // Case-insensitive match of channel names against the typed text
-        for (Object item : liveTV) {
+        for (Object item : channels) {
             if (StringsKt.contains(((LiveTV) item).getName(), searchedKey, true)) {
-                list.add(item);
+                matchingChannels.add(item);
             }
         }
-        AppUtils.log(AppUtils.getTag(activity) + "Searched Items liveTVFilteredBySearchKey: " + list.size());
-        AppUtils.log(AppUtils.getTag(this) + "Searched Items " + list.size());
+        AppUtils.log(AppUtils.getTag(activity) + "Searched Items liveTVFilteredBySearchKey: " + matchingChannels.size());
+        AppUtils.log(AppUtils.getTag(this) + "Searched Items " + matchingChannels.size());
         // Empty text restores the full category list. Text with no match shows a snackbar quoting
         // it and passes an empty list.
         if (String.valueOf(editable).length() > 0) {
-            if (!list.isEmpty()) {
-                this.activity.showChannels(this.activity.getCategory(), list);
+            if (!matchingChannels.isEmpty()) {
+                this.activity.showChannels(this.activity.getCategory(), matchingChannels);
                 return;
             }
-            View view = this.activity.findViewById(android.R.id.content);
-            AppUtils.showSnackbar(view, "There are no channels available with name '" + editable + "'.");
+            View contentView = this.activity.findViewById(android.R.id.content);
+            AppUtils.showSnackbar(contentView, "There are no channels available with name '" + editable + "'.");
             this.activity.showChannels(this.activity.getCategory(), CollectionsKt.emptyList());
         } else {
             this.activity.showChannels(this.activity.getCategory(), this.activity.getCategory().getLiveTV());

@@ -52,9 +52,9 @@ public final class PlayToggleClickListener implements View.OnClickListener {
             SimpleExoPlayer player = activity.player;
             Intrinsics.checkNotNull(player);
             player.setPlayWhenReady(activity.playWhenReady);
-            SimpleExoPlayer player2 = activity.player;
-            Intrinsics.checkNotNull(player2);
-            player2.prepare();
+            SimpleExoPlayer preparePlayer = activity.player;
+            Intrinsics.checkNotNull(preparePlayer);
+            preparePlayer.prepare();
         }
     }
 }

@@ -12,13 +12,13 @@ import app.ui.base.AppUtils;
 public final class ProfileIdObserver<T> implements Observer<T> {
     public final LiveTVFragment fragment;
 
-    public ProfileIdObserver(LiveTVFragment liveTVFragment) {
-        this.fragment = liveTVFragment;
+    public ProfileIdObserver(LiveTVFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(T t) {
-        Profile profile = (Profile) t;
+    public final void onChanged(T value) {
+        Profile profile = (Profile) value;
         AppUtils.log(AppUtils.getTag(this.fragment) + "@@live tv profile: " + profile);
         // A null profile is only logged and leaves the previous profileId, which starts at 0.
         if (profile != null) {
