@@ -35,73 +35,73 @@ public final class LiveTVPlayerChannelsObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i == 3) {
-                        Boolean bool = (Boolean) t;
-                        AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.owner) + "@@live tv showLoading " + bool);
+    public final void onChanged(T value) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind != 2) {
+                    if (kind == 3) {
+                        Boolean loading = (Boolean) value;
+                        AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.owner) + "@@live tv showLoading " + loading);
                         return;
                     }
                     throw null;
                 }
-                ErrorDataResponse errorDataResponse = (ErrorDataResponse) t;
-                AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.owner) + "@@live tv showError " + errorDataResponse);
-                if (errorDataResponse != null) {
+                ErrorDataResponse errorResponse = (ErrorDataResponse) value;
+                AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.owner) + "@@live tv showError " + errorResponse);
+                if (errorResponse != null) {
                     // 401 and 402 both send the user to login, with the server's message replaced
                     // by a fixed text before it is shown.
-                    if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
-                        errorDataResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
-                        AppUtils.showToast((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
+                    if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
+                        errorResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
+                        AppUtils.showToast((LiveTVPlayerActivity) this.owner, errorResponse.getMessage());
                         new LoginNavigator((LiveTVPlayerActivity) this.owner).openLogin();
-                    } else if (errorDataResponse.getStatusCode() == 405) {
-                        AppUtils.showToast((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
+                    } else if (errorResponse.getStatusCode() == 405) {
+                        AppUtils.showToast((LiveTVPlayerActivity) this.owner, errorResponse.getMessage());
                         new ProfileNavigator((LiveTVPlayerActivity) this.owner).openProfile();
-                    } else if (errorDataResponse.getStatusCode() == 503) {
-                        AppUtils.showServiceUnavailable((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
+                    } else if (errorResponse.getStatusCode() == 503) {
+                        AppUtils.showServiceUnavailable((LiveTVPlayerActivity) this.owner, errorResponse.getMessage());
                     } else {
-                        AppUtils.showToast((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
+                        AppUtils.showToast((LiveTVPlayerActivity) this.owner, errorResponse.getMessage());
                     }
                 }
                 return;
             }
-            LiveTVFavoriteDataResponse liveTVFavoriteDataResponse = (LiveTVFavoriteDataResponse) t;
-            AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.owner) + "@@live tv favorite " + liveTVFavoriteDataResponse);
-            if (liveTVFavoriteDataResponse != null) {
+            LiveTVFavoriteDataResponse favoriteResponse = (LiveTVFavoriteDataResponse) value;
+            AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.owner) + "@@live tv favorite " + favoriteResponse);
+            if (favoriteResponse != null) {
                 LiveTVPlayerActivity liveTVPlayerActivity = (LiveTVPlayerActivity) this.owner;
-                ImageView imageView;
-                int drawable;
+                ImageView favoriteButton;
+                int favoriteIcon;
                 // The new state is the opposite of the channel's current flag. The response only
                 // supplies the toast text, so a response that arrives twice flips the star back.
                 if (liveTVPlayerActivity.currentLiveTV.getFavorite()) {
                     liveTVPlayerActivity.currentLiveTV.setFavorite(false);
                     liveTVPlayerActivity.isFavorite = false;
-                    imageView = liveTVPlayerActivity.favoriteButton;
-                    drawable = R.drawable.exo_favorite_unset;
+                    favoriteButton = liveTVPlayerActivity.favoriteButton;
+                    favoriteIcon = R.drawable.exo_favorite_unset;
                 } else {
                     liveTVPlayerActivity.currentLiveTV.setFavorite(true);
                     liveTVPlayerActivity.isFavorite = true;
-                    imageView = liveTVPlayerActivity.favoriteButton;
-                    drawable = R.drawable.exo_favorite_set;
+                    favoriteButton = liveTVPlayerActivity.favoriteButton;
+                    favoriteIcon = R.drawable.exo_favorite_set;
                 }
-                imageView.setImageResource(drawable);
+                favoriteButton.setImageResource(favoriteIcon);
                 // Marks the next channel list for a rebuild. The reload below delivers it to kind
                 // 0, which does nothing unless this flag is set.
                 liveTVPlayerActivity.isRefreshNeeded = true;
                 liveTVPlayerActivity.getLiveTVViewModel().getLiveTV();
-                AppUtils.showToast(liveTVPlayerActivity, liveTVFavoriteDataResponse.getMessage());
+                AppUtils.showToast(liveTVPlayerActivity, favoriteResponse.getMessage());
             }
             return;
         }
-        LiveTVDataResponse liveTVDataResponse = (LiveTVDataResponse) t;
+        LiveTVDataResponse liveTVDataResponse = (LiveTVDataResponse) value;
         AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.owner) + "@@live tv " + liveTVDataResponse);
         if (liveTVDataResponse != null) {
             // The first category's channels, or null when there is no category.
-            Collection<LiveTV> liveTV = liveTVDataResponse.getCategory().isEmpty() ? null : ((LiveTVCategory) liveTVDataResponse.getCategory().get(0)).getLiveTV();
-            if (liveTV != null) {
-                liveTV.isEmpty();
+            Collection<LiveTV> firstCategoryChannels = liveTVDataResponse.getCategory().isEmpty() ? null : ((LiveTVCategory) liveTVDataResponse.getCategory().get(0)).getLiveTV();
+            if (firstCategoryChannels != null) {
+                firstCategoryChannels.isEmpty();
             }
             LiveTVPlayerActivity liveTVPlayerActivity = (LiveTVPlayerActivity) this.owner;
             // Lists are rebuilt only while this flag is set. It is cleared at the end, so later

@@ -24,50 +24,50 @@ public final class LiveTVPlayerProfileInUseObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.kind;
-        if (i != 0) {
+    public final void onChanged(T value) {
+        int kind = this.kind;
+        if (kind != 0) {
             StringBuilder stringBuilder;
-            if (i == 1) {
-                BaseResponse errorDataResponse = (ErrorDataResponse) t;
+            if (kind == 1) {
+                BaseResponse errorResponse = (ErrorDataResponse) value;
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(AppUtils.getTag((LiveTVPlayerActivity) this.owner));
                 stringBuilder.append("@@live tv player showError ");
-                stringBuilder.append(errorDataResponse);
+                stringBuilder.append(errorResponse);
                 AppUtils.log(stringBuilder.toString());
-                if (errorDataResponse != null) {
+                if (errorResponse != null) {
                     // Only 401, 402, 405 and 503 cause a reaction; every other error status is
                     // logged and dropped.
-                    if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
-                        errorDataResponse.setMessage("You haven't used Nimbus Play in a while. Please log in to the app to access our content. Thank You");
-                        AppUtils.showToast((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
+                    if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
+                        errorResponse.setMessage("You haven't used Nimbus Play in a while. Please log in to the app to access our content. Thank You");
+                        AppUtils.showToast((LiveTVPlayerActivity) this.owner, errorResponse.getMessage());
                         new LoginNavigator((LiveTVPlayerActivity) this.owner).openLogin();
-                    } else if (errorDataResponse.getStatusCode() == 405) {
-                        AppUtils.showToast((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
+                    } else if (errorResponse.getStatusCode() == 405) {
+                        AppUtils.showToast((LiveTVPlayerActivity) this.owner, errorResponse.getMessage());
                         new ProfileNavigator((LiveTVPlayerActivity) this.owner).openProfile();
-                    } else if (errorDataResponse.getStatusCode() == 503) {
-                        AppUtils.showServiceUnavailable((LiveTVPlayerActivity) this.owner, errorDataResponse.getMessage());
+                    } else if (errorResponse.getStatusCode() == 503) {
+                        AppUtils.showServiceUnavailable((LiveTVPlayerActivity) this.owner, errorResponse.getMessage());
                     }
                 }
-            } else if (i == 2) {
+            } else if (kind == 2) {
                 // The loading flag is only logged; nothing on screen changes.
-                Boolean bool = (Boolean) t;
+                Boolean loading = (Boolean) value;
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(AppUtils.getTag((LiveTVPlayerActivity) this.owner));
                 stringBuilder.append("@@live tv player showLoading ");
-                stringBuilder.append(bool);
+                stringBuilder.append(loading);
                 AppUtils.log(stringBuilder.toString());
             } else {
                 throw null;
             }
         } else {
             // The profile-in-use response is only logged and changes no activity state.
-            ProfileDataInUseDataResponse response = (ProfileDataInUseDataResponse) t;
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append(AppUtils.getTag((LiveTVPlayerActivity) this.owner));
-            stringBuilder2.append("@@live tv player profile ");
-            stringBuilder2.append(response);
-            AppUtils.log(stringBuilder2.toString());
+            ProfileDataInUseDataResponse response = (ProfileDataInUseDataResponse) value;
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(AppUtils.getTag((LiveTVPlayerActivity) this.owner));
+            stringBuilder.append("@@live tv player profile ");
+            stringBuilder.append(response);
+            AppUtils.log(stringBuilder.toString());
         }
     }
 }

@@ -22,11 +22,11 @@ public final class LiveTVPlayerProfileObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
-                User user = (User) t;
+    public final void onChanged(T value) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind == 1) {
+                User user = (User) value;
                 AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.owner) + "@@live tv player user: " + user);
                 // The user id is stored as text, so id 42 becomes "42".
                 if (user != null) {
@@ -36,7 +36,7 @@ public final class LiveTVPlayerProfileObserver<T> implements Observer<T> {
                 throw null;
             }
         } else {
-            Profile profile = (Profile) t;
+            Profile profile = (Profile) value;
             AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.owner) + "@@live tv player profile active: " + profile);
             if (profile != null) {
                 ((LiveTVPlayerActivity) this.owner).profileId = profile.getId();

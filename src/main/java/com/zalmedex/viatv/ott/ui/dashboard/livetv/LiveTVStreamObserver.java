@@ -38,9 +38,9 @@ public final class LiveTVStreamObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T value) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind == 1) {
                 ErrorDataResponse error = (ErrorDataResponse) value;
                 AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.owner) + "@@stream showError " + error);
                 if (error != null) {
@@ -59,7 +59,7 @@ public final class LiveTVStreamObserver<T> implements Observer<T> {
                         AppUtils.showAlert((LiveTVPlayerActivity) this.owner, error.getMessage());
                     }
                 }
-            } else if (i == 2) {
+            } else if (kind == 2) {
                 AppUtils.log(AppUtils.getTag((LiveTVPlayerActivity) this.owner) + "@@stream showLoading " + ((Boolean) value));
             } else {
                 throw null;
