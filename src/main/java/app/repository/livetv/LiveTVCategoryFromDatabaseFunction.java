@@ -21,17 +21,17 @@ public final class LiveTVCategoryFromDatabaseFunction extends SuspendLambda impl
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object receiver, Continuation<?> continuation) {
         // The receiver argument is ignored. The copy keeps the repository and takes the new
         // continuation.
         return (Continuation) new LiveTVCategoryFromDatabaseFunction(this.repository, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object receiver, Object continuation) {
         LiveTVRepositoryImpl liveTVRepositoryImpl = this.repository;
         // Only the constructor's side effect (reading the continuation's context) is needed here
-        new LiveTVCategoryFromDatabaseFunction(liveTVRepositoryImpl, (Continuation<? super LiveTVCategoryFromDatabaseFunction>) ((Continuation) obj2));
+        new LiveTVCategoryFromDatabaseFunction(liveTVRepositoryImpl, (Continuation<? super LiveTVCategoryFromDatabaseFunction>) ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         AppUtils.throwOnFailure(unit);
         // Unit is the start value, mirroring invokeSuspend. Categories come back from the DAO
@@ -40,9 +40,9 @@ public final class LiveTVCategoryFromDatabaseFunction extends SuspendLambda impl
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // The resume value is checked before the DAO is read.
-        AppUtils.throwOnFailure(obj);
+        AppUtils.throwOnFailure(result);
         return this.repository.liveTVDao.getCategories();
     }
 }

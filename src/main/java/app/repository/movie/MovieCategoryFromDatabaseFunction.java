@@ -21,17 +21,17 @@ public final class MovieCategoryFromDatabaseFunction extends SuspendLambda imple
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object receiver, Continuation<?> continuation) {
         // The receiver is ignored. Only the repository and the fresh continuation are carried
         // over.
         return (Continuation) new MovieCategoryFromDatabaseFunction(this.repository, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object receiver, Object continuation) {
         MovieRepositoryImpl movieRepositoryImpl = this.repository;
         // Only the constructor's side effect (reading the continuation's context) is needed here
-        new MovieCategoryFromDatabaseFunction(movieRepositoryImpl, (Continuation<? super MovieCategoryFromDatabaseFunction>) ((Continuation) obj2));
+        new MovieCategoryFromDatabaseFunction(movieRepositoryImpl, (Continuation<? super MovieCategoryFromDatabaseFunction>) ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         AppUtils.throwOnFailure(unit);
         // Unit is the start value, as on invokeSuspend's first run. The DAO's categories are
@@ -40,9 +40,9 @@ public final class MovieCategoryFromDatabaseFunction extends SuspendLambda imple
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Checked first, so a failed resume value stops the read.
-        AppUtils.throwOnFailure(obj);
+        AppUtils.throwOnFailure(result);
         return this.repository.movieDao.getAll();
     }
 }

@@ -115,10 +115,10 @@ class MovieRepositoryImpl(
                 NetworkResult.Error(errorResponse)
             }
 
-        } catch (t: Exception) {
+        } catch (e: Exception) {
             // Network, parsing, database and unknown-status exceptions all end up here as an error
             // result.
-            val err = ThrowableToErrorMapper.toErrorResponse(t)
+            val err = ThrowableToErrorMapper.toErrorResponse(e)
             NetworkResult.Error(err)
         }
     }

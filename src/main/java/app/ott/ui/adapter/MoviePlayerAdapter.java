@@ -117,11 +117,11 @@ extends DiffListAdapter<Movie> {
     }
 
     @Override
-    public Boolean invoke(Object o1, Object o2){
-      Movie o = (Movie)o1;
-      Movie n = (Movie)o2;
+    public Boolean invoke(Object oldItem, Object newItem){
+      Movie oldMovie = (Movie)oldItem;
+      Movie newMovie = (Movie)newItem;
       // areEqual is null-safe. Two nulls match, otherwise Movie.equals decides.
-      return Intrinsics.areEqual(o, n);
+      return Intrinsics.areEqual(oldMovie, newMovie);
     }
   }
 
