@@ -103,11 +103,11 @@ class LiveTvCategoryAdapter extends DiffListAdapter<LiveTVCategory> {
         View view = viewHolder.itemView;
 
         // set live tv list
-        List list = TypeIntrinsics.asMutableList(category.getLiveTV());
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
+        List categoryChannels = TypeIntrinsics.asMutableList(category.getLiveTV());
+        Intrinsics.checkNotNullParameter(categoryChannels, "<set-?>");
         // Overwritten on every bind, so liveTVs, recyclerView and adapter describe the most
         // recently bound row, not any particular one.
-        liveTVs = list;
+        liveTVs = categoryChannels;
 
         ((TextView) view.findViewById(R.id.item_live_tv_category_name)).setText(category.getCategoryName());
         RecyclerView recyclerView = view.findViewById(R.id.item_recycler_view_live_tv);
@@ -127,19 +127,19 @@ class LiveTvCategoryAdapter extends DiffListAdapter<LiveTVCategory> {
         Intrinsics.checkNotNullParameter(liveTvList, "<set-?>");
         adapter.items.setValue(adapter, LiveTvAdapter.delegatedProperties[0], liveTvList);
 
-        RecyclerView seasonRecyclerView = this.recyclerView;
-        if (seasonRecyclerView == null) {
+        RecyclerView liveTvRecyclerView = this.recyclerView;
+        if (liveTvRecyclerView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("recyclerViewLiveTV");
             throw null;
         }
-        seasonRecyclerView.setNestedScrollingEnabled(true);
-        if (seasonRecyclerView != null) {
-            Context recyclerViewContext = seasonRecyclerView.getContext();
+        liveTvRecyclerView.setNestedScrollingEnabled(true);
+        if (liveTvRecyclerView != null) {
+            Context recyclerViewContext = liveTvRecyclerView.getContext();
             Intrinsics.checkNotNullExpressionValue(recyclerViewContext, "context");
-            AppUtils.setupRecyclerView(seasonRecyclerView, recyclerViewContext, false, 0, 0, 15, 0, 8);
+            AppUtils.setupRecyclerView(liveTvRecyclerView, recyclerViewContext, false, 0, 0, 15, 0, 8);
             LiveTvAdapter adapter = this.adapter;
             if (adapter != null) {
-                seasonRecyclerView.setAdapter(adapter);
+                liveTvRecyclerView.setAdapter(adapter);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("liveTVRecyclerViewAdapter");

@@ -102,11 +102,11 @@ class MovieCategoryAdapter extends DiffListAdapter<MovieCategory> {
         View view = viewHolder.itemView;
 
         // set movie list
-        List list = TypeIntrinsics.asMutableList(category.getMovie());
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
+        List categoryMovies = TypeIntrinsics.asMutableList(category.getMovie());
+        Intrinsics.checkNotNullParameter(categoryMovies, "<set-?>");
         // Replaced on every bind, so movies, recyclerView and adapter always hold the most
         // recently bound row's state.
-        movies = list;
+        movies = categoryMovies;
 
         // The name is set only when the category has at least one movie. For an empty category the
         // TextView keeps whatever text it already had.

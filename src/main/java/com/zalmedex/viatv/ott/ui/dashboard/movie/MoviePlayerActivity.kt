@@ -343,8 +343,8 @@ class MoviePlayerActivity() : BaseActivity() {
                 moviePlayerRecyclerViewAdapter.category = currentCategory
                 moviePlayerRecyclerViewAdapter.itemsDelegate.setValue(moviePlayerRecyclerViewAdapter, MoviePlayerAdapter.delegatedProperties[0], recommendedMovies)
                 moviePlayerRecyclerViewAdapter.notifyDataSetChanged()
-                val nestedscrollView = findViewById<NestedScrollView>(R.id.nested_scroll_view_detail_movie_container)
-                nestedscrollView.smoothScrollBy(0 - nestedscrollView.scrollX, 0 - nestedscrollView.scrollY)
+                val nestedScrollView = findViewById<NestedScrollView>(R.id.nested_scroll_view_detail_movie_container)
+                nestedScrollView.smoothScrollBy(0 - nestedScrollView.scrollX, 0 - nestedScrollView.scrollY)
 
                 recyclerView.scrollToPosition(0)
 
