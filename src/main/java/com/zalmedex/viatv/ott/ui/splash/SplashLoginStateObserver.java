@@ -28,17 +28,17 @@ public final class SplashLoginStateObserver<T> implements Observer<T> {
     public final int kind;
     public final Object target;
 
-    public SplashLoginStateObserver(int kind, Object obj) {
+    public SplashLoginStateObserver(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
-                Boolean isProfileActive = (Boolean) t;
+    public final void onChanged(T value) {
+        int currentKind = this.kind;
+        if (currentKind != 0) {
+            if (currentKind == 1) {
+                Boolean isProfileActive = (Boolean) value;
                 AppUtils.log(AppUtils.getTag((SplashScreenActivity) this.target) + "@@splash isProfileActive: " + isProfileActive);
                 Intrinsics.checkNotNullExpressionValue(isProfileActive, "it");
                 // With an active profile, it is fetched and arrives as kind 2. Otherwise the
@@ -47,46 +47,46 @@ public final class SplashLoginStateObserver<T> implements Observer<T> {
                     SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.target;
                     splashScreenActivity.getProfileViewModel().loadProfileActive();
                 } else {
-                    SplashScreenActivity splashScreenActivity2 = (SplashScreenActivity) this.target;
-                    splashScreenActivity2.startActivity(ProfileActivity.createIntent(splashScreenActivity2, "Activity"));
+                    SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.target;
+                    splashScreenActivity.startActivity(ProfileActivity.createIntent(splashScreenActivity, "Activity"));
                 }
-            } else if (i == 2) {
-                Profile profile = (Profile) t;
+            } else if (currentKind == 2) {
+                Profile profile = (Profile) value;
                 AppUtils.log(AppUtils.getTag((SplashScreenActivity) this.target) + "@@splash profile active: " + profile);
                 // A null profile starts nothing, so the splash screen stays.
                 if (profile != null) {
                     Objects.requireNonNull((SplashScreenActivity) this.target);
                     Intrinsics.checkNotNullParameter(profile, "<set-?>");
-                    SplashScreenActivity splashScreenActivity4 = (SplashScreenActivity) this.target;
-                    splashScreenActivity4.startActivity(DashboardActivity.createIntent(splashScreenActivity4));
+                    SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.target;
+                    splashScreenActivity.startActivity(DashboardActivity.createIntent(splashScreenActivity));
                 }
             } else {
                 throw null;
             }
         } else {
-            Boolean isLogged = (Boolean) t;
+            Boolean isLogged = (Boolean) value;
             AppUtils.log(AppUtils.getTag((SplashScreenActivity) this.target) + "@@splash isLogged: " + isLogged);
             // A null login state fails here, before any navigation.
             Intrinsics.checkNotNullExpressionValue(isLogged, "it");
             if (isLogged.booleanValue()) {
-                SplashScreenActivity splashScreenActivity5 = (SplashScreenActivity) this.target;
-                LoginViewModel loginViewModel = splashScreenActivity5.getLoginViewModel();
+                SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.target;
+                LoginViewModel loginViewModel = splashScreenActivity.getLoginViewModel();
                 // Loading is raised before the login refresh coroutine is launched on the view
                 // model's scope.
                 loginViewModel.loading.setValue(Boolean.TRUE);
                 AppUtils.launch(ViewModelKt.getViewModelScope(loginViewModel), null, 0, new GetRefreshLoginCoroutine(loginViewModel, null), 3, null);
                 return;
             }
-            SplashScreenActivity splashScreenActivity6 = (SplashScreenActivity) this.target;
+            SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.target;
             // The splash icon is shared under the transition name "appIcon". The login screen must
             // use the same name for the icon to animate across.
-            ActivityOptions transitionActivityOptions = ActivityOptions.makeSceneTransitionAnimation(splashScreenActivity6, (ImageView) splashScreenActivity6.findViewById(R.id.image_view_splash_app_icon), "appIcon");
-            Intrinsics.checkNotNullParameter(splashScreenActivity6, "context");
-            Intent intent = new Intent(splashScreenActivity6, LoginActivity.class);
+            ActivityOptions transitionActivityOptions = ActivityOptions.makeSceneTransitionAnimation(splashScreenActivity, (ImageView) splashScreenActivity.findViewById(R.id.image_view_splash_app_icon), "appIcon");
+            Intrinsics.checkNotNullParameter(splashScreenActivity, "context");
+            Intent intent = new Intent(splashScreenActivity, LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            splashScreenActivity6.startActivity(intent, transitionActivityOptions.toBundle());
+            splashScreenActivity.startActivity(intent, transitionActivityOptions.toBundle());
             // Replaces the default window animation with a fade.
-            splashScreenActivity6.overridePendingTransition(R.anim.animation_fade_in, R.anim.animation_fade_out);
+            splashScreenActivity.overridePendingTransition(R.anim.animation_fade_in, R.anim.animation_fade_out);
         }
     }
 }

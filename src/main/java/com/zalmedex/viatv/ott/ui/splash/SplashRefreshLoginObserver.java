@@ -24,69 +24,69 @@ public final class SplashRefreshLoginObserver<T> implements Observer<T> {
     public final int kind;
     public final Object activity;
 
-    public SplashRefreshLoginObserver(int i, Object obj) {
-        this.kind = i;
-        this.activity = obj;
+    public SplashRefreshLoginObserver(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
-    public final void onChanged(T t) {
+    public final void onChanged(T value) {
         // Kind is fixed at construction. Any value other than 0, 1 or 2 throws a
         // NullPointerException on the first delivered value.
-        int i = this.kind;
-        if (i == 0) {
-            RefreshLoginDataResponse refreshLoginDataResponse = (RefreshLoginDataResponse) t;
+        int currentKind = this.kind;
+        if (currentKind == 0) {
+            RefreshLoginDataResponse refreshLoginDataResponse = (RefreshLoginDataResponse) value;
             AppUtils.log(AppUtils.getTag((SplashScreenActivity) this.activity) + "@@splash refresh user " + refreshLoginDataResponse);
             // A null refresh result is only logged. The presenter is told only about a non-null
             // response.
             if (refreshLoginDataResponse != null) {
                 ((SplashScreenActivity) this.activity).getPresenter().onRefreshed();
             }
-        } else if (i == 1) {
-            BaseResponse errorDataResponse = (ErrorDataResponse) t;
-            AppUtils.log(AppUtils.getTag((SplashScreenActivity) this.activity) + "@@splash showError " + errorDataResponse);
-            if (errorDataResponse != null) {
+        } else if (currentKind == 1) {
+            BaseResponse errorResponse = (ErrorDataResponse) value;
+            AppUtils.log(AppUtils.getTag((SplashScreenActivity) this.activity) + "@@splash showError " + errorResponse);
+            if (errorResponse != null) {
                 // 401 and 402 share one path: the server message is replaced before the alert,
                 // then login opens. The other codes show the server message unchanged.
-                if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
-                    errorDataResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
-                    AppUtils.showAlert((SplashScreenActivity) this.activity, errorDataResponse.getMessage());
+                if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
+                    errorResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
+                    AppUtils.showAlert((SplashScreenActivity) this.activity, errorResponse.getMessage());
                     new LoginNavigator((SplashScreenActivity) this.activity).openLogin();
                     return;
-                } else if (errorDataResponse.getStatusCode() == 405) {
-                    AppUtils.showAlert((SplashScreenActivity) this.activity, errorDataResponse.getMessage());
+                } else if (errorResponse.getStatusCode() == 405) {
+                    AppUtils.showAlert((SplashScreenActivity) this.activity, errorResponse.getMessage());
                     new ProfileNavigator((SplashScreenActivity) this.activity).openProfile();
                     return;
-                } else if (errorDataResponse.getStatusCode() == 503) {
-                    AppUtils.showServiceUnavailable((SplashScreenActivity) this.activity, errorDataResponse.getMessage());
+                } else if (errorResponse.getStatusCode() == 503) {
+                    AppUtils.showServiceUnavailable((SplashScreenActivity) this.activity, errorResponse.getMessage());
                     return;
                 } else {
                     // Every other status code ends here, as a snackbar anchored on the activity's
                     // content view.
-                    View findViewById = ((SplashScreenActivity) this.activity).findViewById(android.R.id.content);
-                    Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(android.R.id.content)");
-                    AppUtils.showSnackbar(findViewById, errorDataResponse.getMessage());
+                    View contentView = ((SplashScreenActivity) this.activity).findViewById(android.R.id.content);
+                    Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(android.R.id.content)");
+                    AppUtils.showSnackbar(contentView, errorResponse.getMessage());
                     return;
                 }
             } else {
                 return;
             }
-        } else if (i == 2) {
-            Boolean bool = (Boolean) t;
-            AppUtils.log(AppUtils.getTag((SplashScreenActivity) this.activity) + "@@splash showLoading " + bool);
-            Intrinsics.checkNotNullExpressionValue(bool, "it");
+        } else if (currentKind == 2) {
+            Boolean isLoading = (Boolean) value;
+            AppUtils.log(AppUtils.getTag((SplashScreenActivity) this.activity) + "@@splash showLoading " + isLoading);
+            Intrinsics.checkNotNullExpressionValue(isLoading, "it");
             // A null value never reaches either visibility update.
-            if (bool.booleanValue()) {
+            if (isLoading.booleanValue()) {
                 SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.activity;
                 ProgressBar progressBar = (ProgressBar) splashScreenActivity.findViewById(R.id.progress_bar_splash);
                 Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_splash");
                 AppUtils.setProgressVisible(splashScreenActivity, progressBar, true);
                 return;
             }
-            SplashScreenActivity splashScreenActivity2 = (SplashScreenActivity) this.activity;
-            ProgressBar progressBar2 = (ProgressBar) splashScreenActivity2.findViewById(R.id.progress_bar_splash);
-            Intrinsics.checkNotNullExpressionValue(progressBar2, "progress_bar_splash");
-            AppUtils.setProgressVisible(splashScreenActivity2, progressBar2, false);
+            SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.activity;
+            ProgressBar progressBar = (ProgressBar) splashScreenActivity.findViewById(R.id.progress_bar_splash);
+            Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_splash");
+            AppUtils.setProgressVisible(splashScreenActivity, progressBar, false);
         } else {
             throw null;
         }

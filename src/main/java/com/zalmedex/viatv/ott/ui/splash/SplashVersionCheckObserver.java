@@ -30,52 +30,52 @@ public final class SplashVersionCheckObserver<T> implements Observer<T> {
     public final int kind;
     public final Object owner;
 
-    public SplashVersionCheckObserver(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public SplashVersionCheckObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
-                    Boolean bool = (Boolean) t;
-                    AppUtils.log(AppUtils.getTag((SplashScreenActivity) this.owner) + "@@splash showLoading " + bool);
+    public final void onChanged(T value) {
+        int currentKind = this.kind;
+        if (currentKind != 0) {
+            if (currentKind != 1) {
+                if (currentKind == 2) {
+                    Boolean isLoading = (Boolean) value;
+                    AppUtils.log(AppUtils.getTag((SplashScreenActivity) this.owner) + "@@splash showLoading " + isLoading);
                     // The value is unboxed, so a null loading flag throws.
-                    if (bool.booleanValue()) {
+                    if (isLoading.booleanValue()) {
                         SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.owner;
                         ProgressBar progressBar = (ProgressBar) splashScreenActivity.findViewById(R.id.progress_bar_splash);
                         AppUtils.setProgressVisible(splashScreenActivity, progressBar, true);
                         return;
                     }
-                    SplashScreenActivity splashScreenActivity2 = (SplashScreenActivity) this.owner;
-                    ProgressBar progressBar2 = (ProgressBar) splashScreenActivity2.findViewById(R.id.progress_bar_splash);
-                    AppUtils.setProgressVisible(splashScreenActivity2, progressBar2, false);
+                    SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.owner;
+                    ProgressBar progressBar = (ProgressBar) splashScreenActivity.findViewById(R.id.progress_bar_splash);
+                    AppUtils.setProgressVisible(splashScreenActivity, progressBar, false);
                     return;
                 }
                 throw null;
             }
-            ErrorDataResponse errorDataResponse = (ErrorDataResponse) t;
-            AppUtils.log(AppUtils.getTag((SplashScreenActivity) this.owner) + "@@splash showError " + errorDataResponse);
-            if (errorDataResponse != null) {
+            ErrorDataResponse errorResponse = (ErrorDataResponse) value;
+            AppUtils.log(AppUtils.getTag((SplashScreenActivity) this.owner) + "@@splash showError " + errorResponse);
+            if (errorResponse != null) {
                 // Same status handling as the other screens: 401/402 go to login with a fixed
                 // message, 405 to profile, 503 to the server error screen.
-                if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
-                    errorDataResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
-                    AppUtils.showToast((SplashScreenActivity) this.owner, errorDataResponse.getMessage());
+                if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
+                    errorResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
+                    AppUtils.showToast((SplashScreenActivity) this.owner, errorResponse.getMessage());
                     new LoginNavigator((SplashScreenActivity) this.owner).openLogin();
-                } else if (errorDataResponse.getStatusCode() == 405) {
-                    AppUtils.showToast((SplashScreenActivity) this.owner, errorDataResponse.getMessage());
+                } else if (errorResponse.getStatusCode() == 405) {
+                    AppUtils.showToast((SplashScreenActivity) this.owner, errorResponse.getMessage());
                     new ProfileNavigator((SplashScreenActivity) this.owner).openProfile();
-                } else if (errorDataResponse.getStatusCode() == 503) {
-                    AppUtils.showServiceUnavailable((SplashScreenActivity) this.owner, errorDataResponse.getMessage());
+                } else if (errorResponse.getStatusCode() == 503) {
+                    AppUtils.showServiceUnavailable((SplashScreenActivity) this.owner, errorResponse.getMessage());
                 } else {
                     // Any other code shows a snackbar with a Retry action that requests the
                     // version check again. This needs root_splash_screen in the layout.
                     ConstraintLayout constraintLayout = (ConstraintLayout) ((SplashScreenActivity) this.owner).findViewById(R.id.root_splash_screen);
-                    String message = errorDataResponse.getMessage();
+                    String message = errorResponse.getMessage();
                     VersionCheckRequester versionCheckRequester = new VersionCheckRequester((SplashScreenActivity) this.owner);
                     // Indefinite, so the snackbar stays until it is
                     // dismissed or replaced.
@@ -86,7 +86,7 @@ public final class SplashVersionCheckObserver<T> implements Observer<T> {
                 }
             }
         } else {
-            VersionCheckDataResponse versionCheckDataResponse = (VersionCheckDataResponse) t;
+            VersionCheckDataResponse versionCheckDataResponse = (VersionCheckDataResponse) value;
             AppUtils.log(AppUtils.getTag((SplashScreenActivity) this.owner) + "@@splash version check: " + versionCheckDataResponse);
             // The response and its version check must be non-null. Server status is checked first:
             // when it is false, only the maintenance dialog appears, whatever the update flags
@@ -107,16 +107,16 @@ public final class SplashVersionCheckObserver<T> implements Observer<T> {
                     }
                     // An optional update adds Later (kind 2), which continues just like the
                     // no-update path below.
-                    MaterialAlertDialogBuilder materialBuilder2 = ((SplashScreenActivity) this.owner).materialAlertDialogBuilder;
-                    AlertDialog.Builder dialogBuilder2 = materialBuilder2.setTitle("New Update Available");
-                    dialogBuilder2.setMessage("An update to Streamly is now available in play store.");
-                    dialogBuilder2.setCancelable(false);
+                    MaterialAlertDialogBuilder materialBuilder = ((SplashScreenActivity) this.owner).materialAlertDialogBuilder;
+                    AlertDialog.Builder dialogBuilder = materialBuilder.setTitle("New Update Available");
+                    dialogBuilder.setMessage("An update to Streamly is now available in play store.");
+                    dialogBuilder.setCancelable(false);
                     SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.owner;
-                    dialogBuilder2.setPositiveButton("Update",
+                    dialogBuilder.setPositiveButton("Update",
                             new UpdateDialogListener(1, splashScreenActivity));
-                    dialogBuilder2.setNegativeButton("Later",
+                    dialogBuilder.setNegativeButton("Later",
                             new UpdateDialogListener(2, splashScreenActivity));
-                    dialogBuilder2.show();
+                    dialogBuilder.show();
                     return;
                 }
                 // No update is needed, so the login state is checked right away.
@@ -125,14 +125,14 @@ public final class SplashVersionCheckObserver<T> implements Observer<T> {
                 return;
             }
             SplashScreenActivity splashScreenActivity = (SplashScreenActivity) this.owner;
-            MaterialAlertDialogBuilder materialBuilder3 = splashScreenActivity.materialAlertDialogBuilder;
-            AlertDialog.Builder dialogBuilder3 = materialBuilder3.setTitle("Server Maintenance");
-            dialogBuilder3.setMessage("We are currently working on regular server maintenance. Please try again later or contact our customer service. Thank you.");
-            dialogBuilder3.setCancelable(false);
-            dialogBuilder3.setPositiveButton("Exit",
+            MaterialAlertDialogBuilder materialBuilder = splashScreenActivity.materialAlertDialogBuilder;
+            AlertDialog.Builder dialogBuilder = materialBuilder.setTitle("Server Maintenance");
+            dialogBuilder.setMessage("We are currently working on regular server maintenance. Please try again later or contact our customer service. Thank you.");
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setPositiveButton("Exit",
                     // Exit is the only button offered during maintenance.
                     new ExitDialogClickListener(splashScreenActivity));
-            dialogBuilder3.show();
+            dialogBuilder.show();
         }
     }
 }

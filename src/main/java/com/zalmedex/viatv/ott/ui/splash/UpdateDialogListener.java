@@ -20,17 +20,17 @@ public final class UpdateDialogListener implements DialogInterface.OnClickListen
     public final int kind;
     public final Object owner;
 
-    public UpdateDialogListener(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public UpdateDialogListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.kind;
-        if (i2 != 0) {
-            if (i2 != 1) {
-                if (i2 == 2) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int currentKind = this.kind;
+        if (currentKind != 0) {
+            if (currentKind != 1) {
+                if (currentKind == 2) {
                     dialogInterface.dismiss();
                     CommonDatabaseViewModel viewModel = ((SplashScreenActivity) this.owner).getViewModel();
                     AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new IsLoggedCoroutine(viewModel, null), 3, null);
