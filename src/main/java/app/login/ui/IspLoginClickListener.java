@@ -26,8 +26,8 @@ public final class IspLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Boolean isValidated;
 
-        ConstraintLayout root_login_isp = (ConstraintLayout) activity.findViewById(R.id.root_login_isp);
-        AppUtils.setKeyboardVisible(root_login_isp, activity, false);
+        ConstraintLayout rootLayout = (ConstraintLayout) activity.findViewById(R.id.root_login_isp);
+        AppUtils.setKeyboardVisible(rootLayout, activity, false);
 
         isValidated = AppUtils.isValidText(activity.findViewById(R.id.edit_text_login_isp_customer_id));
 

@@ -27,7 +27,7 @@ public final class LoginUserDatabaseViewModelProvider extends Lambda<Object> imp
      */
     @Override
     public Object invoke() {
-        Object c = AppUtils.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
-        return c;
+        Object viewModel = AppUtils.getViewModel(this.owner, null, Reflection.getOrCreateKotlinClass(CommonDatabaseViewModel.class), null);
+        return viewModel;
     }
 }

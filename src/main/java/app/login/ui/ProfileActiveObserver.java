@@ -30,12 +30,12 @@ public final class ProfileActiveObserver<T> implements Observer<T> {
      * with the "Activity" argument.
      */
     @Override
-    public final void onChanged(T t) {
+    public final void onChanged(T value) {
         boolean isProfileActive;
-        AppUtils.log(AppUtils.getTag(activity) + "@@login user profile active: " + t);
+        AppUtils.log(AppUtils.getTag(activity) + "@@login user profile active: " + value);
         // The value must be a Boolean. Any other type fails the cast, and null fails unboxing with
         // a NullPointerException.
-        isProfileActive = (Boolean) t;
+        isProfileActive = (Boolean) value;
         Intent intent;
         if (isProfileActive) {
             intent = DashboardActivity.createIntent(this.activity);

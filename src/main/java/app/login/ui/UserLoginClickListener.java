@@ -36,8 +36,8 @@ public final class UserLoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        ConstraintLayout root_login_user = (ConstraintLayout) activity.findViewById(R.id.root_login_user);
-        AppUtils.setKeyboardVisible(root_login_user, activity, false);
+        ConstraintLayout rootLayout = (ConstraintLayout) activity.findViewById(R.id.root_login_user);
+        AppUtils.setKeyboardVisible(rootLayout, activity, false);
 
         //Validate username/phone and password
         Boolean isValidatedUsername;

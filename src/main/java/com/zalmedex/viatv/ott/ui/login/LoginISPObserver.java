@@ -33,8 +33,8 @@ public final class LoginISPObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T value) {
-        int i = this.kind;
-        if (i == 0) {
+        int currentKind = this.kind;
+        if (currentKind == 0) {
             LoginDataResponse response = (LoginDataResponse) value;
             AppUtils.log(AppUtils.getTag((LoginISPActivity) this.owner) + "@@login isp user " + response);
             if (response != null) {
@@ -54,7 +54,7 @@ public final class LoginISPObserver<T> implements Observer<T> {
                 intent.putExtra("customerId", customerId);
                 loginISPActivity.startActivity(intent);
             }
-        } else if (i == 1) {
+        } else if (currentKind == 1) {
             ErrorDataResponse error = (ErrorDataResponse) value;
             AppUtils.log(AppUtils.getTag((LoginISPActivity) this.owner) + "@@login isp showError " + error);
             if (error != null) {
@@ -75,7 +75,7 @@ public final class LoginISPObserver<T> implements Observer<T> {
                     AppUtils.showSnackbar(errorContentView, error.getMessage());
                 }
             }
-        } else if (i == 2) {
+        } else if (currentKind == 2) {
             AppUtils.log(AppUtils.getTag((LoginISPActivity) this.owner) + "@@login isp showLoading " + ((Boolean) value));
             View progressView = ((LoginISPActivity) this.owner).findViewById(R.id.progress_bar_login_isp);
             Intrinsics.checkNotNullExpressionValue(progressView, "progress_bar_login_isp");

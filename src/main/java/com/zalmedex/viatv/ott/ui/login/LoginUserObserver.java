@@ -31,83 +31,83 @@ public final class LoginUserObserver<T> implements Observer<T> {
     public final Object target;
 
     @Override
-    public final void onChanged(T t) {
+    public final void onChanged(T value) {
         int type = this.observerType;
-        Object obj = this.target;
+        Object screen = this.target;
         switch (type) {
             case 0:
-                LoginDataResponse loginDataResponse = (LoginDataResponse) t;
-                AppUtils.log(AppUtils.getTag((LoginUserActivity) obj) +
+                LoginDataResponse loginDataResponse = (LoginDataResponse) value;
+                AppUtils.log(AppUtils.getTag((LoginUserActivity) screen) +
                         "@@login user " + loginDataResponse);
                 // A null login result produces only the log line; nothing is shown.
                 if (loginDataResponse != null) {
-                    LoginUserActivity loginUserActivity = (LoginUserActivity) obj;
-                    View viewFindViewById = loginUserActivity.findViewById(
+                    LoginUserActivity loginUserActivity = (LoginUserActivity) screen;
+                    View contentView = loginUserActivity.findViewById(
                             android.R.id.content);
-                    Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(android.R.id.content)");
+                    Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(android.R.id.content)");
                     // The message is shown first, and only then is the profile-active check
                     // requested from the shared view model.
-                    AppUtils.showSnackbar(viewFindViewById,
+                    AppUtils.showSnackbar(contentView,
                             loginDataResponse.getMessage());
-                    ((CommonDatabaseViewModel) ((LoginUserActivity) obj).commonDatabaseViewModel.getValue())
+                    ((CommonDatabaseViewModel) ((LoginUserActivity) screen).commonDatabaseViewModel.getValue())
                             .loadIsProfileActive();
                     return;
                 }
                 return;
             case 1:
-                ErrorDataResponse errorDataResponse = (ErrorDataResponse) t;
-                AppUtils.log(AppUtils.getTag((LoginUserActivity) obj) +
-                        "@@login user showError " + errorDataResponse);
+                ErrorDataResponse errorResponse = (ErrorDataResponse) value;
+                AppUtils.log(AppUtils.getTag((LoginUserActivity) screen) +
+                        "@@login user showError " + errorResponse);
                 // A null error is logged and otherwise ignored.
-                if (errorDataResponse != null) {
+                if (errorResponse != null) {
                     // For 401 and 402 the server's message is replaced by a fixed re-login text,
                     // so the toast never shows the server wording for these codes. The login
                     // screen is then opened.
-                    if (errorDataResponse.getStatusCode() == 402 ||
-                            errorDataResponse.getStatusCode() == 401) {
-                        errorDataResponse.setMessage(
+                    if (errorResponse.getStatusCode() == 402 ||
+                            errorResponse.getStatusCode() == 401) {
+                        errorResponse.setMessage(
                                 "You haven't used StreamBox in a while. Please log in to the app to access our content. Thank You");
-                        AppUtils.showToast((LoginUserActivity) obj,
-                                errorDataResponse.getMessage());
-                        new LoginNavigator((LoginUserActivity) obj).openLogin();
+                        AppUtils.showToast((LoginUserActivity) screen,
+                                errorResponse.getMessage());
+                        new LoginNavigator((LoginUserActivity) screen).openLogin();
                         return;
-                    } else if (errorDataResponse.getStatusCode() == 405) {
-                        AppUtils.showToast((LoginUserActivity) obj,
-                                errorDataResponse.getMessage());
-                        new ProfileNavigator((LoginUserActivity) obj).openProfile();
+                    } else if (errorResponse.getStatusCode() == 405) {
+                        AppUtils.showToast((LoginUserActivity) screen,
+                                errorResponse.getMessage());
+                        new ProfileNavigator((LoginUserActivity) screen).openProfile();
                         return;
-                    } else if (errorDataResponse.getStatusCode() ==
+                    } else if (errorResponse.getStatusCode() ==
                             503) {
                         AppUtils.showServiceUnavailable((LoginUserActivity)
-                                obj, errorDataResponse.getMessage());
+                                screen, errorResponse.getMessage());
                         return;
                     }
                     // Any other status code falls back to a snackbar on the content root with the
                     // server's message.
-                    View viewFindViewById2 = ((LoginUserActivity) obj).findViewById(
+                    View contentView = ((LoginUserActivity) screen).findViewById(
                             android.R.id.content);
-                    Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(android.R.id.content)");
-                    AppUtils.showSnackbar(viewFindViewById2,
-                            errorDataResponse.getMessage());
+                    Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(android.R.id.content)");
+                    AppUtils.showSnackbar(contentView,
+                            errorResponse.getMessage());
                     return;
                 }
                 return;
             case 2:
-                Boolean bool = (Boolean) t;
-                AppUtils.log(AppUtils.getTag((LoginUserActivity) obj) +
-                        "@@login user showLoading " + bool);
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                Boolean isLoading = (Boolean) value;
+                AppUtils.log(AppUtils.getTag((LoginUserActivity) screen) +
+                        "@@login user showLoading " + isLoading);
+                Intrinsics.checkNotNullExpressionValue(isLoading, "it");
                 // Both branches look up the same progress bar and differ only in the visibility
                 // flag. The target layout must contain progress_bar_login_user.
-                if (bool.booleanValue()) {
-                    AppCompatActivity activity = (LoginUserActivity) obj;
+                if (isLoading.booleanValue()) {
+                    AppCompatActivity activity = (LoginUserActivity) screen;
                     ProgressBar progressBar = (ProgressBar) activity.findViewById(
                             R.id.progress_bar_login_user);
                     Intrinsics.checkNotNullExpressionValue(progressBar,
                             "progress_bar_login_user");
                     AppUtils.setProgressVisible(activity, progressBar, true);
                 } else {
-                    AppCompatActivity activity = (LoginUserActivity) obj;
+                    AppCompatActivity activity = (LoginUserActivity) screen;
                     ProgressBar progressBar = (ProgressBar) activity.findViewById(
                             R.id.progress_bar_login_user);
                     Intrinsics.checkNotNullExpressionValue(progressBar,
@@ -120,8 +120,8 @@ public final class LoginUserObserver<T> implements Observer<T> {
         }
     }
 
-    public LoginUserObserver(int i, Object obj) {
-        this.observerType = i;
-        this.target = obj;
+    public LoginUserObserver(int observerType, Object target) {
+        this.observerType = observerType;
+        this.target = target;
     }
 }
