@@ -16,7 +16,7 @@ public final class LoginIspOtpListeningSuccessListener implements OnSuccessListe
      * the screen state stays as it was.
      */
     @Override
-    public final void onSuccess(Object o) {
+    public final void onSuccess(Object result) {
         LoginISPOTPActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppUtils.log(Intrinsics.stringPlus(AppUtils.getTag(activity), "LISTENING_SUCCESS"));

@@ -22,17 +22,17 @@ public final class LoginIspOtpProfileObserver<T> implements Observer<T> {
      * at the booleanValue call at the latest.
      */
     @Override
-    public final void onChanged(T t) {
-        Boolean bool = (Boolean) t;
-        AppUtils.log(AppUtils.getTag(this.activity) + "@@login isp otp profile active: " + bool);
-        Intrinsics.checkNotNullExpressionValue(bool, "it");
+    public final void onChanged(T value) {
+        Boolean isProfileActive = (Boolean) value;
+        AppUtils.log(AppUtils.getTag(this.activity) + "@@login isp otp profile active: " + isProfileActive);
+        Intrinsics.checkNotNullExpressionValue(isProfileActive, "it");
         // An active profile goes straight to the dashboard, otherwise the profile screen is shown
-        if (bool.booleanValue()) {
+        if (isProfileActive.booleanValue()) {
             LoginISPOTPActivity loginISPOTPActivity = this.activity;
             loginISPOTPActivity.startActivity(DashboardActivity.createIntent(loginISPOTPActivity));
             return;
         }
-        LoginISPOTPActivity loginISPOTPActivity2 = this.activity;
-        loginISPOTPActivity2.startActivity(ProfileActivity.createIntent(loginISPOTPActivity2, "Activity"));
+        LoginISPOTPActivity loginISPOTPActivity = this.activity;
+        loginISPOTPActivity.startActivity(ProfileActivity.createIntent(loginISPOTPActivity, "Activity"));
     }
 }

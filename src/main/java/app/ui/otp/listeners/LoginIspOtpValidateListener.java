@@ -38,28 +38,28 @@ public final class LoginIspOtpValidateListener implements View.OnClickListener {
         PinView pinView = (PinView) activity.findViewById(R.id.text_view_login_isp_otp_code);
         Intrinsics.checkNotNullExpressionValue(pinView, "text_view_login_isp_otp_code");
         boolean isPinValid = AppUtils.isPinValid(pinView);
-        StringBuilder sb = new StringBuilder();
-        sb.append(AppUtils.getTag(activity));
-        sb.append("Is validated? :");
-        sb.append(isPinValid);
-        sb.append(" --");
+        StringBuilder logLine = new StringBuilder();
+        logLine.append(AppUtils.getTag(activity));
+        logLine.append("Is validated? :");
+        logLine.append(isPinValid);
+        logLine.append(" --");
         // The log line shows the saved result next to a fresh check of the same field. Both read
         // the same text.
-        PinView pinView2 = (PinView) activity.findViewById(R.id.text_view_login_isp_otp_code);
-        Intrinsics.checkNotNullExpressionValue(pinView2, "text_view_login_isp_otp_code");
-        sb.append(AppUtils.isPinValid(pinView2));
-        AppUtils.log(sb.toString());
+        PinView loggedPinView = (PinView) activity.findViewById(R.id.text_view_login_isp_otp_code);
+        Intrinsics.checkNotNullExpressionValue(loggedPinView, "text_view_login_isp_otp_code");
+        logLine.append(AppUtils.isPinValid(loggedPinView));
+        AppUtils.log(logLine.toString());
         // No error message is shown on this path when the PIN is invalid.
         if (isPinValid) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(AppUtils.getTag(activity));
-            sb2.append("Is validated? :");
-            sb2.append(isPinValid);
-            sb2.append(" --");
-            PinView pinView3 = (PinView) activity.findViewById(R.id.text_view_login_isp_otp_code);
-            Intrinsics.checkNotNullExpressionValue(pinView3, "text_view_login_isp_otp_code");
-            sb2.append(AppUtils.isPinValid(pinView3));
-            AppUtils.log(sb2.toString());
+            StringBuilder validatedLogLine = new StringBuilder();
+            validatedLogLine.append(AppUtils.getTag(activity));
+            validatedLogLine.append("Is validated? :");
+            validatedLogLine.append(isPinValid);
+            validatedLogLine.append(" --");
+            PinView validatedPinView = (PinView) activity.findViewById(R.id.text_view_login_isp_otp_code);
+            Intrinsics.checkNotNullExpressionValue(validatedPinView, "text_view_login_isp_otp_code");
+            validatedLogLine.append(AppUtils.isPinValid(validatedPinView));
+            AppUtils.log(validatedLogLine.toString());
             LoginViewModel loginViewModel = activity.getViewModel();
             // The PIN text is read once more here. String.valueOf turns null text into "null"
             // instead of throwing.

@@ -24,17 +24,17 @@ public final class LoginIspOtpObserver<T> implements Observer<T> {
     public final int type;
     public final Object target;
 
-    public LoginIspOtpObserver(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public LoginIspOtpObserver(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.type;
-        if (i != 0) {
-            if (i == 1) {
-                LoginUserDataResponse loginUserDataResponse = (LoginUserDataResponse) t;
+    public final void onChanged(T value) {
+        int currentType = this.type;
+        if (currentType != 0) {
+            if (currentType == 1) {
+                LoginUserDataResponse loginUserDataResponse = (LoginUserDataResponse) value;
                 AppUtils.log(AppUtils.getTag((LoginISPOTPActivity) this.target) + "@@login isp otp user " + loginUserDataResponse);
                 // A non-null user response shows its message and then refreshes the
                 // CommonDatabaseViewModel held by the activity.
@@ -43,52 +43,52 @@ public final class LoginIspOtpObserver<T> implements Observer<T> {
                     AppUtils.showSnackbar(contentView, loginUserDataResponse.getMessage());
                     ((CommonDatabaseViewModel) ((LoginISPOTPActivity) this.target).commonDatabaseViewModel.getValue()).loadIsProfileActive();
                 }
-            } else if (i == 2) {
-                ErrorDataResponse errorDataResponse = (ErrorDataResponse) t;
-                AppUtils.log(AppUtils.getTag((LoginISPOTPActivity) this.target) + "@@login isp otp showError " + errorDataResponse);
-                if (errorDataResponse != null) {
+            } else if (currentType == 2) {
+                ErrorDataResponse errorResponse = (ErrorDataResponse) value;
+                AppUtils.log(AppUtils.getTag((LoginISPOTPActivity) this.target) + "@@login isp otp showError " + errorResponse);
+                if (errorResponse != null) {
                     // 401 and 402 overwrite the server message, so the toast shows the fixed
                     // re-login text before the login screen opens.
-                    if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
-                        errorDataResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
-                        AppUtils.showToast((LoginISPOTPActivity) this.target, errorDataResponse.getMessage());
+                    if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
+                        errorResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
+                        AppUtils.showToast((LoginISPOTPActivity) this.target, errorResponse.getMessage());
                         new LoginNavigator((LoginISPOTPActivity) this.target).openLogin();
-                    } else if (errorDataResponse.getStatusCode() == 405) {
-                        AppUtils.showToast((LoginISPOTPActivity) this.target, errorDataResponse.getMessage());
+                    } else if (errorResponse.getStatusCode() == 405) {
+                        AppUtils.showToast((LoginISPOTPActivity) this.target, errorResponse.getMessage());
                         new ProfileNavigator((LoginISPOTPActivity) this.target).openProfile();
-                    } else if (errorDataResponse.getStatusCode() == 503) {
-                        AppUtils.showAlert((LoginISPOTPActivity) this.target, errorDataResponse.getMessage());
+                    } else if (errorResponse.getStatusCode() == 503) {
+                        AppUtils.showAlert((LoginISPOTPActivity) this.target, errorResponse.getMessage());
                     } else {
                         // Any other status code falls back to a snackbar with the server message.
-                        View findViewById = ((LoginISPOTPActivity) this.target).findViewById(android.R.id.content);
-                        AppUtils.showSnackbar(findViewById, errorDataResponse.getMessage());
+                        View contentView = ((LoginISPOTPActivity) this.target).findViewById(android.R.id.content);
+                        AppUtils.showSnackbar(contentView, errorResponse.getMessage());
                     }
                 }
-            } else if (i == 3) {
-                Boolean bool = (Boolean) t;
-                AppUtils.log(AppUtils.getTag((LoginISPOTPActivity) this.target) + "@@login isp otp showLoading " + bool);
+            } else if (currentType == 3) {
+                Boolean isLoading = (Boolean) value;
+                AppUtils.log(AppUtils.getTag((LoginISPOTPActivity) this.target) + "@@login isp otp showLoading " + isLoading);
                 // A null loading value throws here, so this stream may only emit true or false.
-                if (bool.booleanValue()) {
+                if (isLoading.booleanValue()) {
                     LoginISPOTPActivity loginISPOTPActivity = (LoginISPOTPActivity) this.target;
                     ProgressBar progressBar = (ProgressBar) loginISPOTPActivity.findViewById(R.id.progress_bar_login_isp_otp);
                     AppUtils.setProgressVisible(loginISPOTPActivity, progressBar, true);
                     // Returning here keeps the hide call below from running after a show.
                     return;
                 }
-                LoginISPOTPActivity loginISPOTPActivity2 = (LoginISPOTPActivity) this.target;
-                ProgressBar progressBar2 = (ProgressBar) loginISPOTPActivity2.findViewById(R.id.progress_bar_login_isp_otp);
-                AppUtils.setProgressVisible(loginISPOTPActivity2, progressBar2, false);
+                LoginISPOTPActivity loginISPOTPActivity = (LoginISPOTPActivity) this.target;
+                ProgressBar progressBar = (ProgressBar) loginISPOTPActivity.findViewById(R.id.progress_bar_login_isp_otp);
+                AppUtils.setProgressVisible(loginISPOTPActivity, progressBar, false);
             } else {
                 throw null;
             }
         } else {
-            LoginDataResponse loginDataResponse = (LoginDataResponse) t;
+            LoginDataResponse loginDataResponse = (LoginDataResponse) value;
             AppUtils.log(AppUtils.getTag((LoginISPOTPActivity) this.target) + "@@login isp otp user " + loginDataResponse);
             // A non-null login response only shows its message. No navigation starts from this
             // branch.
             if (loginDataResponse != null) {
-                View findViewById2 = ((LoginISPOTPActivity) this.target).findViewById(android.R.id.content);
-                AppUtils.showSnackbar(findViewById2, loginDataResponse.getMessage());
+                View contentView = ((LoginISPOTPActivity) this.target).findViewById(android.R.id.content);
+                AppUtils.showSnackbar(contentView, loginDataResponse.getMessage());
             }
         }
     }
