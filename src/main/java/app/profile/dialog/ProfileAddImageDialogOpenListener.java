@@ -31,10 +31,10 @@ public final class ProfileAddImageDialogOpenListener implements View.OnClickList
         FragmentManager fragmentManager = profileAddDialog.requireActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "requireActivity().supportFragmentManager.beginTransaction()");
-        ProfileImagesDialog profileImagesDialog2 = profileAddDialog.imagesDialog;
-        Intrinsics.checkNotNull(profileImagesDialog2);
+        ProfileImagesDialog shownImagesDialog = profileAddDialog.imagesDialog;
+        Intrinsics.checkNotNull(shownImagesDialog);
         // root_profile_add is the container id handed to the transaction.
-        transaction.replace(R.id.root_profile_add, profileImagesDialog2);
+        transaction.replace(R.id.root_profile_add, shownImagesDialog);
         transaction.addToBackStack(null);
         transaction.commit();
     }

@@ -24,75 +24,75 @@ public final class ProfileAddObserver<T> implements Observer<T> {
     public final int type;
     public final Object target;
 
-    public ProfileAddObserver(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ProfileAddObserver(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.type;
-        View view = null;
-        if (i != 0) {
-            if (i == 1) {
-                ErrorDataResponse errorDataResponse = (ErrorDataResponse) t;
-                AppUtils.log(AppUtils.getTag((ProfileAddDialog) this.target) + "@@profile add showError " + errorDataResponse);
-                if (errorDataResponse != null) {
+    public final void onChanged(T value) {
+        int currentType = this.type;
+        View progressBarView = null;
+        if (currentType != 0) {
+            if (currentType == 1) {
+                ErrorDataResponse errorResponse = (ErrorDataResponse) value;
+                AppUtils.log(AppUtils.getTag((ProfileAddDialog) this.target) + "@@profile add showError " + errorResponse);
+                if (errorResponse != null) {
                     // 401 and 402 overwrite the server message, so the toast shows the fixed
                     // re-login text before the login screen opens.
-                    if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
-                        errorDataResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
-                        FragmentActivity requireActivity = ((ProfileAddDialog) this.target).requireActivity();
-                        AppUtils.showToast(requireActivity, errorDataResponse.getMessage());
-                        FragmentActivity requireActivity2 = ((ProfileAddDialog) this.target).requireActivity();
-                        new LoginNavigator(requireActivity2).openLogin();
-                    } else if (errorDataResponse.getStatusCode() == 405) {
-                        FragmentActivity requireActivity3 = ((ProfileAddDialog) this.target).requireActivity();
-                        AppUtils.showToast(requireActivity3, errorDataResponse.getMessage());
-                        FragmentActivity requireActivity4 = ((ProfileAddDialog) this.target).requireActivity();
-                        new ProfileNavigator(requireActivity4).openProfile();
-                    } else if (errorDataResponse.getStatusCode() == 503) {
-                        FragmentActivity requireActivity5 = ((ProfileAddDialog) this.target).requireActivity();
-                        AppUtils.showAlert(requireActivity5, errorDataResponse.getMessage());
+                    if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
+                        errorResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
+                        FragmentActivity activity = ((ProfileAddDialog) this.target).requireActivity();
+                        AppUtils.showToast(activity, errorResponse.getMessage());
+                        FragmentActivity navigationActivity = ((ProfileAddDialog) this.target).requireActivity();
+                        new LoginNavigator(navigationActivity).openLogin();
+                    } else if (errorResponse.getStatusCode() == 405) {
+                        FragmentActivity activity = ((ProfileAddDialog) this.target).requireActivity();
+                        AppUtils.showToast(activity, errorResponse.getMessage());
+                        FragmentActivity navigationActivity = ((ProfileAddDialog) this.target).requireActivity();
+                        new ProfileNavigator(navigationActivity).openProfile();
+                    } else if (errorResponse.getStatusCode() == 503) {
+                        FragmentActivity activity = ((ProfileAddDialog) this.target).requireActivity();
+                        AppUtils.showAlert(activity, errorResponse.getMessage());
                     } else {
                         // Any other status code falls back to a snackbar on the activity view with
                         // this fixed id, not on the dialog's root view.
-                        View findViewById = ((ProfileAddDialog) this.target).requireActivity().findViewById(android.R.id.content);
-                        AppUtils.showSnackbar(findViewById, errorDataResponse.getMessage());
+                        View contentView = ((ProfileAddDialog) this.target).requireActivity().findViewById(android.R.id.content);
+                        AppUtils.showSnackbar(contentView, errorResponse.getMessage());
                     }
                 }
-            } else if (i == 2) {
-                Boolean bool = (Boolean) t;
-                AppUtils.log(AppUtils.getTag((ProfileAddDialog) this.target) + "@@profile add showLoading " + bool);
+            } else if (currentType == 2) {
+                Boolean isLoading = (Boolean) value;
+                AppUtils.log(AppUtils.getTag((ProfileAddDialog) this.target) + "@@profile add showLoading " + isLoading);
                 // A null loading value throws here, so this stream may only emit true or false.
-                if (bool.booleanValue()) {
-                    FragmentActivity requireActivity6 = ((ProfileAddDialog) this.target).requireActivity();
-                    View view2 = ((ProfileAddDialog) this.target).getView();
+                if (isLoading.booleanValue()) {
+                    FragmentActivity activity = ((ProfileAddDialog) this.target).requireActivity();
+                    View dialogView = ((ProfileAddDialog) this.target).getView();
                     // If the dialog has no root view yet, the view stays null and a null progress
                     // bar is passed on.
-                    if (view2 != null) {
-                        view = view2.findViewById(R.id.progress_bar_profile_add);
+                    if (dialogView != null) {
+                        progressBarView = dialogView.findViewById(R.id.progress_bar_profile_add);
                     }
-                    AppUtils.setProgressVisible(requireActivity6, (ProgressBar) view, true);
+                    AppUtils.setProgressVisible(activity, (ProgressBar) progressBarView, true);
                     // Returning here keeps the hide call below from running right after a show.
                     return;
                 }
-                FragmentActivity requireActivity7 = ((ProfileAddDialog) this.target).requireActivity();
-                View view3 = ((ProfileAddDialog) this.target).getView();
-                if (view3 != null) {
-                    view = view3.findViewById(R.id.progress_bar_profile_add);
+                FragmentActivity activity = ((ProfileAddDialog) this.target).requireActivity();
+                View dialogView = ((ProfileAddDialog) this.target).getView();
+                if (dialogView != null) {
+                    progressBarView = dialogView.findViewById(R.id.progress_bar_profile_add);
                 }
-                AppUtils.setProgressVisible(requireActivity7, (ProgressBar) view, false);
+                AppUtils.setProgressVisible(activity, (ProgressBar) progressBarView, false);
             } else {
                 throw null;
             }
         } else {
-            ProfileAddDataResponse profileAddDataResponse = (ProfileAddDataResponse) t;
+            ProfileAddDataResponse profileAddDataResponse = (ProfileAddDataResponse) value;
             AppUtils.log(AppUtils.getTag((ProfileAddDialog) this.target) + "@@profile add " + profileAddDataResponse);
             if (profileAddDataResponse != null) {
                 // The snackbar is anchored on the activity's view rather than on the dialog.
-                View findViewById2 = ((ProfileAddDialog) this.target).requireActivity().findViewById(android.R.id.content);
-                AppUtils.showSnackbar(findViewById2, profileAddDataResponse.getMessage());
+                View contentView = ((ProfileAddDialog) this.target).requireActivity().findViewById(android.R.id.content);
+                AppUtils.showSnackbar(contentView, profileAddDataResponse.getMessage());
                 // There is no null check on listener, so it must be set before a successful add
                 // result arrives.
                 ActionListener listener = ((ProfileAddDialog) this.target).listener;

@@ -31,10 +31,10 @@ public final class ProfileEditImageDialogOpenListener implements View.OnClickLis
         FragmentManager fragmentManager = profileEditDialog.requireActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "requireActivity().supportFragmentManager.beginTransaction()");
-        ProfileImagesDialog profileImagesDialog2 = profileEditDialog.imagesDialog;
-        Intrinsics.checkNotNull(profileImagesDialog2);
+        ProfileImagesDialog shownImagesDialog = profileEditDialog.imagesDialog;
+        Intrinsics.checkNotNull(shownImagesDialog);
         // root_profile_edit is the container id handed to the transaction.
-        transaction.replace(R.id.root_profile_edit, profileImagesDialog2);
+        transaction.replace(R.id.root_profile_edit, shownImagesDialog);
         transaction.addToBackStack(null);
         transaction.commit();
     }

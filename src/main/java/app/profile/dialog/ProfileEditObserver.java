@@ -26,16 +26,16 @@ public final class ProfileEditObserver<T> implements Observer<T> {
     public final int kind;
     public final Object target;
 
-    public ProfileEditObserver(int kind, Object obj) {
+    public ProfileEditObserver(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.kind;
-        if (i == 0) {
-            BaseResponse response = (ProfileEditDataResponse) t;
+    public final void onChanged(T value) {
+        int currentKind = this.kind;
+        if (currentKind == 0) {
+            BaseResponse response = (ProfileEditDataResponse) value;
             AppUtils.log(AppUtils.getTag((ProfileEditDialog) this.target) + "@@profile edit " + response);
             if (response != null) {
                 // The snackbar is attached to the activity's content view, not the dialog, so it
@@ -51,8 +51,8 @@ public final class ProfileEditObserver<T> implements Observer<T> {
                 ((ProfileEditDialog) this.target).dismiss();
                 ((ProfileEditDialog) this.target).requireActivity().onBackPressed();
             }
-        } else if (i == 1) {
-            BaseResponse errorResponse = (ErrorDataResponse) t;
+        } else if (currentKind == 1) {
+            BaseResponse errorResponse = (ErrorDataResponse) value;
             AppUtils.log(AppUtils.getTag((ProfileEditDialog) this.target) + "@@profile edit showError " + errorResponse);
             if (errorResponse != null) {
                 // 401 and 402 swap in a fixed re-login prompt, show it, then open the login
@@ -62,16 +62,16 @@ public final class ProfileEditObserver<T> implements Observer<T> {
                     FragmentActivity activity = ((ProfileEditDialog) this.target).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showToast(activity, errorResponse.getMessage());
-                    FragmentActivity activity2 = ((ProfileEditDialog) this.target).requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
-                    new LoginNavigator(activity2).openLogin();
+                    FragmentActivity navigationActivity = ((ProfileEditDialog) this.target).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(navigationActivity, "requireActivity()");
+                    new LoginNavigator(navigationActivity).openLogin();
                 } else if (errorResponse.getStatusCode() == 405) {
                     FragmentActivity activity = ((ProfileEditDialog) this.target).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showToast(activity, errorResponse.getMessage());
-                    FragmentActivity activity2 = ((ProfileEditDialog) this.target).requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
-                    new ProfileNavigator(activity2).openProfile();
+                    FragmentActivity navigationActivity = ((ProfileEditDialog) this.target).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(navigationActivity, "requireActivity()");
+                    new ProfileNavigator(navigationActivity).openProfile();
                 } else if (errorResponse.getStatusCode() == 503) {
                     FragmentActivity activity = ((ProfileEditDialog) this.target).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
@@ -84,11 +84,11 @@ public final class ProfileEditObserver<T> implements Observer<T> {
                     AppUtils.showSnackbar(contentView, errorResponse.getMessage());
                 }
             }
-        } else if (i == 2) {
-            Boolean it = (Boolean) t;
-            AppUtils.log(AppUtils.getTag((ProfileEditDialog) this.target) + "@@profile edit showLoading " + it);
-            Intrinsics.checkNotNullExpressionValue(it, "it");
-            if (it.booleanValue()) {
+        } else if (currentKind == 2) {
+            Boolean isLoading = (Boolean) value;
+            AppUtils.log(AppUtils.getTag((ProfileEditDialog) this.target) + "@@profile edit showLoading " + isLoading);
+            Intrinsics.checkNotNullExpressionValue(isLoading, "it");
+            if (isLoading.booleanValue()) {
                 FragmentActivity activity = ((ProfileEditDialog) this.target).requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 View view = ((ProfileEditDialog) this.target).getView();
@@ -99,12 +99,12 @@ public final class ProfileEditObserver<T> implements Observer<T> {
                 AppUtils.setProgressVisible(activity, (ProgressBar) progressBar, true);
                 return;
             }
-            FragmentActivity activity2 = ((ProfileEditDialog) this.target).requireActivity();
-            Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
-            View view2 = ((ProfileEditDialog) this.target).getView();
-            View progressBar2 = view2 != null ? view2.findViewById(R.id.progress_bar_profile_edit) : null;
-            Intrinsics.checkNotNullExpressionValue(progressBar2, "progress_bar_profile_edit");
-            AppUtils.setProgressVisible(activity2, (ProgressBar) progressBar2, false);
+            FragmentActivity activity = ((ProfileEditDialog) this.target).requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+            View view = ((ProfileEditDialog) this.target).getView();
+            View progressBar = view != null ? view.findViewById(R.id.progress_bar_profile_edit) : null;
+            Intrinsics.checkNotNullExpressionValue(progressBar, "progress_bar_profile_edit");
+            AppUtils.setProgressVisible(activity, (ProgressBar) progressBar, false);
         } else {
             throw null;
         }

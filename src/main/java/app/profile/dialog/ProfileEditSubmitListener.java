@@ -33,62 +33,62 @@ public final class ProfileEditSubmitListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        View view2;
-        View view3;
-        View view4;
+        View loggedNameField;
+        View validatedNameField;
+        View submittedNameField;
         ProfileEditDialog profileEditDialog = this.editFragment;
         Intrinsics.checkNotNullParameter(profileEditDialog, "this$0");
         // getView() may be null, and then every lookup here gives null instead of a view.
-        View view5 = profileEditDialog.getView();
-        View findViewById = view5 == null ? null : view5.findViewById(R.id.root_profile_edit);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "root_profile_edit");
-        FragmentActivity requireActivity = profileEditDialog.requireActivity();
-        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-        AppUtils.setKeyboardVisible(findViewById, requireActivity, false);
-        View view6 = profileEditDialog.getView();
-        View findViewById2 = view6 == null ? null : view6.findViewById(R.id.edit_text_profile_edit_profile_name);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "edit_text_profile_edit_profile_name");
+        View viewForRoot = profileEditDialog.getView();
+        View rootLayout = viewForRoot == null ? null : viewForRoot.findViewById(R.id.root_profile_edit);
+        Intrinsics.checkNotNullExpressionValue(rootLayout, "root_profile_edit");
+        FragmentActivity activity = profileEditDialog.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        AppUtils.setKeyboardVisible(rootLayout, activity, false);
+        View viewForName = profileEditDialog.getView();
+        View nameField = viewForName == null ? null : viewForName.findViewById(R.id.edit_text_profile_edit_profile_name);
+        Intrinsics.checkNotNullExpressionValue(nameField, "edit_text_profile_edit_profile_name");
         // The validation result is computed once; later isNameValid calls only feed the log line.
-        boolean isNameValid = AppUtils.isNameValid((TextInputEditText) findViewById2);
-        StringBuilder builder = new StringBuilder().append(AppUtils.getTag(profileEditDialog)).append("Is validated? :")
+        boolean isNameValid = AppUtils.isNameValid((TextInputEditText) nameField);
+        StringBuilder logLine = new StringBuilder().append(AppUtils.getTag(profileEditDialog)).append("Is validated? :")
                 .append(isNameValid).append(" --");
-        View view7 = profileEditDialog.getView();
-        if (view7 == null) {
-            view2 = null;
+        View viewForLoggedName = profileEditDialog.getView();
+        if (viewForLoggedName == null) {
+            loggedNameField = null;
         } else {
-            view2 = view7.findViewById(R.id.edit_text_profile_edit_profile_name);
+            loggedNameField = viewForLoggedName.findViewById(R.id.edit_text_profile_edit_profile_name);
         }
-        Intrinsics.checkNotNullExpressionValue(view2, "edit_text_profile_edit_profile_name");
-        builder.append(AppUtils.isNameValid((TextInputEditText) view2));
-        AppUtils.log(builder.toString());
+        Intrinsics.checkNotNullExpressionValue(loggedNameField, "edit_text_profile_edit_profile_name");
+        logLine.append(AppUtils.isNameValid((TextInputEditText) loggedNameField));
+        AppUtils.log(logLine.toString());
         // An invalid name ends the click after logging, with no request sent.
         if (isNameValid) {
-            StringBuilder builder2 = new StringBuilder().append(AppUtils.getTag(profileEditDialog)).append("Is validated? :")
+            StringBuilder validatedLogLine = new StringBuilder().append(AppUtils.getTag(profileEditDialog)).append("Is validated? :")
                     .append(isNameValid).append(" --");
-            View view8 = profileEditDialog.getView();
-            if (view8 == null) {
-                view3 = null;
+            View viewForValidatedName = profileEditDialog.getView();
+            if (viewForValidatedName == null) {
+                validatedNameField = null;
             } else {
-                view3 = view8.findViewById(R.id.edit_text_profile_edit_profile_name);
+                validatedNameField = viewForValidatedName.findViewById(R.id.edit_text_profile_edit_profile_name);
             }
-            Intrinsics.checkNotNullExpressionValue(view3, "edit_text_profile_edit_profile_name");
-            builder2.append(AppUtils.isNameValid((TextInputEditText) view3));
-            AppUtils.log(builder2.toString());
+            Intrinsics.checkNotNullExpressionValue(validatedNameField, "edit_text_profile_edit_profile_name");
+            validatedLogLine.append(AppUtils.isNameValid((TextInputEditText) validatedNameField));
+            AppUtils.log(validatedLogLine.toString());
             ProfileViewModel viewModel = profileEditDialog.getViewModel();
             Profile profile = profileEditDialog.profile;
             // profile is needed only once the name is valid. A null profile ends in throw null, a
             // NullPointerException, and no request is sent.
             if (profile != null) {
                 int id = profile.getId();
-                View view9 = profileEditDialog.getView();
-                if (view9 == null) {
-                    view4 = null;
+                View viewForSubmittedName = profileEditDialog.getView();
+                if (viewForSubmittedName == null) {
+                    submittedNameField = null;
                 } else {
-                    view4 = view9.findViewById(R.id.edit_text_profile_edit_profile_name);
+                    submittedNameField = viewForSubmittedName.findViewById(R.id.edit_text_profile_edit_profile_name);
                 }
                 // String.valueOf turns null name text into "null". imageUrl is used as it stands,
                 // including when no new image was picked.
-                ProfileEditDataRequest profileEditDataRequest = new ProfileEditDataRequest(id, String.valueOf(((TextInputEditText) view4).getText()), profileEditDialog.imageUrl);
+                ProfileEditDataRequest profileEditDataRequest = new ProfileEditDataRequest(id, String.valueOf(((TextInputEditText) submittedNameField).getText()), profileEditDialog.imageUrl);
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(profileEditDataRequest, "profileEditDataRequest");
                 // loading gets TRUE before the launch, so it comes ahead of the request's outcome.
@@ -96,23 +96,23 @@ public final class ProfileEditSubmitListener implements View.OnClickListener {
                 AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ProfileEditCoroutine(viewModel, profileEditDataRequest, null), 3, null);
                 // Observing after the launch still catches a value already set, because LiveData
                 // hands its latest value to a new active observer.
-                LiveData liveData = profileEditDialog.getViewModel().profileEdit;
-                LifecycleOwner viewOwner2 = profileEditDialog.getViewLifecycleOwner();
-                Intrinsics.checkNotNullExpressionValue(viewOwner2, "getViewLifecycleOwner()");
+                LiveData resultData = profileEditDialog.getViewModel().profileEdit;
+                LifecycleOwner resultOwner = profileEditDialog.getViewLifecycleOwner();
+                Intrinsics.checkNotNullExpressionValue(resultOwner, "getViewLifecycleOwner()");
                 // The observers live as long as the dialog's view, and an earlier tap's are removed
                 // first. Index 0 goes with profileEdit, 1 with error and 2 with loading.
-                liveData.removeObservers(viewOwner2);
-                liveData.observe(viewOwner2, new ProfileEditObserver<>(0, profileEditDialog));
-                SingleLiveEvent<ErrorDataResponse> singleLiveEvent = profileEditDialog.getViewModel().error;
-                LifecycleOwner viewOwner3 = profileEditDialog.getViewLifecycleOwner();
-                Intrinsics.checkNotNullExpressionValue(viewOwner3, "getViewLifecycleOwner()");
-                singleLiveEvent.removeObservers(viewOwner3);
-                singleLiveEvent.observe(viewOwner3, new ProfileEditObserver<>(1, profileEditDialog));
-                SingleLiveEvent<Boolean> singleLiveEvent2 = profileEditDialog.getViewModel().loading;
-                LifecycleOwner viewOwner4 = profileEditDialog.getViewLifecycleOwner();
-                Intrinsics.checkNotNullExpressionValue(viewOwner4, "getViewLifecycleOwner()");
-                singleLiveEvent2.removeObservers(viewOwner4);
-                singleLiveEvent2.observe(viewOwner4, new ProfileEditObserver<>(2, profileEditDialog));
+                resultData.removeObservers(resultOwner);
+                resultData.observe(resultOwner, new ProfileEditObserver<>(0, profileEditDialog));
+                SingleLiveEvent<ErrorDataResponse> errorEvent = profileEditDialog.getViewModel().error;
+                LifecycleOwner errorOwner = profileEditDialog.getViewLifecycleOwner();
+                Intrinsics.checkNotNullExpressionValue(errorOwner, "getViewLifecycleOwner()");
+                errorEvent.removeObservers(errorOwner);
+                errorEvent.observe(errorOwner, new ProfileEditObserver<>(1, profileEditDialog));
+                SingleLiveEvent<Boolean> loadingEvent = profileEditDialog.getViewModel().loading;
+                LifecycleOwner loadingOwner = profileEditDialog.getViewLifecycleOwner();
+                Intrinsics.checkNotNullExpressionValue(loadingOwner, "getViewLifecycleOwner()");
+                loadingEvent.removeObservers(loadingOwner);
+                loadingEvent.observe(loadingOwner, new ProfileEditObserver<>(2, profileEditDialog));
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("profile");

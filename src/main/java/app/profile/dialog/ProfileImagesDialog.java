@@ -100,8 +100,8 @@ public final class ProfileImagesDialog extends DialogFragment {
         }
 
         @Override
-        public Object invoke(Object o) {
-            String image = (String) o;
+        public Object invoke(Object tappedImage) {
+            String image = (String) tappedImage;
             AppUtils.logMessage(AppUtils.getTag(ProfileImagesDialog.this) + "Profile Image: " + image);
             // The opener must set listener before any tap. It is told first, while the dialog is
             // still attached, and only then is the dialog dismissed.

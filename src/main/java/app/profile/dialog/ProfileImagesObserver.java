@@ -34,19 +34,19 @@ public final class ProfileImagesObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T value) {
-        int i = this.kind;
-        if (i == 0) {
+        int currentKind = this.kind;
+        if (currentKind == 0) {
             ProfileImagesDataResponse response = (ProfileImagesDataResponse) value;
             AppUtils.log(AppUtils.getTag((ProfileImagesDialog) this.owner) + "@@profile images " + response);
             // A null response is logged and ignored; the current image list stays.
             if (response != null) {
                 ProfileImagesDialog dialog = (ProfileImagesDialog) this.owner;
-                List list = TypeIntrinsics.asMutableList(response.getImages());
+                List responseImages = TypeIntrinsics.asMutableList(response.getImages());
                 Objects.requireNonNull(dialog);
-                Intrinsics.checkNotNullParameter(list, "<set-?>");
+                Intrinsics.checkNotNullParameter(responseImages, "<set-?>");
                 // The adapter is then given this same list read back from the dialog, so both hold
                 // the same contents.
-                dialog.images = list;
+                dialog.images = responseImages;
                 ProfileImageAdapter profileImageAdapter = ((ProfileImagesDialog) this.owner).profileImagesRecyclerViewAdapter;
                 // profileImagesRecyclerViewAdapter must be set before the first response arrives;
                 // without it this branch throws instead of updating.
@@ -61,8 +61,8 @@ public final class ProfileImagesObserver<T> implements Observer<T> {
                 Intrinsics.throwUninitializedPropertyAccessException("profileImagesRecyclerViewAdapter");
                 throw null;
             }
-        } else if (i != 1) {
-            if (i == 2) {
+        } else if (currentKind != 1) {
+            if (currentKind == 2) {
                 AppUtils.log(AppUtils.getTag((ProfileImagesDialog) this.owner) + "@@profile images showLoading " + ((Boolean) value));
             } else {
                 throw null;
@@ -78,20 +78,20 @@ public final class ProfileImagesObserver<T> implements Observer<T> {
                     FragmentActivity activity = ((ProfileImagesDialog) this.owner).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     AppUtils.showToast(activity, error.getMessage());
-                    FragmentActivity activity2 = ((ProfileImagesDialog) this.owner).requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
-                    new LoginNavigator(activity2).openLogin();
+                    FragmentActivity navigationActivity = ((ProfileImagesDialog) this.owner).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(navigationActivity, "requireActivity()");
+                    new LoginNavigator(navigationActivity).openLogin();
                 } else if (error.getStatusCode() == 405) {
-                    FragmentActivity activity3 = ((ProfileImagesDialog) this.owner).requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity()");
-                    AppUtils.showToast(activity3, error.getMessage());
-                    FragmentActivity activity4 = ((ProfileImagesDialog) this.owner).requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity4, "requireActivity()");
-                    new ProfileNavigator(activity4).openProfile();
+                    FragmentActivity activity = ((ProfileImagesDialog) this.owner).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                    AppUtils.showToast(activity, error.getMessage());
+                    FragmentActivity navigationActivity = ((ProfileImagesDialog) this.owner).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(navigationActivity, "requireActivity()");
+                    new ProfileNavigator(navigationActivity).openProfile();
                 } else if (error.getStatusCode() == 503) {
-                    FragmentActivity activity5 = ((ProfileImagesDialog) this.owner).requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity5, "requireActivity()");
-                    AppUtils.showServiceUnavailable(activity5, error.getMessage());
+                    FragmentActivity activity = ((ProfileImagesDialog) this.owner).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                    AppUtils.showServiceUnavailable(activity, error.getMessage());
                 } else {
                     // Other status codes get a snackbar on the activity's android.R.id.content
                     // view.

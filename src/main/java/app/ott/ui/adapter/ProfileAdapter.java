@@ -205,11 +205,11 @@ extends DiffListAdapter<Profile> {
     }
 
     @Override
-    public Boolean invoke(Object o1, Object o2) {
-      Profile o = (Profile) o1;
-      Profile n = (Profile) o2;
+    public Boolean invoke(Object oldItem, Object newItem) {
+      Profile oldProfile = (Profile) oldItem;
+      Profile newProfile = (Profile) newItem;
       // Null-safe: two nulls match, otherwise Profile.equals decides.
-      return Intrinsics.areEqual(o, n);
+      return Intrinsics.areEqual(oldProfile, newProfile);
     }
   }
 

@@ -108,11 +108,11 @@ extends DiffListAdapter<String> {
     }
 
     @Override
-    public Boolean invoke(Object o1, Object o2) {
-      String o = (String) o1;
-      String n = (String) o2;
+    public Boolean invoke(Object oldItem, Object newItem) {
+      String oldImage = (String) oldItem;
+      String newImage = (String) newItem;
       // Strings compare by content, so the same path in a new list counts as the same item.
-      return Intrinsics.areEqual(o, n);
+      return Intrinsics.areEqual(oldImage, newImage);
     }
   }
 

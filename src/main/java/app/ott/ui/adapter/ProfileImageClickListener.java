@@ -13,17 +13,17 @@ class ProfileImageClickListener implements View.OnClickListener {
     public final ProfileImageAdapter owner;
     public final String item;
 
-    public ProfileImageClickListener(ProfileImageAdapter profileImageAdapter, String str) {
+    public ProfileImageClickListener(ProfileImageAdapter profileImageAdapter, String item) {
         this.owner = profileImageAdapter;
-        this.item = str;
+        this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
         ProfileImageAdapter profileImageAdapter = this.owner;
-        String str = this.item;
+        String image = this.item;
         Intrinsics.checkNotNullParameter(profileImageAdapter, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$item");
-        profileImageAdapter.onItemClick.invoke(str);
+        Intrinsics.checkNotNullParameter(image, "$item");
+        profileImageAdapter.onItemClick.invoke(image);
     }
 }

@@ -294,10 +294,10 @@ public final class ProfileActivity extends BaseActivity implements ActionListene
             }
         }, new AddProfileAction());
         this.profileRecyclerViewAdapter = profileAdapter;
-        List<Profile> list = this.profiles;
-        Intrinsics.checkNotNullParameter(list, "<set-?>");
+        List<Profile> currentProfiles = this.profiles;
+        Intrinsics.checkNotNullParameter(currentProfiles, "<set-?>");
         // The adapter's data is set to this.profiles before the adapter is attached to the list.
-        profileAdapter.itemsDelegate.setValue(profileAdapter, ProfileAdapter.delegatedProperties[0], list);
+        profileAdapter.itemsDelegate.setValue(profileAdapter, ProfileAdapter.delegatedProperties[0], currentProfiles);
         RecyclerView scrollingView = this.recyclerViewProfile;
         if(scrollingView != null) {
             scrollingView.setNestedScrollingEnabled(true);

@@ -37,73 +37,73 @@ public final class ProfileActivityObserver<T> implements Observer<T> {
     public final Object target;
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.observerType;
-        Object obj = this.target;
-        switch (i) {
+    public final void onChanged(T value) {
+        int currentType = this.observerType;
+        Object screen = this.target;
+        switch (currentType) {
             case 0:
-                Integer num = (Integer) t;
-                AppUtils.log(AppUtils.getTag((ProfileActivity) obj) +
-                        "@@profile size: " + num);
-                ProfileActivity profileActivity = (ProfileActivity) obj;
-                Intrinsics.checkNotNullExpressionValue(num, "it");
+                Integer profileCount = (Integer) value;
+                AppUtils.log(AppUtils.getTag((ProfileActivity) screen) +
+                        "@@profile size: " + profileCount);
+                ProfileActivity profileActivity = (ProfileActivity) screen;
+                Intrinsics.checkNotNullExpressionValue(profileCount, "it");
                 // The count is kept in profileSize. The list branch later compares it with the
                 // list size to decide whether to add the "Add Profile" entry.
-                profileActivity.profileSize = num;
-                ((ProfileActivity) obj).getProfileViewModel()
+                profileActivity.profileSize = profileCount;
+                ((ProfileActivity) screen).getProfileViewModel()
                         .loadIsProfileActive();
                 // Alongside the active check, a ProfileCoroutine is started for the same view
                 // model.
-                CommonDatabaseViewModel viewModel = ((ProfileActivity) obj).getProfileViewModel();
+                CommonDatabaseViewModel viewModel = ((ProfileActivity) screen).getProfileViewModel();
                 Objects.requireNonNull(viewModel);
                 AppUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
                         new ProfileCoroutine(viewModel, null), 3, null);
                 return;
             case 1:
-                Boolean bool = (Boolean) t;
-                AppUtils.log(AppUtils.getTag((ProfileActivity) obj) +
-                        "@@profile is active: " + bool);
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                Boolean isProfileActive = (Boolean) value;
+                AppUtils.log(AppUtils.getTag((ProfileActivity) screen) +
+                        "@@profile is active: " + isProfileActive);
+                Intrinsics.checkNotNullExpressionValue(isProfileActive, "it");
                 // Only true loads the active profile; false does nothing beyond the log line.
-                if (bool.booleanValue()) {
-                    ProfileActivity activeProfileActivity = (ProfileActivity) obj;
+                if (isProfileActive.booleanValue()) {
+                    ProfileActivity activeProfileActivity = (ProfileActivity) screen;
                     activeProfileActivity.getProfileViewModel().loadProfileActive();
                     return;
                 }
                 return;
             case 2:
-                Profile profile = (Profile) t;
-                AppUtils.log(AppUtils.getTag((ProfileActivity) obj) +
+                Profile profile = (Profile) value;
+                AppUtils.log(AppUtils.getTag((ProfileActivity) screen) +
                         "@@profile active: " + profile);
                 // A null profile is ignored, so activeProfileCode keeps its previous value.
                 if (profile != null) {
-                    ((ProfileActivity) obj).activeProfileCode = profile.getId();
+                    ((ProfileActivity) screen).activeProfileCode = profile.getId();
                     return;
                 }
                 return;
             case 3:
-                Boolean bool2 = (Boolean) t;
-                AppUtils.log(AppUtils.getTag((ProfileActivity) obj) +
-                        "@@profile active set: " + bool2);
+                Boolean profileSetResult = (Boolean) value;
+                AppUtils.log(AppUtils.getTag((ProfileActivity) screen) +
+                        "@@profile active set: " + profileSetResult);
                 // Any non-null result, true or false, leads to navigation; only null is ignored.
-                if (bool2 != null) {
-                    String str = ProfileActivity.sourceScreen;
+                if (profileSetResult != null) {
+                    String sourceScreen = ProfileActivity.sourceScreen;
                     // When sourceScreen matches AccountFragment, the switch is handed back through
                     // the event bus. Otherwise the dashboard is opened.
-                    if (StringsKt.equals(str, "AccountFragment",
+                    if (StringsKt.equals(sourceScreen, "AccountFragment",
                             false)) {
                         // Post the switch as a sticky event and return to the account screen
                         EventBus eventBus =
                                 EventBus.getDefault();
                         ProfileSwitchEvent profileSwitchEvent = new ProfileSwitchEvent(
-                                ((ProfileActivity) obj).getProfileFromList());
+                                ((ProfileActivity) screen).getProfileFromList());
                         // The event is stored, keyed by its class, while holding that map's lock,
                         // and only afterwards posted.
                         eventBus.postSticky(profileSwitchEvent);
-                        ((ProfileActivity) obj).getOnBackPressedDispatcher().onBackPressed();
+                        ((ProfileActivity) screen).getOnBackPressedDispatcher().onBackPressed();
                         return;
                     } else {
-                        Activity activity = (ProfileActivity) obj;
+                        Activity activity = (ProfileActivity) screen;
                         // The dashboard is started without finishing this activity here.
                         activity.startActivity(
                                 DashboardActivity.createIntent(activity));
@@ -112,34 +112,34 @@ public final class ProfileActivityObserver<T> implements Observer<T> {
                 }
                 return;
             case 4:
-                List list2 = (List) t;
-                AppUtils.log(AppUtils.getTag((ProfileActivity) obj) +
-                        "@@profile: " + list2);
-                if (list2 != null) {
-                    ProfileActivity profileActivity2 = (ProfileActivity) obj;
+                List profileList = (List) value;
+                AppUtils.log(AppUtils.getTag((ProfileActivity) screen) +
+                        "@@profile: " + profileList);
+                if (profileList != null) {
+                    ProfileActivity activityForList = (ProfileActivity) screen;
                     List mutableList =
-                            TypeIntrinsics.asMutableList(list2);
-                    Objects.requireNonNull(profileActivity2);
+                            TypeIntrinsics.asMutableList(profileList);
+                    Objects.requireNonNull(activityForList);
                     Intrinsics.checkNotNullParameter(mutableList, "<set-?>");
                     // profiles is replaced by the list received; it is not merged with earlier
                     // entries.
-                    profileActivity2.profiles = mutableList;
-                    ProfileActivity profileActivity3 = (ProfileActivity) obj;
+                    activityForList.profiles = mutableList;
+                    ProfileActivity activityForLimit = (ProfileActivity) screen;
                     // Offer an "Add Profile" entry while below the profile limit
-                    if (profileActivity3.profileSize > profileActivity3.profiles.size()) {
-                        ((ProfileActivity) obj).profiles
+                    if (activityForLimit.profileSize > activityForLimit.profiles.size()) {
+                        ((ProfileActivity) screen).profiles
                                 .add(new Profile(0, "Add Profile", "R.drawable.placeholder_profile", false));
                     }
                     // For example, a count of 5 with 3 profiles gives the adapter 4 entries, with
                     // "Add Profile" last. A count of 3 with 3 profiles adds nothing.
-                    ProfileActivity profileActivity4 = (ProfileActivity) obj;
-                    ProfileAdapter profileAdapter = profileActivity4.profileRecyclerViewAdapter;
+                    ProfileActivity activityForAdapter = (ProfileActivity) screen;
+                    ProfileAdapter profileAdapter = activityForAdapter.profileRecyclerViewAdapter;
                     if (profileAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("profileRecyclerViewAdapter");
                         throw null;
                     }
-                    profileAdapter.setCurrentProfiles(profileActivity4.profileSize,
-                            profileActivity4.editMode, profileActivity4.profiles);
+                    profileAdapter.setCurrentProfiles(activityForAdapter.profileSize,
+                            activityForAdapter.editMode, activityForAdapter.profiles);
                     return;
                 }
                 return;
@@ -148,8 +148,8 @@ public final class ProfileActivityObserver<T> implements Observer<T> {
         }
     }
 
-    public ProfileActivityObserver(int i, Object obj) {
-        this.observerType = i;
-        this.target = obj;
+    public ProfileActivityObserver(int observerType, Object target) {
+        this.observerType = observerType;
+        this.target = target;
     }
 }

@@ -24,45 +24,45 @@ public final class ProfileSetObserver<T> implements Observer<T> {
     public final int type;
     public final Object target;
 
-    public ProfileSetObserver(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ProfileSetObserver(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.type;
-        if (i != 0) {
-            if (i == 1) {
-                ErrorDataResponse errorDataResponse = (ErrorDataResponse) t;
-                AppUtils.log(AppUtils.getTag((ProfileActivity) this.target) + "@@profile showError " + errorDataResponse);
-                if (errorDataResponse != null) {
+    public final void onChanged(T value) {
+        int currentType = this.type;
+        if (currentType != 0) {
+            if (currentType == 1) {
+                ErrorDataResponse errorResponse = (ErrorDataResponse) value;
+                AppUtils.log(AppUtils.getTag((ProfileActivity) this.target) + "@@profile showError " + errorResponse);
+                if (errorResponse != null) {
                     // 401 and 402 overwrite the server message, so the toast shows the fixed
                     // re-login text before the login screen opens.
-                    if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
-                        errorDataResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
-                        AppUtils.showToast((ProfileActivity) this.target, errorDataResponse.getMessage());
+                    if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
+                        errorResponse.setMessage("You haven't used Streamly in a while. Please log in to the app to access our content. Thank You");
+                        AppUtils.showToast((ProfileActivity) this.target, errorResponse.getMessage());
                         new LoginNavigator((ProfileActivity) this.target).openLogin();
-                    } else if (errorDataResponse.getStatusCode() == 405) {
-                        AppUtils.showToast((ProfileActivity) this.target, errorDataResponse.getMessage());
+                    } else if (errorResponse.getStatusCode() == 405) {
+                        AppUtils.showToast((ProfileActivity) this.target, errorResponse.getMessage());
                         new ProfileNavigator((ProfileActivity) this.target).openProfile();
-                    } else if (errorDataResponse.getStatusCode() == 503) {
-                        AppUtils.showAlert((ProfileActivity) this.target, errorDataResponse.getMessage());
+                    } else if (errorResponse.getStatusCode() == 503) {
+                        AppUtils.showAlert((ProfileActivity) this.target, errorResponse.getMessage());
                     } else {
                         // Any other status code falls back to a snackbar with the server message.
-                        View findViewById = ((ProfileActivity) this.target).findViewById(android.R.id.content);
-                        AppUtils.showSnackbar(findViewById, errorDataResponse.getMessage());
+                        View contentView = ((ProfileActivity) this.target).findViewById(android.R.id.content);
+                        AppUtils.showSnackbar(contentView, errorResponse.getMessage());
                     }
                 }
-            } else if (i == 2) {
+            } else if (currentType == 2) {
                 // The loading state is only logged here.
-                Boolean bool = (Boolean) t;
-                AppUtils.log(AppUtils.getTag((ProfileActivity) this.target) + "@@profile showLoading " + bool);
+                Boolean isLoading = (Boolean) value;
+                AppUtils.log(AppUtils.getTag((ProfileActivity) this.target) + "@@profile showLoading " + isLoading);
             } else {
                 throw null;
             }
         } else {
-            ProfileSetDataResponse profileSetDataResponse = (ProfileSetDataResponse) t;
+            ProfileSetDataResponse profileSetDataResponse = (ProfileSetDataResponse) value;
             AppUtils.log(AppUtils.getTag((ProfileActivity) this.target) + "@@profile set " + profileSetDataResponse);
             // A null result is ignored. A non-null one starts a coroutine that marks the profile
             // taken from the list as active, using the profile view model.
