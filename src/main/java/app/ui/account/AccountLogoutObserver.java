@@ -30,8 +30,8 @@ public final class AccountLogoutObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T value) {
-        int i = this.kind;
-        if (i == 0) {
+        int currentKind = this.kind;
+        if (currentKind == 0) {
             LogoutDataResponse response = (LogoutDataResponse) value;
             AppUtils.log(AppUtils.getTag((AccountFragment) this.owner) + "@@account logout " + response);
             // Any non-null logout response, whatever its content, sends the user to login.
@@ -40,7 +40,7 @@ public final class AccountLogoutObserver<T> implements Observer<T> {
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 new LoginNavigator(activity).openLogin();
             }
-        } else if (i == 1) {
+        } else if (currentKind == 1) {
             ErrorDataResponse error = (ErrorDataResponse) value;
             AppUtils.log(AppUtils.getTag((AccountFragment) this.owner) + "@@account showError " + error);
             if (error != null) {
@@ -48,23 +48,23 @@ public final class AccountLogoutObserver<T> implements Observer<T> {
                 // open login.
                 if (error.getStatusCode() == 402 || error.getStatusCode() == 401) {
                     error.setMessage("You haven't used Orbit Play in a while. Please log in to the app to access our content. Thank You");
-                    FragmentActivity activity2 = ((AccountFragment) this.owner).requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity()");
-                    AppUtils.showToast(activity2, error.getMessage());
-                    FragmentActivity activity3 = ((AccountFragment) this.owner).requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity()");
-                    new LoginNavigator(activity3).openLogin();
+                    FragmentActivity activity = ((AccountFragment) this.owner).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                    AppUtils.showToast(activity, error.getMessage());
+                    FragmentActivity navigationActivity = ((AccountFragment) this.owner).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(navigationActivity, "requireActivity()");
+                    new LoginNavigator(navigationActivity).openLogin();
                 } else if (error.getStatusCode() == 405) {
-                    FragmentActivity activity4 = ((AccountFragment) this.owner).requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity4, "requireActivity()");
-                    AppUtils.showToast(activity4, error.getMessage());
-                    FragmentActivity activity5 = ((AccountFragment) this.owner).requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity5, "requireActivity()");
-                    new ProfileNavigator(activity5).openProfile();
+                    FragmentActivity activity = ((AccountFragment) this.owner).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                    AppUtils.showToast(activity, error.getMessage());
+                    FragmentActivity navigationActivity = ((AccountFragment) this.owner).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(navigationActivity, "requireActivity()");
+                    new ProfileNavigator(navigationActivity).openProfile();
                 } else if (error.getStatusCode() == 503) {
-                    FragmentActivity activity6 = ((AccountFragment) this.owner).requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(activity6, "requireActivity()");
-                    AppUtils.showServiceUnavailable(activity6, error.getMessage());
+                    FragmentActivity activity = ((AccountFragment) this.owner).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                    AppUtils.showServiceUnavailable(activity, error.getMessage());
                 } else {
                     // Other codes get a snackbar on the activity's android.R.id.content view.
                     View contentView = ((AccountFragment) this.owner).requireActivity().findViewById(android.R.id.content);
@@ -72,7 +72,7 @@ public final class AccountLogoutObserver<T> implements Observer<T> {
                     AppUtils.showSnackbar(contentView, error.getMessage());
                 }
             }
-        } else if (i == 2) {
+        } else if (currentKind == 2) {
             // A null loading value fails at booleanValue() with NullPointerException.
             Boolean loading = (Boolean) value;
             AppUtils.log(AppUtils.getTag((AccountFragment) this.owner) + "@@account showLoading " + loading);
@@ -80,21 +80,21 @@ public final class AccountLogoutObserver<T> implements Observer<T> {
             // Both branches differ only in the flag passed; progressBarAccount must be initialised
             // before any loading value, or either branch throws.
             if (loading.booleanValue()) {
-                FragmentActivity activity7 = ((AccountFragment) this.owner).requireActivity();
-                Intrinsics.checkNotNullExpressionValue(activity7, "requireActivity()");
+                FragmentActivity activity = ((AccountFragment) this.owner).requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 ProgressBar progressBar = ((AccountFragment) this.owner).progressBarAccount;
                 if (progressBar != null) {
-                    AppUtils.setProgressVisible(activity7, progressBar, true);
+                    AppUtils.setProgressVisible(activity, progressBar, true);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("progressBarAccount");
                     throw null;
                 }
             } else {
-                FragmentActivity activity8 = ((AccountFragment) this.owner).requireActivity();
-                Intrinsics.checkNotNullExpressionValue(activity8, "requireActivity()");
-                ProgressBar progressBar2 = ((AccountFragment) this.owner).progressBarAccount;
-                if (progressBar2 != null) {
-                    AppUtils.setProgressVisible(activity8, progressBar2, false);
+                FragmentActivity activity = ((AccountFragment) this.owner).requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                ProgressBar progressBar = ((AccountFragment) this.owner).progressBarAccount;
+                if (progressBar != null) {
+                    AppUtils.setProgressVisible(activity, progressBar, false);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("progressBarAccount");
                     throw null;

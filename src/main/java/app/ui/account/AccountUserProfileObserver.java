@@ -18,17 +18,17 @@ public final class AccountUserProfileObserver<T> implements Observer<T> {
     public final int kind;
     public final Object owner;
 
-    public AccountUserProfileObserver(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public AccountUserProfileObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
-                Profile profile = (Profile) t;
+    public final void onChanged(T value) {
+        int currentKind = this.kind;
+        if (currentKind != 0) {
+            if (currentKind == 1) {
+                Profile profile = (Profile) value;
                 AppUtils.log(AppUtils.getTag((AccountFragment) this.owner) + "@@account profile active: " + profile);
                 if (profile != null) {
                     AccountFragment accountFragment = (AccountFragment) this.owner;
@@ -43,13 +43,13 @@ public final class AccountUserProfileObserver<T> implements Observer<T> {
             }
             throw null;
         }
-        User user = (User) t;
+        User user = (User) value;
         AppUtils.log(AppUtils.getTag((AccountFragment) this.owner) + "@@account user: " + user);
         if (user != null) {
-            TextView textView = ((AccountFragment) this.owner).textViewAccountName;
-            textView.setText(user.getName());
-            TextView textView2 = ((AccountFragment) this.owner).textViewAccountUser;
-            textView2.setText(user.getUser());
+            TextView nameTextView = ((AccountFragment) this.owner).textViewAccountName;
+            nameTextView.setText(user.getName());
+            TextView userTextView = ((AccountFragment) this.owner).textViewAccountUser;
+            userTextView.setText(user.getUser());
         }
     }
 }
