@@ -76,10 +76,10 @@ class RegisterRepositoryImpl(
             }
 
             NetworkResult.Error(errorResponse)
-        } catch (t: Exception) {
+        } catch (exception: Exception) {
             // Unknown status values throw in statusToBoolean and are reported here like network
             // failures.
-            val err = ThrowableToErrorMapper.toErrorResponse(t)
+            val err = ThrowableToErrorMapper.toErrorResponse(exception)
             NetworkResult.Error(err)
         }
     }

@@ -48,34 +48,34 @@ public final class RegisterSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RegisterUserActivity activity = this.activity;
-        ConstraintLayout root_register_user = activity.findViewById(R.id.root_register_user);
-        Intrinsics.checkNotNullExpressionValue(root_register_user, "root_register_user");
+        ConstraintLayout rootLayout = activity.findViewById(R.id.root_register_user);
+        Intrinsics.checkNotNullExpressionValue(rootLayout, "root_register_user");
         // The keyboard is hidden first, on every tap, whether or not validation later passes.
-        AppUtils.setKeyboardVisible(root_register_user, activity, false);
+        AppUtils.setKeyboardVisible(rootLayout, activity, false);
         // Non-short-circuit: every field is validated, even after one has failed
-        TextInputEditText edit_text_register_user_full_name = activity.findViewById(R.id.edit_text_register_user_full_name);
-        Intrinsics.checkNotNullExpressionValue(edit_text_register_user_full_name, "edit_text_register_user_full_name");
-        boolean isValid = AppUtils.validateRequired(edit_text_register_user_full_name);
-        TextInputEditText edit_text_register_user_email_id = activity.findViewById(R.id.edit_text_register_user_email_id);
-        Intrinsics.checkNotNullExpressionValue(edit_text_register_user_email_id, "edit_text_register_user_email_id");
-        isValid &= AppUtils.validateEmail(edit_text_register_user_email_id);
-        TextInputEditText edit_text_register_user_phone_number = activity.findViewById(R.id.edit_text_register_user_phone_number);
-        Intrinsics.checkNotNullExpressionValue(edit_text_register_user_phone_number, "edit_text_register_user_phone_number");
-        isValid &= AppUtils.validateRequired(edit_text_register_user_phone_number);
-        TextInputEditText edit_text_register_user_city = activity.findViewById(R.id.edit_text_register_user_city);
-        Intrinsics.checkNotNullExpressionValue(edit_text_register_user_city, "edit_text_register_user_city");
-        isValid &= AppUtils.validateRequired(edit_text_register_user_city);
-        TextInputEditText edit_text_register_user_password = activity.findViewById(R.id.edit_text_register_user_password);
-        Intrinsics.checkNotNullExpressionValue(edit_text_register_user_password, "edit_text_register_user_password");
-        isValid &= AppUtils.validatePassword(edit_text_register_user_password);
-        TextInputEditText edit_text_register_user_password2 = activity.findViewById(R.id.edit_text_register_user_password);
-        Intrinsics.checkNotNullExpressionValue(edit_text_register_user_password2, "edit_text_register_user_password");
-        isValid &= AppUtils.validatePassword(edit_text_register_user_password2);
-        TextInputEditText edit_text_register_user_confirm_password = activity.findViewById(R.id.edit_text_register_user_confirm_password);
-        Intrinsics.checkNotNullExpressionValue(edit_text_register_user_confirm_password, "edit_text_register_user_confirm_password");
+        TextInputEditText fullNameField = activity.findViewById(R.id.edit_text_register_user_full_name);
+        Intrinsics.checkNotNullExpressionValue(fullNameField, "edit_text_register_user_full_name");
+        boolean isValid = AppUtils.validateRequired(fullNameField);
+        TextInputEditText emailField = activity.findViewById(R.id.edit_text_register_user_email_id);
+        Intrinsics.checkNotNullExpressionValue(emailField, "edit_text_register_user_email_id");
+        isValid &= AppUtils.validateEmail(emailField);
+        TextInputEditText phoneNumberField = activity.findViewById(R.id.edit_text_register_user_phone_number);
+        Intrinsics.checkNotNullExpressionValue(phoneNumberField, "edit_text_register_user_phone_number");
+        isValid &= AppUtils.validateRequired(phoneNumberField);
+        TextInputEditText cityField = activity.findViewById(R.id.edit_text_register_user_city);
+        Intrinsics.checkNotNullExpressionValue(cityField, "edit_text_register_user_city");
+        isValid &= AppUtils.validateRequired(cityField);
+        TextInputEditText passwordField = activity.findViewById(R.id.edit_text_register_user_password);
+        Intrinsics.checkNotNullExpressionValue(passwordField, "edit_text_register_user_password");
+        isValid &= AppUtils.validatePassword(passwordField);
+        TextInputEditText passwordFieldAgain = activity.findViewById(R.id.edit_text_register_user_password);
+        Intrinsics.checkNotNullExpressionValue(passwordFieldAgain, "edit_text_register_user_password");
+        isValid &= AppUtils.validatePassword(passwordFieldAgain);
+        TextInputEditText confirmPasswordField = activity.findViewById(R.id.edit_text_register_user_confirm_password);
+        Intrinsics.checkNotNullExpressionValue(confirmPasswordField, "edit_text_register_user_confirm_password");
         // The confirm field is checked against the password field's current text, read from the
         // view again at this point.
-        isValid &= AppUtils.validateConfirmPassword(edit_text_register_user_confirm_password, String.valueOf(
+        isValid &= AppUtils.validateConfirmPassword(confirmPasswordField, String.valueOf(
                 ((TextInputEditText) activity.findViewById(R.id.edit_text_register_user_password)).getText()));
         // The per-field results in this log line come from calling each validator a second time,
         // not from the checks above.

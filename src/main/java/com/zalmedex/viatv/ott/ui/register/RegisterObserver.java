@@ -28,52 +28,52 @@ public final class RegisterObserver<T> implements Observer<T> {
     public final int type;
     public final Object owner;
 
-    public RegisterObserver(int i, Object obj) {
-        this.type = i;
-        this.owner = obj;
+    public RegisterObserver(int type, Object owner) {
+        this.type = type;
+        this.owner = owner;
     }
 
     @Override
-    public final void onChanged(T t) {
-        int i = this.type;
-        if (i != 0) {
+    public final void onChanged(T value) {
+        int currentType = this.type;
+        if (currentType != 0) {
             StringBuilder stringBuilder;
-            if (i == 1) {
-                BaseResponse errorDataResponse = (ErrorDataResponse) t;
+            if (currentType == 1) {
+                BaseResponse errorResponse = (ErrorDataResponse) value;
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(AppUtils.getTag((RegisterUserActivity) this.owner));
                 stringBuilder.append("@@register showError ");
-                stringBuilder.append(errorDataResponse);
+                stringBuilder.append(errorResponse);
                 AppUtils.log(stringBuilder.toString());
-                if (errorDataResponse != null) {
+                if (errorResponse != null) {
                     // As in the other screens, the server message for 401 and 402 is overwritten
                     // before it is shown, and then login opens.
-                    if (errorDataResponse.getStatusCode() == 402 || errorDataResponse.getStatusCode() == 401) {
-                        errorDataResponse.setMessage("You haven't used Nimbus Play in a while. Please log in to the app to access our content. Thank You");
-                        AppUtils.showToast((RegisterUserActivity) this.owner, errorDataResponse.getMessage());
+                    if (errorResponse.getStatusCode() == 402 || errorResponse.getStatusCode() == 401) {
+                        errorResponse.setMessage("You haven't used Nimbus Play in a while. Please log in to the app to access our content. Thank You");
+                        AppUtils.showToast((RegisterUserActivity) this.owner, errorResponse.getMessage());
                         new LoginNavigator((RegisterUserActivity) this.owner).openLogin();
-                    } else if (errorDataResponse.getStatusCode() == 405) {
-                        AppUtils.showToast((RegisterUserActivity) this.owner, errorDataResponse.getMessage());
+                    } else if (errorResponse.getStatusCode() == 405) {
+                        AppUtils.showToast((RegisterUserActivity) this.owner, errorResponse.getMessage());
                         new ProfileNavigator((RegisterUserActivity) this.owner).openProfile();
-                    } else if (errorDataResponse.getStatusCode() == 503) {
-                        AppUtils.showServiceUnavailable((RegisterUserActivity) this.owner, errorDataResponse.getMessage());
+                    } else if (errorResponse.getStatusCode() == 503) {
+                        AppUtils.showServiceUnavailable((RegisterUserActivity) this.owner, errorResponse.getMessage());
                     } else {
                         // Any status other than 401, 402, 405 and 503 shows the server's message
                         // in a snackbar and keeps the user on the registration form.
-                        View view = ((RegisterUserActivity) this.owner).findViewById(android.R.id.content);
-                        Intrinsics.checkNotNullExpressionValue(view, "findViewById(android.R.id.content)");
-                        AppUtils.showSnackbar(view, errorDataResponse.getMessage());
+                        View contentView = ((RegisterUserActivity) this.owner).findViewById(android.R.id.content);
+                        Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(android.R.id.content)");
+                        AppUtils.showSnackbar(contentView, errorResponse.getMessage());
                     }
                 }
-            } else if (i == 2) {
-                Boolean bool = (Boolean) t;
+            } else if (currentType == 2) {
+                Boolean isLoading = (Boolean) value;
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(AppUtils.getTag((RegisterUserActivity) this.owner));
                 stringBuilder.append("@@register showLoading ");
-                stringBuilder.append(bool);
+                stringBuilder.append(isLoading);
                 AppUtils.log(stringBuilder.toString());
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
-                if (bool.booleanValue()) {
+                Intrinsics.checkNotNullExpressionValue(isLoading, "it");
+                if (isLoading.booleanValue()) {
                     AppCompatActivity activity = (RegisterUserActivity) this.owner;
                     // The progress bar is looked up by id on every change, so the activity's
                     // layout must contain progress_bar_register_user.
@@ -90,22 +90,22 @@ public final class RegisterObserver<T> implements Observer<T> {
                 throw null;
             }
         } else {
-            BaseResponse registerDataResponse = (RegisterDataResponse) t;
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append(AppUtils.getTag((RegisterUserActivity) this.owner));
-            stringBuilder2.append("@@register user ");
-            stringBuilder2.append(registerDataResponse);
-            AppUtils.log(stringBuilder2.toString());
+            BaseResponse registerDataResponse = (RegisterDataResponse) value;
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append(AppUtils.getTag((RegisterUserActivity) this.owner));
+            stringBuilder.append("@@register user ");
+            stringBuilder.append(registerDataResponse);
+            AppUtils.log(stringBuilder.toString());
             // A null response is ignored. On success the server message is shown first, and then
             // the verification screen starts with the flags set below.
             if (registerDataResponse != null) {
-                View findViewById = ((RegisterUserActivity) this.owner).findViewById(android.R.id.content);
-                Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(android.R.id.content)");
-                AppUtils.showSnackbar(findViewById, registerDataResponse.getMessage());
-                Class cls = VerificationUserActivity.class;
+                View contentView = ((RegisterUserActivity) this.owner).findViewById(android.R.id.content);
+                Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(android.R.id.content)");
+                AppUtils.showSnackbar(contentView, registerDataResponse.getMessage());
+                Class verificationClass = VerificationUserActivity.class;
                 Activity registerUserActivity = (RegisterUserActivity) this.owner;
                 Intrinsics.checkNotNullParameter(registerUserActivity, "context");
-                Intent intent = new Intent(registerUserActivity, cls);
+                Intent intent = new Intent(registerUserActivity, verificationClass);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 registerUserActivity.startActivity(intent);
             }
