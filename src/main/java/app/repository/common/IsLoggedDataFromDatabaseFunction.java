@@ -21,17 +21,17 @@ public final class IsLoggedDataFromDatabaseFunction extends SuspendLambda implem
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // The receiver argument is ignored. Only the repository and the new continuation are
         // carried into the copy.
         return (Continuation) new IsLoggedDataFromDatabaseFunction(this.repository, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object continuation) {
         CommonDatabaseRepositoryImpl commonDatabaseRepositoryImpl = this.repository;
         // Only the constructor's side effect (reading the continuation's context) is needed here
-        new IsLoggedDataFromDatabaseFunction(commonDatabaseRepositoryImpl, (Continuation<? super IsLoggedDataFromDatabaseFunction>) ((Continuation) obj2));
+        new IsLoggedDataFromDatabaseFunction(commonDatabaseRepositoryImpl, (Continuation<? super IsLoggedDataFromDatabaseFunction>) ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         AppUtils.throwOnFailure(unit);
         // The login check reads the API token DAO. Its value, including null, is returned
@@ -40,10 +40,10 @@ public final class IsLoggedDataFromDatabaseFunction extends SuspendLambda implem
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // obj is the value passed in on resume. It is checked before the read so a failed result
         // never reaches the DAO.
-        AppUtils.throwOnFailure(obj);
+        AppUtils.throwOnFailure(result);
         return this.repository.apiTokenDao.getAll();
     }
 }

@@ -22,17 +22,17 @@ public final class IsProfileActiveDataFromDatabaseFunction extends SuspendLambda
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Ignores the receiver argument. Each copy shares the same repository but gets its own
         // continuation.
         return (Continuation) new IsProfileActiveDataFromDatabaseFunction(this.repository, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object continuation) {
         CommonDatabaseRepositoryImpl commonDatabaseRepositoryImpl = this.repository;
         // Only the constructor's side effect (reading the continuation's context) is needed here
-        new IsProfileActiveDataFromDatabaseFunction(commonDatabaseRepositoryImpl, (Continuation<? super IsProfileActiveDataFromDatabaseFunction>) ((Continuation) obj2));
+        new IsProfileActiveDataFromDatabaseFunction(commonDatabaseRepositoryImpl, (Continuation<? super IsProfileActiveDataFromDatabaseFunction>) ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         AppUtils.throwOnFailure(unit);
         // The same start-value check as invokeSuspend runs first. The DAO result, null included,
@@ -41,9 +41,9 @@ public final class IsProfileActiveDataFromDatabaseFunction extends SuspendLambda
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // The resume value is checked before any read happens.
-        AppUtils.throwOnFailure(obj);
+        AppUtils.throwOnFailure(result);
         return this.repository.profileDao.getActiveProfile();
     }
 }

@@ -21,17 +21,17 @@ public final class ProfileActiveDataFromDatabaseFunction extends SuspendLambda i
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // The receiver argument is dropped. Only the repository and the fresh continuation are
         // kept.
         return (Continuation) new ProfileActiveDataFromDatabaseFunction(this.repository, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object continuation) {
         CommonDatabaseRepositoryImpl commonDatabaseRepositoryImpl = this.repository;
         // Only the constructor's side effect (reading the continuation's context) is needed here
-        new ProfileActiveDataFromDatabaseFunction(commonDatabaseRepositoryImpl, (Continuation<? super ProfileActiveDataFromDatabaseFunction>) ((Continuation) obj2));
+        new ProfileActiveDataFromDatabaseFunction(commonDatabaseRepositoryImpl, (Continuation<? super ProfileActiveDataFromDatabaseFunction>) ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         AppUtils.throwOnFailure(unit);
         // Unit is used as the start value, mirroring invokeSuspend's first run. The DAO value,
@@ -40,9 +40,9 @@ public final class ProfileActiveDataFromDatabaseFunction extends SuspendLambda i
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Checked before the read, so a failure passed in on resume stops it.
-        AppUtils.throwOnFailure(obj);
+        AppUtils.throwOnFailure(result);
         return this.repository.profileDao.getActiveProfile();
     }
 }

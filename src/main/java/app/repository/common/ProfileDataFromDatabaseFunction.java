@@ -21,16 +21,16 @@ public final class ProfileDataFromDatabaseFunction extends SuspendLambda impleme
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Ignores the receiver. The copy shares the repository and takes the new continuation.
         return (Continuation) new ProfileDataFromDatabaseFunction(this.repository, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object continuation) {
         CommonDatabaseRepositoryImpl commonDatabaseRepositoryImpl = this.repository;
         // Only the constructor's side effect (reading the continuation's context) is needed here
-        new ProfileDataFromDatabaseFunction(commonDatabaseRepositoryImpl, (Continuation<? super ProfileDataFromDatabaseFunction>) ((Continuation) obj2));
+        new ProfileDataFromDatabaseFunction(commonDatabaseRepositoryImpl, (Continuation<? super ProfileDataFromDatabaseFunction>) ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         AppUtils.throwOnFailure(unit);
         // Unit is the start value, as on invokeSuspend's first run. The list comes back from the
@@ -39,9 +39,9 @@ public final class ProfileDataFromDatabaseFunction extends SuspendLambda impleme
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // The resume value is checked before the DAO is touched.
-        AppUtils.throwOnFailure(obj);
+        AppUtils.throwOnFailure(result);
         return this.repository.profileDao.getAll();
     }
 }

@@ -21,17 +21,17 @@ public final class ProfileSizeDataFromDatabaseFunction extends SuspendLambda imp
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // The receiver argument is ignored. Only the repository and the new continuation are
         // carried over.
         return (Continuation) new ProfileSizeDataFromDatabaseFunction(this.repository, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object continuation) {
         CommonDatabaseRepositoryImpl commonDatabaseRepositoryImpl = this.repository;
         // Only the constructor's side effect (reading the continuation's context) is needed here
-        new ProfileSizeDataFromDatabaseFunction(commonDatabaseRepositoryImpl, (Continuation<? super ProfileSizeDataFromDatabaseFunction>) ((Continuation) obj2));
+        new ProfileSizeDataFromDatabaseFunction(commonDatabaseRepositoryImpl, (Continuation<? super ProfileSizeDataFromDatabaseFunction>) ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         AppUtils.throwOnFailure(unit);
         // Unit stands as the start value, mirroring invokeSuspend. The user DAO value is returned
@@ -40,9 +40,9 @@ public final class ProfileSizeDataFromDatabaseFunction extends SuspendLambda imp
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // The resume value is checked first, so a failed result never reaches the DAO.
-        AppUtils.throwOnFailure(obj);
+        AppUtils.throwOnFailure(result);
         return this.repository.userDao.getUser();
     }
 }

@@ -21,16 +21,16 @@ public final class UserDataFromDatabaseFunction extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // The receiver is dropped. Each copy shares the repository and owns its own continuation.
         return (Continuation) new UserDataFromDatabaseFunction(this.repository, (Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object continuation) {
         CommonDatabaseRepositoryImpl commonDatabaseRepositoryImpl = this.repository;
         // Only the constructor's side effect (reading the continuation's context) is needed here
-        new UserDataFromDatabaseFunction(commonDatabaseRepositoryImpl, (Continuation<? super UserDataFromDatabaseFunction>) ((Continuation) obj2));
+        new UserDataFromDatabaseFunction(commonDatabaseRepositoryImpl, (Continuation<? super UserDataFromDatabaseFunction>) ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         AppUtils.throwOnFailure(unit);
         // Unit is the start value, as on invokeSuspend's first run. The stored user, null
@@ -39,9 +39,9 @@ public final class UserDataFromDatabaseFunction extends SuspendLambda implements
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Checked before the read, so a failure passed in on resume stops it.
-        AppUtils.throwOnFailure(obj);
+        AppUtils.throwOnFailure(result);
         return this.repository.userDao.getUser();
     }
 }

@@ -21,12 +21,12 @@ public final class ErrorMessageMapper {
 
     public static String toErrorMessage(ExoPlaybackException e) {
         // Any type other than 0 to 3 yields an empty string.
-        int i = e.type;
+        int errorType = e.type;
         Exception exc;
-        if (i == 0) {
-            String str = "0\n";
-            AppUtils.log(AppUtils.getTag(INSTANCE), new Object[]{Intrinsics.stringPlus(str, e.getSourceException().getMessage())});
-            Intrinsics.stringPlus(str, e.getSourceException().getMessage());
+        if (errorType == 0) {
+            String sourcePrefix = "0\n";
+            AppUtils.log(AppUtils.getTag(INSTANCE), new Object[]{Intrinsics.stringPlus(sourcePrefix, e.getSourceException().getMessage())});
+            Intrinsics.stringPlus(sourcePrefix, e.getSourceException().getMessage());
             exc = e.getSourceException();
             exc.printStackTrace();
             // For FileDataSourceException, checkNotNull throws if it has no cause, so a second-level cause
@@ -42,7 +42,7 @@ public final class ErrorMessageMapper {
             if (exc instanceof HttpDataSource.HttpDataSourceException) {
                 if (exc instanceof HttpDataSource.InvalidResponseCodeException) {
                     HttpDataSource.InvalidResponseCodeException httpException = (HttpDataSource.InvalidResponseCodeException) exc;
-                    return new StringBuilder(str).append(httpException.responseCode).append(" - ").append((Object) httpException.responseMessage).toString();
+                    return new StringBuilder(sourcePrefix).append(httpException.responseCode).append(" - ").append((Object) httpException.responseMessage).toString();
                 }
                 if (exc.getCause() instanceof ConnectException) {
                     return "0\nError: Failed to connect to server.";
@@ -58,13 +58,13 @@ public final class ErrorMessageMapper {
             } else {
                 detail = exc;
             }
-            return Intrinsics.stringPlus(str, detail);
-        } else if (i != 1) {
-            if (i == 2) {
+            return Intrinsics.stringPlus(sourcePrefix, detail);
+        } else if (errorType != 1) {
+            if (errorType == 2) {
                 AppUtils.log(AppUtils.getTag(INSTANCE), new Object[]{Intrinsics.stringPlus("2\n", e.getUnexpectedException().getMessage())});
                 exc = e.getUnexpectedException();
                 return Intrinsics.stringPlus("2\n", exc.getMessage());
-            } else if (i != 3) {
+            } else if (errorType != 3) {
                 return "";
             } else {
                 AppUtils.log(AppUtils.getTag(INSTANCE), new Object[]{Intrinsics.stringPlus("3\n", e.getMessage())});

@@ -29,8 +29,8 @@ public final class NetworkChecker {
 
             }
         } else if (cm != null) {
-            NetworkInfo activeNetwork2 = cm.getActiveNetworkInfo();
-            return Intrinsics.areEqual(activeNetwork2 == null ? null : Boolean.valueOf(activeNetwork2.isConnected()), Boolean.TRUE);
+            NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
+            return Intrinsics.areEqual(activeNetworkInfo == null ? null : Boolean.valueOf(activeNetworkInfo.isConnected()), Boolean.TRUE);
         }
         return isConnected;
     }

@@ -28,8 +28,8 @@ public final class HomeFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Passing false returns the view unattached; the container only supplies layout
         // parameters.
-        View inflate = inflater.inflate(R.layout.fragment_home, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layout.fragment_home, container, false)");
-        return inflate;
+        View rootView = inflater.inflate(R.layout.fragment_home, container, false);
+        Intrinsics.checkNotNullExpressionValue(rootView, "inflater.inflate(R.layout.fragment_home, container, false)");
+        return rootView;
     }
 }
